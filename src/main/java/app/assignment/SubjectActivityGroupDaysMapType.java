@@ -1,0 +1,11 @@
+/*
+ * Gson type token capturing the single class SubjectActivityGroupDays, not a map, for JSON
+ * parsing.
+ */
+package app.assignment;
+
+import com.google.gson.reflect.TypeToken;
+import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroupDays;
+
+public final class SubjectActivityGroupDaysMapType extends TypeToken<SubjectActivityGroupDays> {
+}

@@ -1,0 +1,70 @@
+/*
+ * Dialog callback that NoteSaveCallback hands to MessageDialog, so that confirming the message
+ * re-runs the notes sheet's loading; cancelling does nothing. kind 0 retries the current page,
+ * kind 1 restarts from page 1 and shows the progress bar, and any other kind resets further and
+ * calls init.
+ */
+package app.bottomsheet;
+
+import app.layout.binding.BottomSheetNotesBinding;
+import app.listeners.DialogCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoteSheetResetCallback implements DialogCallback {
+    public final NotesBottomSheet owner;
+    public final int kind;
+
+    public NoteSheetResetCallback(NotesBottomSheet owner, int kind){
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        final NotesBottomSheet notesBottomSheet = this.owner;
+
+        switch(kind){
+            case 0:
+                notesBottomSheet.loadNotes(String.valueOf(notesBottomSheet.pageNumber));
+                break;
+            case 1:
+                // pageNumber, hasLoaded and repository are reset before page 1 is requested. Then
+                // the progress bar is shown (0 is View.VISIBLE) and the empty view is hidden (8 is
+                // View.GONE).
+                notesBottomSheet.pageNumber = 1;
+                notesBottomSheet.hasLoaded = true;
+                notesBottomSheet.repository = null;
+
+                notesBottomSheet.loadNotes(String.valueOf(1));
+
+                BottomSheetNotesBinding binding = notesBottomSheet.binding;
+                if(binding != null){
+                    binding.progressBar.setVisibility(0);
+                    binding = notesBottomSheet.binding;
+                    if(binding != null){
+                        binding.emptyView.setVisibility(8);
+                    }else{
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetNotesBinding");
+                        throw null;
+                    }
+                }else{
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetNotesBinding");
+                    throw null;
+                }
+                break;
+            default:
+                notesBottomSheet.pageNumber = 1;
+                notesBottomSheet.hasLoaded = true;
+                notesBottomSheet.repository = null;
+                // This branch also clears userId to 0, and calls init instead of loadNotes.
+                notesBottomSheet.userId = 0;
+
+                notesBottomSheet.init();
+                break;
+        }
+    }
+}

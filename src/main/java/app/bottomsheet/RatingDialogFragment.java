@@ -1,0 +1,245 @@
+/*
+ * Shows a bottom sheet where the user rates an item with a star bar and writes a review with a
+ * 250-character counter, then saves or removes that rating through KipsLmsApi. onCreateView
+ * inflates bottom_sheet_ratingbar into binding. onViewCreated fills the bar, texts and buttons
+ * from the JSON ItemRating passed as ratingObj and wires ActionClickListener onto the close icon
+ * and three buttons. Those listeners call submitRating, which reads ItemId and ItemType from the
+ * arguments and enqueues the request through RequestExecutor, with a TaggedCallback that holds the
+ * progress helper.
+ */
+package app.bottomsheet;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.l_2;
+import com.google.android.exoplayer2.source.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.alrevia.kipslms.R;
+import com.alrevia.kipslms.models.responses.courses.ItemRating;
+import com.alrevia.kipslms.ratingBar.CustomRatingBar;
+
+import app.api.ApiCall;
+import app.countrypicker.CharacterCountWatcher;
+import app.dialogs.MessageDialog;
+import app.dialogs.ProgressHelper;
+import app.network.KipsLmsApi;
+import app.requests.RequestExecutor;
+import app.stats.StatsUtils;
+import app.ui.callbacks.TaggedCallback;
+
+public final class RatingDialogFragment extends BottomSheetDialogFragment {
+
+    public static final int INITIAL_INDEX = 0;
+
+    /**
+     * Set in onCreateView; every other method reads views through it, so none of them may run
+     * before the view is created.
+     */
+    public l_2 binding;
+
+    public NoteClickListener submitListener;
+
+    // Submits the rating when z is true, otherwise removes it; a zero rating shows a message instead.
+    public final void submitRating(boolean z) {
+        // The progress indicator is shown before validation, so each early exit below must dismiss
+        // it; on the request paths the helper is handed to TaggedCallback instead.
+        FragmentActivity activity = getActivity();
+        ProgressHelper helper = new ProgressHelper(activity);
+        helper.show();
+        ApiCall call = new ApiCall(new TaggedCallback(helper, this, 6));
+        if (z) {
+            // A zero rating cannot be saved, so the user gets the empty_rate message and no
+            // request is sent.
+            if (((CustomRatingBar) binding.x).getRating() == 0.0f) {
+                helper.dismiss();
+                Context requireContext = requireContext();
+                o4.a_2.h(requireContext, "requireContext()");
+                String string = getString(R.string.empty_rate);
+                o4.a_2.h(string, "getString(R.string.empty_rate)");
+
+                MessageDialog messageDialog = new MessageDialog(requireContext, string, 2, null);
+                messageDialog.prepare();
+                messageDialog.show();
+                return;
+            }
+            // Bundle.getInt returns 0 for a missing key, so only null arguments yield null here,
+            // and a null cannot be unboxed into intValue.
+            Integer itemId = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemId")) : null;
+            o4.a_2.f(itemId);
+            int intValue = itemId;
+            Integer itemType = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemType")) : null;
+            o4.a_2.f(itemType);
+            int intValue2 = itemType;
+            // The float rating is truncated, not rounded, so a half-star 3.5 is sent as 3.
+            int rating = (int) ((CustomRatingBar) binding.x).getRating();
+            String obj = ((EditText) binding.v).getText().toString();
+            o4.a_2.i(obj, "review");
+            // The body carries ItemId, ItemType, Rating, Review and IsLike, and IsLike is always
+            // true; item 12 of type 2 rated 4 sends ItemId 12, ItemType 2, Rating 4 plus the
+            // review text.
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("ItemId", Integer.valueOf(intValue));
+            jsonObject.addProperty("ItemType", Integer.valueOf(intValue2));
+            jsonObject.addProperty("Rating", Integer.valueOf(rating));
+            jsonObject.addProperty("Review", obj);
+            jsonObject.addProperty("IsLike", true);
+            RequestExecutor.enqueue(call, ((KipsLmsApi) call.service).saveRating(jsonObject));
+            return;
+        }
+        // Removal is sent only while the bar shows a non-zero rating; at zero the
+        // cannot_remove_rate message appears instead.
+        if (((CustomRatingBar) binding.x).getRating() != 0.0f) {
+            Integer itemId = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemId")) : null;
+            o4.a_2.f(itemId);
+            int intValue = itemId;
+            Integer itemType = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemType")) : null;
+            o4.a_2.f(itemType);
+            int intValue2 = itemType;
+            RequestExecutor.enqueue(call, ((KipsLmsApi) call.service).removeRating(intValue, intValue2));
+            return;
+        }
+        helper.dismiss();
+        Context requireContext2 = requireContext();
+        o4.a_2.h(requireContext2, "requireContext()");
+        String string2 = getString(R.string.cannot_remove_rate);
+        o4.a_2.h(string2, "getString(R.string.cannot_remove_rate)");
+
+        MessageDialog messageDialog2 = new MessageDialog(requireContext2, string2, 2, null);
+        messageDialog2.prepare();
+        messageDialog2.show();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = getLayoutInflater().inflate(R.layout.bottom_sheet_ratingbar, null, false);
+
+        // i tracks the view being looked up, so the exception at the end names whichever required
+        // view was missing.
+        int i = R.id.btn_remove;
+        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.h(R.id.btn_remove, inflate);
+        if (materialButton != null) {
+            i = R.id.btn_submit;
+            MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.d_2.h(R.id.btn_submit, inflate);
+            if (materialButton2 != null) {
+                i = R.id.btn_update;
+                MaterialButton materialButton3 = (MaterialButton) com.bumptech.glide.d_2.h(R.id.btn_update, inflate);
+                if (materialButton3 != null) {
+                    i = R.id.et_feedback;
+                    EditText editText = (EditText) com.bumptech.glide.d_2.h(R.id.et_feedback, inflate);
+                    if (editText != null) {
+                        i = R.id.iv_close;
+                        ImageView imageView = (ImageView) com.bumptech.glide.d_2.h(R.id.iv_close, inflate);
+                        if (imageView != null) {
+                            i = R.id.rating;
+                            CustomRatingBar customRatingBar = (CustomRatingBar) com.bumptech.glide.d_2.h(R.id.rating, inflate);
+                            if (customRatingBar != null) {
+                                i = R.id.rating_value;
+                                TextView textView = (TextView) com.bumptech.glide.d_2.h(R.id.rating_value, inflate);
+                                if (textView != null) {
+                                    i = R.id.tv_characters_count;
+                                    TextView textView2 = (TextView) com.bumptech.glide.d_2.h(R.id.tv_characters_count, inflate);
+                                    if (textView2 != null) {
+                                        i = R.id.update_btn_layout;
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.update_btn_layout, inflate);
+                                        if (linearLayoutCompat != null) {
+                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) inflate;
+                                            // The root is cast to LinearLayoutCompat, so the
+                                            // layout's root element must be one.
+                                            l_2 binding2 = new l_2(linearLayoutCompat2, materialButton, materialButton2, materialButton3, editText, imageView, customRatingBar, textView, textView2, linearLayoutCompat, 2);
+                                            this.binding = binding2;
+                                            o4.a_2.h(linearLayoutCompat2, "binding.root");
+                                            return linearLayoutCompat2;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, which leaves binding unset.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Integer num;
+        o4.a_2.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Once arguments exist, the ItemType value is never null because getInt returns a
+        // primitive, so the block runs exactly when ratingObj is present.
+        if ((getArguments() != null ? getArguments().getString("ratingObj") : null) != null && (getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemType")) : null) != null) {
+            Object fromJson = new Gson().fromJson(getArguments() != null ? getArguments().getString("ratingObj") : null, ItemRating.class);
+            o4.a_2.h(fromJson, "Gson().fromJson(argument\u2026, ItemRating::class.java)");
+            ItemRating itemRating = (ItemRating) fromJson;
+            if (getArguments() != null) {
+                num = Integer.valueOf(getArguments().getInt("ItemType"));
+            } else {
+                num = null;
+            }
+            // For any ItemType other than 1, the user's rating is also written to binding.y and
+            // the k_2 listener is attached before the rating is set. Type 1 gets only the bar's
+            // value and no listener.
+            if (num == null || num.intValue() != 1) {
+                ((TextView) binding.y).setText("" + (float) itemRating.getUserRating());
+                ((CustomRatingBar) binding.x).setOnRatingChangeListener(new k_2(this, 26));
+                ((CustomRatingBar) binding.x).setRating((float) itemRating.getUserRating());
+                if (itemRating.getUserRating() == 0.0f) {
+                    ((CustomRatingBar) binding.x).setRating(0.0f);
+                    ((TextView) binding.y).setText("0.0");
+                }
+            } else {
+                ((CustomRatingBar) binding.x).setRating((float) itemRating.getUserRating());
+            }
+            // Show the average rating rounded to one decimal place.
+            TextView textView = (TextView) binding.y;
+            StatsUtils.INSTANCE.init();
+            double averageRating = itemRating.getAverageRating();
+            // d is 10, so the average keeps one decimal: 4.26 becomes Math.round(42.6) = 43, then
+            // 43 / 10.0 = 4.3. The division is in double, so whole values still print with ".0".
+            double d = (int) Math.pow(10.0, 1);
+            textView.setText("" + Math.round(averageRating * d) / d);
+            ((EditText) binding.v).setText(itemRating.getUserReview());
+            // An item that is already rated shows binding.A and hides binding.t, the button wired
+            // below as type 1 (submit).
+            if (itemRating.isRated()) {
+                ((LinearLayoutCompat) binding.A).setVisibility(View.VISIBLE);
+                ((MaterialButton) binding.t).setVisibility(View.GONE);
+            }
+        }
+        // Remaining characters out of 250.
+        TextView textView2 = (TextView) binding.z;
+        // The count is 250 minus the current text length. It is computed before the watcher is
+        // attached, so the review loaded from getUserReview is counted; a 5-character review shows
+        // "245  characters left".
+        StringBuilder sb = new StringBuilder();
+        sb.append(250 - ((EditText) binding.v).getText().length());
+        String s2 = "  characters left";
+        // Both 1 and 0 take the singular, giving "1  character left" and "0  character left".
+        if (250 - ((EditText) binding.v).getText().length() == 1 || 250 - ((EditText) binding.v).getText().length() == 0) {
+            s2 = "  character left";
+        }
+        sb.append(s2);
+        textView2.setText(sb.toString());
+        ((EditText) binding.v).addTextChangedListener(new CharacterCountWatcher(this, 4));
+        ((ImageView) binding.w).setOnClickListener(new ActionClickListener(this, 0));
+        ((MaterialButton) binding.t).setOnClickListener(new ActionClickListener(this, 1));
+        ((MaterialButton) binding.u).setOnClickListener(new ActionClickListener(this, 2));
+        ((MaterialButton) binding.s).setOnClickListener(new ActionClickListener(this, 3));
+    }
+}

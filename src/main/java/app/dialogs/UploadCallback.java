@@ -1,0 +1,80 @@
+/*
+ * Handles the result of the upload call for a NotificationDialog. A failure is only printed, and
+ * the dialog stays open. If response.c() is false, an IOException is raised. Otherwise it logs,
+ * deletes the pending file from the app's files directory, reports the file names to
+ * AssignmentDetail.onUploadFinished, and dismisses. The response is closed on both paths, and any
+ * throwable leaves unchecked.
+ */
+package app.dialogs;
+
+import android.util.Log;
+
+import app.assignment.FileUploadInfo;
+import app.util.AppUtils;
+
+import b6.l0_2;
+
+import com.alrevia.kipslms.activities.sosDetail.AssignmentDetail;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class UploadCallback implements b6.f_2 {
+    public final NotificationDialog dialog;
+
+    public UploadCallback(NotificationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onFailure(b6.e_2 call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void onResponse(b6.e_2 call, l0_2 response) {
+        try {
+            NotificationDialog notificationDialog = dialog;
+
+            try {
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                Log.i("response", "--?" + response.t);
+
+                // uploadListener must hold a FileUploadInfo. A null value makes the next line
+                // throw NullPointerException.
+                FileUploadInfo uploadListener = (FileUploadInfo) notificationDialog.uploadListener;
+
+                AssignmentDetail activity = uploadListener.activity;
+
+                // The boolean result of delete is ignored, so a file that is already gone raises
+                // no error.
+                new File(activity.getApplicationContext().getFilesDir(), activity.pendingFileName).delete();
+
+                activity.onUploadFinished(uploadListener.fileName, uploadListener.uniqueName);
+                notificationDialog.dismiss();
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    AppUtils.closeSafely(response, th);
+                }
+            }
+            AppUtils.closeSafely(response, null);
+        } catch (Throwable e) {
+            // onResponse declares no checked exceptions, so the IOException above leaves through
+            // sneakyThrow.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased at runtime, so the original throwable is thrown as
+        // it is. The RuntimeException return type exists only so callers can write throw
+        // sneakyThrow(e).
+        throw (T) thrown;
+    }
+}

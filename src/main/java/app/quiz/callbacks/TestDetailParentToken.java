@@ -1,0 +1,8 @@
+package app.quiz.callbacks;
+
+import com.google.gson.reflect.TypeToken;
+import com.alrevia.kipslms.models.responses.quiz.TestDetailParent;
+
+// Gson type token for parsing a TestDetailParent.
+public final class TestDetailParentToken extends TypeToken<TestDetailParent> {
+}

@@ -1,0 +1,46 @@
+/*
+ * Counts bytes as an upload is written and posts the percentage done to a NotificationDialog on
+ * its activity's UI thread.
+ */
+package app.stats;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.dialogs.NotificationDialog;
+import app.dialogs.ProgressUpdater;
+
+import o6.y_2;
+
+public final class UploadProgressSink extends o6.l_2 {
+    public long totalWritten;
+    public final ProgressRequestBody requestBody;
+
+    public UploadProgressSink(ProgressRequestBody requestBody, y_2 delegate) {
+        super(delegate);
+        this.requestBody = requestBody;
+        this.totalWritten = 0L;
+    }
+
+    @Override
+    public final void e(o6.h_2 source, long byteCount) {
+        this.q.e(source, byteCount);
+        this.totalWritten += byteCount;
+        com.google.android.exoplayer2.analytics.d_2 progressHost = this.requestBody.progressHost;
+        long currentContentLength = this.requestBody.contentLength();
+
+        Activity activity = (Activity) progressHost.q;
+        NotificationDialog dialog = (NotificationDialog) progressHost.r;
+
+        int initialValue = NotificationDialog.INITIAL_VALUE;
+
+        // A length of zero, or -1 when it is unknown or the lookup failed, skips the update and
+        // avoids dividing by zero.
+        if (currentContentLength > 0L) {
+            double percent = (double) this.totalWritten / currentContentLength * 100;
+            activity.runOnUiThread(new ProgressUpdater(dialog, percent));
+
+            Log.e("uploadProgress called", (int) percent + " ");
+        }
+    }
+}

@@ -1,0 +1,301 @@
+/*
+ * Hosts a two-tab screen whose tab views, held in the binding's v and w_3 fields, decide which
+ * child fragment goes into the fl_live_lecture container. onCreateView inflates the layout, builds
+ * the binding, sends both tabs' clicks to onClick and opens SubscribedClasses as the starting
+ * content. Each tab's clickable flag is the shared selection state: the selected tab is made
+ * non-clickable and the other clickable, and updateTabColors reads only v's flag to paint both
+ * tabs. Every method that touches the binding must run after onCreateView, or it throws.
+ */
+package app.topics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.y_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.bumptech.glide.d_2;
+import com.alrevia.kipslms.R;
+import com.alrevia.kipslms.bottomBar.menu.liveLecture.SubscribedClasses;
+
+import kotlin.jvm.internal.Intrinsics;
+import graphics.DrawableTint;
+import resources.ContextColorHelper;
+import holder.AppContextHolder;
+
+public final class ParentLiveLectureFragment extends Fragment implements View.OnClickListener {
+    public static ParentLiveLectureFragment instance;
+    /**
+     * Set once in onCreateView. Every reader checks it for null and throws
+     * UninitializedPropertyAccessException instead of going on, so no method here may run before
+     * the view exists.
+     */
+    public y_2 binding;
+
+    /**
+     * Builds a transaction on the parent fragment manager, not a child one, aimed at container
+     * R.id.fl_live_lecture. c("") is called only when addToBackStack is true, and every call in
+     * this file passes false.
+     */
+    public final void openFragment(Fragment fragment, boolean addToBackStack) {
+        FragmentManager parentFragmentManager = getParentFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
+        a_2 transaction = new a_2(parentFragmentManager);
+        if (addToBackStack) {
+            transaction.c("");
+        }
+        transaction.h(fragment, R.id.fl_live_lecture, null);
+        transaction.k();
+    }
+
+    /**
+     * Paints both tabs from v's clickable flag alone, so callers must set both flags before
+     * calling. Example: after showMyClasses, v is non-clickable, so the else branch runs. It gives
+     * v a colorPrimary background with white text, and w_3 a white background with hint-coloured
+     * text.
+     */
+    public final void updateTabColors() {
+        y_2 stateBinding = this.binding;
+        if (stateBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+            throw null;
+        }
+        // A clickable v means w_3 is the selected tab. v is painted white with hint text, and w_3
+        // gets colorPrimary with white text.
+        if (((AppCompatTextView) stateBinding.v).isClickable()) {
+            y_2 myBackgroundBinding = this.binding;
+            if (myBackgroundBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            Drawable background = ((AppCompatTextView) myBackgroundBinding.v).getBackground();
+            // The background drawable must exist. A view without one throws here from the null
+            // check before any colour is changed.
+            Intrinsics.checkNotNull(background);
+            Context context = requireContext();
+            Object contextHolder = AppContextHolder.instance;
+            DrawableTint.tint(background, ContextColorHelper.getColor(context, R.color.white));
+            y_2 myTextBinding = this.binding;
+            if (myTextBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            ((AppCompatTextView) myTextBinding.v).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
+            y_2 upcomingBackgroundBinding = this.binding;
+            if (upcomingBackgroundBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            Drawable background2 = ((AppCompatTextView) upcomingBackgroundBinding.w_3).getBackground();
+            Intrinsics.checkNotNull(background2);
+            DrawableTint.tint(background2, ContextColorHelper.getColor(requireContext(), R.color.colorPrimary));
+            y_2 upcomingTextBinding = this.binding;
+            if (upcomingTextBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            ((AppCompatTextView) upcomingTextBinding.w_3).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
+        } else {
+            // Mirror of the first branch with the two tabs' colours exchanged, so v shows as the
+            // selected tab.
+            y_2 myBackgroundBinding = this.binding;
+            if (myBackgroundBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            Drawable background3 = ((AppCompatTextView) myBackgroundBinding.v).getBackground();
+            Intrinsics.checkNotNull(background3);
+            Context context2 = requireContext();
+            Object contextHolder = AppContextHolder.instance;
+            DrawableTint.tint(background3, ContextColorHelper.getColor(context2, R.color.colorPrimary));
+            y_2 myTextBinding = this.binding;
+            if (myTextBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            ((AppCompatTextView) myTextBinding.v).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
+            y_2 upcomingBackgroundBinding = this.binding;
+            if (upcomingBackgroundBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            Drawable background4 = ((AppCompatTextView) upcomingBackgroundBinding.w_3).getBackground();
+            Intrinsics.checkNotNull(background4);
+            DrawableTint.tint(background4, ContextColorHelper.getColor(requireContext(), R.color.white));
+            y_2 upcomingTextBinding = this.binding;
+            if (upcomingTextBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                throw null;
+            }
+            ((AppCompatTextView) upcomingTextBinding.w_3).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
+        }
+    }
+
+    /**
+     * Selects the v tab: opens a new SubscribedClasses, makes v non-clickable and w_3 clickable,
+     * then recolours. The flags are written before updateTabColors because that method reads them.
+     */
+    public final void showMyClasses() {
+        openFragment(new SubscribedClasses(), false);
+        y_2 myBinding = this.binding;
+        if (myBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+            throw null;
+        }
+        ((AppCompatTextView) myBinding.v).setClickable(false);
+        y_2 upcomingBinding = this.binding;
+        if (upcomingBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+            throw null;
+        }
+        ((AppCompatTextView) upcomingBinding.w_3).setClickable(true);
+        updateTabColors();
+    }
+
+    /**
+     * Hands an Android View visibility constant straight to the bar held in t. Like the other
+     * binding users, it throws if called before onCreateView.
+     */
+    public final void setInstructionBarVisibility(int visibility) {
+        y_2 currentBinding = this.binding;
+        if (currentBinding != null) {
+            ((LinearLayoutCompat) currentBinding.t).setVisibility(visibility);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+            throw null;
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // A null view becomes a null id, which matches neither tab, so the click is ignored. Any
+        // id other than the two tab ids is ignored too.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf == null || valueOf.intValue() != R.id.tv_my_classes) {
+            // Selects w_3: opens a new TopicTypesFragment and flips the flags that showMyClasses
+            // sets, then recolours.
+            if (valueOf != null && valueOf.intValue() == R.id.tv_upcoming_classes) {
+                openFragment(new TopicTypesFragment(), false);
+                y_2 myBinding = this.binding;
+                if (myBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                    throw null;
+                }
+                ((AppCompatTextView) myBinding.v).setClickable(true);
+                y_2 upcomingBinding = this.binding;
+                if (upcomingBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                    throw null;
+                }
+                ((AppCompatTextView) upcomingBinding.w_3).setClickable(false);
+                updateTabColors();
+                return;
+            }
+            return;
+        }
+        // Only a tv_my_classes click reaches this call.
+        showMyClasses();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflates with no parent and without attaching. The fragment framework attaches the
+        // returned root itself.
+        View inflate = inflater.inflate(R.layout.fragment_parent_live_lecture, (ViewGroup) null, false);
+        // missingId is moved forward before each lookup, so a null lookup names the first view the
+        // layout lacks. Example: if fl_live_lecture and ll_instruction_bar are found but
+        // ll_my_classes is not, missingId holds R.id.ll_my_classes, and the exception message ends
+        // with that id's resource name.
+        int missingId = R.id.fl_live_lecture;
+        FrameLayout liveLectureFrame = (FrameLayout) d_2.h(R.id.fl_live_lecture, inflate);
+        if (liveLectureFrame != null) {
+            missingId = R.id.ll_instruction_bar;
+            LinearLayoutCompat instructionBar = (LinearLayoutCompat) d_2.h(R.id.ll_instruction_bar, inflate);
+            if (instructionBar != null) {
+                missingId = R.id.ll_my_classes;
+                LinearLayoutCompat myClassesLayout = (LinearLayoutCompat) d_2.h(R.id.ll_my_classes, inflate);
+                if (myClassesLayout != null) {
+                    missingId = R.id.tv_my_classes;
+                    AppCompatTextView myClassesText = (AppCompatTextView) d_2.h(R.id.tv_my_classes, inflate);
+                    if (myClassesText != null) {
+                        missingId = R.id.tv_upcoming_classes;
+                        AppCompatTextView upcomingClassesText = (AppCompatTextView) d_2.h(R.id.tv_upcoming_classes, inflate);
+                        if (upcomingClassesText != null) {
+                            // The binding is created only after all five lookups returned non-null
+                            // views.
+                            this.binding = new y_2((ConstraintLayout) inflate, liveLectureFrame, instructionBar, myClassesLayout, myClassesText, upcomingClassesText, 3);
+                            ((AppCompatTextView) this.binding.v).setOnClickListener(this);
+                            y_2 listenerBinding = this.binding;
+                            if (listenerBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                                throw null;
+                            }
+                            ((AppCompatTextView) listenerBinding.w_3).setOnClickListener(this);
+                            y_2 myClickBinding = this.binding;
+                            if (myClickBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                                throw null;
+                            }
+                            ((AppCompatTextView) myClickBinding.v).setClickable(false);
+                            y_2 upcomingClickBinding = this.binding;
+                            if (upcomingClickBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                                throw null;
+                            }
+                            ((AppCompatTextView) upcomingClickBinding.w_3).setClickable(true);
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                Intent intent = activity.getIntent();
+                                if (intent != null) {
+                                    intent.getStringExtra("course");
+                                }
+                            }
+                            y_2 myResetBinding = this.binding;
+                            if (myResetBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                                throw null;
+                            }
+                            ((AppCompatTextView) myResetBinding.v).setClickable(false);
+                            y_2 upcomingResetBinding = this.binding;
+                            if (upcomingResetBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                                throw null;
+                            }
+                            ((AppCompatTextView) upcomingResetBinding.w_3).setClickable(true);
+                            updateTabColors();
+                            // The first content is opened after the colours are set. It is the
+                            // same fragment type that showMyClasses opens, with no back-stack
+                            // entry.
+                            openFragment(new SubscribedClasses(), false);
+                            y_2 rootBinding = this.binding;
+                            if (rootBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
+                                throw null;
+                            }
+                            ConstraintLayout constraintLayout = rootBinding.d();
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "fragmentLiveLectureBinding.root");
+                            return constraintLayout;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the recorded id into its
+        // full resource name for the exception message.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,232 @@
+/*
+ * Lists upcoming doubt or lecture classes for one subject of a course, with a horizontal subject
+ * strip on top. onCreateView builds the binding and reads topicType from the arguments and the
+ * course JSON from the host activity's intent. It keeps the course's candidate SOS id and first
+ * subject id, and fills the subject strip with every subject not named FLP. onResume then calls
+ * loadUpcomingClasses, which starts the refresh spinner and sends a paged request whose endpoint
+ * depends on topicType; the response goes to the callback given to ApiCall.
+ */
+package app.topics;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.support.v4.media.session.t_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ViewAnimator;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c1;
+
+import com.google.gson.Gson;
+import com.alrevia.kipslms.R;
+import com.alrevia.kipslms.common.widget.MySwipeRefreshLayout;
+import com.alrevia.kipslms.models.responses.courses.CoursesData;
+import com.alrevia.kipslms.models.responses.courses.Subjects;
+import com.alrevia.kipslms.models.responses.liveLecture.UpcomingClassParentModel;
+
+import api.ApiService;
+import app.course.ui.ClassClickListener;
+import app.lms.adapters.MultiTypeContentAdapter;
+import app.lms.adapters.SubjectListAdapter;
+import core.AppContext;
+import network.ApiCall;
+import params.ParamConverter;
+import refresh.SwipeRefreshHelper;
+import refs.Holder;
+import requests.RequestExecutor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class UpcomingClassesFragment extends Fragment {
+
+    public b_2 binding;
+    public SwipeRefreshHelper swipeRefreshController;
+    public String candidateSosId;
+    public String topicType;
+    public ArrayList<Subjects> subjectList;
+    public ArrayList filteredSubjects;
+    public CoursesData courseData;
+    public UpcomingClassParentModel upcomingClassData;
+    /**
+     * Page sent on each resume; starts at 1.
+     */
+    public int pageNumber = 1;
+    public boolean hasMorePages;
+    public MultiTypeContentAdapter upcomingAdapter;
+    /**
+     * Subject whose classes are loaded on resume; initially the first subject of the unfiltered
+     * course list.
+     */
+    public Integer selectedSubjectId;
+    public boolean loading;
+
+    public UpcomingClassesFragment() {
+        // Registered in the constructor, before the fragment is created, as AndroidX requires for
+        // registerForActivityResult; the launcher is kept in the final field declared below.
+        activityResultLauncher = registerForActivityResult(new d.d_2(),
+                new com.google.android.exoplayer2.upstream.cache.a_2(4));
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_upcoming_classes, null, false);
+        // id of the view being looked up, reported if it is missing
+        int id = R.id.iv_empty_notes;
+        ImageView emptyNotesImage = (ImageView) com.bumptech.glide.d_2.h(R.id.iv_empty_notes, view);
+        if (emptyNotesImage != null) {
+            id = R.id.ll_empty_notes;
+            LinearLayoutCompat emptyNotesLayout = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.ll_empty_notes, view);
+            if (emptyNotesLayout != null) {
+                id = R.id.rv_subjects;
+                RecyclerView subjectsList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_subjects, view);
+                if (subjectsList != null) {
+                    id = R.id.rv_upcoming_classes;
+                    RecyclerView upcomingClassesList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_upcoming_classes, view);
+                    if (upcomingClassesList != null) {
+                        id = R.id.swipe;
+                        MySwipeRefreshLayout swipe = (MySwipeRefreshLayout) com.bumptech.glide.d_2.h(R.id.swipe, view);
+                        if (swipe != null) {
+                            id = R.id.tv_topic_type;
+                            AppCompatTextView topicTypeText = (AppCompatTextView) com.bumptech.glide.d_2.h(R.id.tv_topic_type, view);
+                            if (topicTypeText != null) {
+                                id = R.id.viewAnimator;
+                                ViewAnimator viewAnimator = (ViewAnimator) com.bumptech.glide.d_2.h(R.id.viewAnimator, view);
+                                if (viewAnimator != null) {
+                                    binding = new b_2((ConstraintLayout) view, emptyNotesImage, emptyNotesLayout,
+                                            subjectsList, upcomingClassesList, swipe, topicTypeText, viewAnimator, 3);
+                                    // The helper wraps the swipe layout and is later used by
+                                    // loadUpcomingClasses to show the refresh spinner.
+                                    swipeRefreshController = new SwipeRefreshHelper((MySwipeRefreshLayout) binding.w);
+                                    swipeRefreshController.layout.setNestedScrollingEnabled(false);
+
+                                    // Without arguments topicType stays null, which makes
+                                    // loadUpcomingClasses fail its non-null check.
+                                    topicType = getArguments() != null ? getArguments().getString("topicType") : null;
+
+                                    ((AppCompatTextView) binding.x).setText(topicType);
+
+                                    Gson gson = new Gson();
+
+                                    Activity activity = getActivity();
+
+                                    String json = activity != null && activity.getIntent() != null ? activity.getIntent().getStringExtra("course") : null;
+
+                                    // The host activity's intent must carry the course JSON under
+                                    // "course"; Gson returns null for null input, so a missing
+                                    // extra makes the next line throw.
+                                    courseData = gson.fromJson(json, CoursesData.class);
+
+                                    candidateSosId = String.valueOf(courseData.getCandidateSOSId());
+
+                                    subjectList = courseData.getSubjectList();
+
+                                    assert subjectList != null;
+
+                                    // Requires at least one subject, since index 0 is read; the id
+                                    // comes from the full list, before FLP entries are removed.
+                                    selectedSubjectId = subjectList.get(DEFAULT_INDEX).getSubjectId();
+
+                                    ////////// Filter FLP
+                                    Holder<ArrayList> filter = new Holder<>();
+                                    filter.value = new ArrayList();
+
+                                    // Keeps every subject whose name is not exactly FLP, compared
+                                    // case-sensitively; e.g. subjects Physics, FLP and Maths give
+                                    // a strip of Physics and Maths.
+                                    for (int j = 0, n = subjectList != null ? subjectList.size() : null; j < n; j++) {
+                                        assert subjectList != null;
+                                        if (!Objects.equals(subjectList.get(j).getSubjectName(), "FLP")) filter.value.add(subjectList.get(j));
+                                    }
+
+                                    // The list and adapter are wrapped in Holder objects so the
+                                    // click listener built below and this method share the same
+                                    // references.
+                                    Holder<SubjectListAdapter> subjectAdapter = new Holder<>();
+                                    subjectAdapter.value = new SubjectListAdapter(filter.value);
+                                    RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+                                    // Marks position 0 of the filtered list as selected before the
+                                    // adapter is attached.
+                                    subjectAdapter.value.selectedPosition = 0;
+                                    ((RecyclerView) binding.u).setLayoutManager(linearLayoutManager);
+                                    ((RecyclerView) binding.u).setAdapter(subjectAdapter.value);
+                                    subjectAdapter.value.listener = new ClassClickListener(this, filter, subjectAdapter, 2);
+                                    ((RecyclerView) binding.u).setVisibility(View.VISIBLE);
+                                    ((RecyclerView) binding.v).setVisibility(View.VISIBLE);
+                                    return binding.f();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown when any lookup returns null; the message names the first missing id in lookup
+        // order, e.g. rv_subjects if both empty-state views were found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public final ActivityResultLauncher activityResultLauncher;
+
+    /**
+     * Index of the subject chosen on first display.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume with the current subject and page, so returning from another
+        // screen refreshes the list; selectedSubjectId is unboxed to int, so it must be set by
+        // then.
+        loadUpcomingClasses(selectedSubjectId, String.valueOf(pageNumber));
+    }
+
+    public final void loadUpcomingClasses(int subjectId, String pageNumber) {
+
+        // The spinner is turned on before the request is queued; this method does not turn it off.
+        if (swipeRefreshController != null)
+            swipeRefreshController.setRefreshing(true);
+        ApiCall apiCall = new ApiCall(new c1(this, 13));
+
+        String candidateSOSId = candidateSosId;
+        // The candidate id and topicType must both have been set by onCreateView; requireNonNull
+        // throws otherwise.
+        Objects.requireNonNull(candidateSOSId);
+        String subject = String.valueOf(subjectId);
+        String type = topicType;
+        Objects.requireNonNull(type);
+        // the endpoint depends on whether doubts or lectures are shown
+        String url = Objects.equals(type, AppContext.get().getString(R.string.doubts))
+                ? "https://api.lms.example/api/v6/CandidateLiveClassService/GetUpcomingDoubts"
+                : Objects.equals(type, AppContext.get().getString(R.string.lectures))
+                ? "https://api.lms.example/api/v6/CandidateLiveClassService/GetUpcomingLectures" : "";
+        HashMap<String, String> params = new HashMap<>();
+        params.put("CandidateSOSId", candidateSOSId);
+        t_2 engine = ParamConverter.engine;
+        engine.C();
+        // SubjectId and PageNumber pass through ParamConverter.convert, each after a call to
+        // engine.C(); CandidateSOSId and PageSize are sent unconverted.
+        params.put("SubjectId", String.valueOf(ParamConverter.convert(subject)));
+        engine.C();
+        params.put("PageNumber", String.valueOf(ParamConverter.convert(pageNumber)));
+        // Fixed page size of ten.
+        params.put("PageSize", "10");
+        // The request uses the chosen url and the parameter map and is queued through
+        // RequestExecutor; its result reaches the callback given to ApiCall.
+        RequestExecutor.enqueue(apiCall, ((ApiService) apiCall.service).getUpcomingClasses(url, params));
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Runs the main screen's data refresh as a coroutine body: when refreshing is set, it turns on the
+ * swipe spinner and queues the main data request, whose reply goes to MainDataCallback.
+ */
+package app.ui.callbacks;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alrevia.kipslms.activities.MainActivity;
+
+import app.calls.ApiCall;
+import app.coroutines.SuspendBlock;
+import app.executor.RequestExecutor;
+import app.layout.binding.SwipeListBinding;
+import app.network.KipsLmsApi;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class MainRefreshCoroutine extends SuspendBlock implements Function2 {
+
+    public final boolean refreshing;
+    public final MainActivity activity;
+
+    public MainRefreshCoroutine(boolean refreshing, MainActivity activity, Continuation completion) {
+        super(completion);
+        this.refreshing = refreshing;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object parent, Continuation completion) {
+        // A new instance carrying the same refreshing flag and activity is made for each run, so
+        // one body object is not reused across launches.
+        return new MainRefreshCoroutine(refreshing, activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        MainRefreshCoroutine coroutine = (MainRefreshCoroutine) create((CoroutineScope) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend is called directly and its return is ignored; since it never suspends,
+        // Unit is always the result.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.S(result);
+        // With refreshing false the body does nothing, and page 1 is always the page requested.
+        if (refreshing) {
+            MainActivity ref = activity;
+            SwipeListBinding binding = ref.binding;
+            ((SwipeRefreshLayout) binding.swipeLayout).setRefreshing(true);
+            ApiCall call = new ApiCall(new MainDataCallback(ref));
+            RequestExecutor.enqueue(call, ((KipsLmsApi) call.api).loadMainData(1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Fills the verification screen once the personal-info request returns. It stores the result on
+ * the activity, sends the profile image into profileImage and shows the full name. For activity
+ * code 1 it also switches the screen into OTP entry and starts the countdown.
+ */
+package app.ui.callbacks;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.p;
+import com.alrevia.kipslms.activities.VerificationActivity;
+import com.alrevia.kipslms.models.custom.UserSession;
+import com.alrevia.kipslms.models.responses.profile.PersonalInfo;
+
+import app.dialogs.MessageDialog;
+import app.layout.binding.VerificationBinding;
+import app.listeners.ApiCallback;
+import app.stats.StatsUtils;
+import app.text.TextFormatter;
+
+public final class PersonalInfoCallback implements ApiCallback {
+
+    public final VerificationActivity activity;
+
+    public PersonalInfoCallback(VerificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        VerificationActivity verificationActivity = activity;
+        verificationActivity.personalInfo = (PersonalInfo) data;
+        verificationActivity.personalInfo.getEmail();
+        verificationActivity.userName = UserSession.Companion.singleton().getUserName();
+        PersonalInfo personalInfo = verificationActivity.personalInfo;
+        // The check reads the session's stored picture while the request uses the image from the
+        // new PersonalInfo; an empty session picture skips the image step entirely.
+        if (UserSession.Companion.singleton().getUserProfilePicture().length() > 0) {
+            p requestManager = b_2.c(verificationActivity).h(verificationActivity);
+            StatsUtils.Companion.C();
+            ((n_2) requestManager.e(StatsUtils.buildRequest(personalInfo.getProfileImage())).c()).H(verificationActivity.verificationBinding.profileImage);
+        }
+        // The code arrives as the activityCode extra that ClassCallback sets from its position;
+        // when the extra is absent, the default 2 leaves the layout untouched.
+        verificationActivity.activityCode = verificationActivity.getIntent().getIntExtra("activityCode", 2);
+        VerificationBinding binding = verificationActivity.verificationBinding;
+        String userNameLabel = TextFormatter.concat("Username : ", personalInfo.getFullName());
+        binding.userNameText.setText(userNameLabel);
+        Integer code = verificationActivity.activityCode;
+        if (code != null && code.intValue() == 1) {
+            binding.titleText.setText("OTP Verification");
+            // Visibility 0 is View.VISIBLE and 8 below is View.GONE, so the OTP views, resend text
+            // and VERIFY button appear while the details views are removed from layout.
+            binding.otpLayout.setVisibility(0);
+            binding.otpLabel.setVisibility(0);
+            binding.otpTimerText.setVisibility(0);
+            binding.resendText.setVisibility(0);
+            binding.actionButton.setVisibility(0);
+            binding.actionButton.setText("VERIFY");
+            // The countdown is started once per successful reply, so each new reply with code 1
+            // starts another timer.
+            new OtpCountdownTimer(verificationActivity).start();
+            verificationActivity.verificationBinding.detailsLayout.setVisibility(8);
+            verificationActivity.verificationBinding.detailsText.setVisibility(8);
+        }
+        Integer currentCode = verificationActivity.activityCode;
+        if (currentCode != null) {
+            currentCode.intValue();
+        }
+    }
+
+    @Override
+    public final void onFailure(String errorMsg) {
+        new MessageDialog(activity, errorMsg, 2, null).show();
+    }
+}

@@ -1,0 +1,148 @@
+/*
+ * Fills the profile screen when the profile request returns. It stores the PersonalInfo on the
+ * activity, loads the profile picture into two image views and writes the name, phone, e-mail,
+ * birth date, address and gender into their inputs. It also seeds the activity's calendar with the
+ * birth date so the date picker opens there. It then copies the loaded full name into the stored
+ * user and the session and closes the loading progress. Only after that does it request the
+ * time-zone list, whose handler needs the time-zone id stored here.
+ */
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.textfield.TextInputEditText;
+import com.alrevia.kipslms.R;
+import com.alrevia.kipslms.activities.ProfileActivity;
+import com.alrevia.kipslms.models.custom.UserSession;
+import com.alrevia.kipslms.models.responses.User;
+import com.alrevia.kipslms.models.responses.profile.PersonalInfo;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import callbacks.ApiCallback;
+import calls.RequestRunner;
+import app.dialogs.MessageDialog;
+import requests.ApiRequest;
+import service.ApiService;
+import utils.AppUtils;
+import utils.Prefs;
+
+public final class ProfileLoadCallback implements ApiCallback {
+
+    public final ProfileActivity activity;
+
+    public ProfileLoadCallback(ProfileActivity profileActivity) {
+        this.activity = profileActivity;
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        new MessageDialog(this.activity, str, 2, null).show();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        PersonalInfo info = (PersonalInfo) obj;
+        ProfileActivity profileActivity = this.activity;
+        // Stored first because every later read, and the time-zone handler, goes through
+        // getPersonalInfo.
+        profileActivity.personalInfo = info;
+        PersonalInfo personalInfo = profileActivity.getPersonalInfo();
+        String profileImage = personalInfo.getProfileImage();
+        // An empty image path skips both image loads, and a null one would throw here.
+        boolean hasProfileImage = profileImage.length() > 0;
+        android.support.v4.media.session.t_2 utils = AppUtils.instance;
+        if (hasProfileImage) {
+            // The same URL from AppUtils.getImageUrl is loaded twice, once for each image view.
+            RequestManager requestManager = Glide.c(profileActivity).h(profileActivity);
+            utils.C();
+            RequestBuilder requestBuilder = (RequestBuilder) requestManager
+                    .e(AppUtils.getImageUrl(personalInfo.getProfileImage())).c();
+            requestBuilder.H(profileActivity.binding.profileImage);
+            RequestManager secondRequestManager = Glide.c(profileActivity).h(profileActivity);
+            utils.C();
+            RequestBuilder secondRequestBuilder = (RequestBuilder) secondRequestManager
+                    .e(AppUtils.getImageUrl(personalInfo.getProfileImage())).c();
+            secondRequestBuilder.H(profileActivity.binding.secondProfileImage);
+        }
+        ((TextInputEditText) profileActivity.binding.fullNameInput).setText(personalInfo.getFullName());
+        ((TextInputEditText) profileActivity.binding.phoneInput).setText(personalInfo.getCellPhone());
+        ((TextInputEditText) profileActivity.binding.emailInput).setText(personalInfo.getEmail());
+        TextView dateOfBirthView = (TextInputEditText) profileActivity.binding.dateOfBirthInput;
+        utils.C();
+        // Shows the date of birth as dd-MMM-yyyy, or nothing if it can't be read
+        String dateOfBirth = personalInfo.getDateOfBirth();
+        String formattedDate;
+        // For example, 1999-03-05T00:00:00 becomes 05-Mar-1999. Any exception, including one from
+        // a null or differently shaped date, leaves the field empty instead of failing the whole
+        // load.
+        try {
+            Locale locale = Locale.ENGLISH;
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(dateOfBirth);
+            formattedDate = new SimpleDateFormat("dd-MMM-yyyy", locale).format(date);
+        } catch (Exception e) {
+            e.printStackTrace();
+            formattedDate = "";
+        }
+        dateOfBirthView.setText("" + formattedDate);
+        ((TextInputEditText) profileActivity.binding.addressInput).setText(personalInfo.getCurrentAddress());
+        // This second parse uses the device's default locale and moves the calendar only when
+        // parsing succeeds. Otherwise the calendar keeps its earlier date, which is where the
+        // birth-date picker will open.
+        if (personalInfo.getDateOfBirth() != null) {
+            Calendar calendar = profileActivity.calendar;
+            utils.C();
+            String birthDate = personalInfo.getDateOfBirth();
+            Date date;
+            try {
+                date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(birthDate);
+            } catch (ParseException e) {
+                e.printStackTrace();
+                date = null;
+            }
+            if (date != null) {
+                calendar.setTime(date);
+            }
+        }
+        ((TextInputEditText) profileActivity.binding.addressInput).setText(personalInfo.getPermanentAddress());
+        View genderButton;
+        // Any gender text other than the male string, null included, checks the female button.
+        if (Objects.equals(personalInfo.getGender(), profileActivity.getString(R.string.male))) {
+            genderButton = profileActivity.binding.maleRadio;
+        } else {
+            genderButton = profileActivity.binding.femaleRadio;
+        }
+        ((RadioButton) genderButton).setChecked(true);
+        // Keeps the stored user and the session in step with the loaded name
+        UserSession.Companion companion = UserSession.Companion;
+        companion.singleton().setCustomerName(profileActivity.getPersonalInfo().getFullName());
+        android.support.v4.media.session.t_2 prefs = Prefs.instance;
+        User user = prefs.A().getUser();
+        if (user != null) {
+            String fullName = profileActivity.getPersonalInfo().getFullName();
+            // requireNonNull makes a null full name throw here instead of being saved.
+            user.setFullName(Objects.requireNonNull(fullName));
+        }
+        prefs.A().saveUser(user);
+        UserSession session = companion.singleton();
+        User savedUser = prefs.A().getUser();
+        // The session is rebuilt from the user as read back from storage, and if no user is
+        // stored, requireNonNull throws.
+        session.initWithUserObject(Objects.requireNonNull(savedUser));
+        profileActivity.getProgress().dismiss();
+        // Sent last because ProfileCallback type 0 matches time zones against the PersonalInfo set
+        // above.
+        ApiRequest request = new ApiRequest(new ProfileCallback(profileActivity, 0));
+        RequestRunner.enqueue(request, ((ApiService) request.service).getTimeZone());
+    }
+}

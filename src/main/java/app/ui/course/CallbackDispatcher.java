@@ -1,0 +1,71 @@
+/*
+ * Handles load-more requests for three screens, chosen by tag: 0 is bookmarks, 1 is notes, and any
+ * other value is the notes bottom sheet. The bookmark and notes branches move their fragment to
+ * the next page. When that fragment has no items yet, they also ask its refresh helper to update.
+ * The default branch hands the work to NotesBottomSheet.loadMore.
+ */
+package app.ui.course;
+
+import notes.LoadMoreListener;
+import app.bottomsheet.NotesBottomSheet;
+
+import androidx.fragment.app.Fragment;
+
+import app.course.ui.BookmarkFragment;
+import app.course.ui.NotesFragment;
+
+import paging.LoadMoreCallback;
+
+import refresh.SwipeRefreshHelper;
+
+import java.util.ArrayList;
+
+public final class CallbackDispatcher implements LoadMoreListener, LoadMoreCallback {
+    public final int tag;
+    public final Fragment fragment;
+
+    public CallbackDispatcher(Fragment fragment, int tag) {
+        this.tag = tag;
+        this.fragment = fragment;
+    }
+
+    public void onLoadMore() {
+        switch (tag) {
+            case 0:
+                {
+                    BookmarkFragment bookmarkFragment = (BookmarkFragment) fragment;
+                    // The page moves forward before the list is checked, so every call advances
+                    // it, even when the list is empty.
+                    bookmarkFragment.page++;
+                    ArrayList list = bookmarkFragment.items;
+                    // A null list and an empty one are treated the same: the fragment has nothing
+                    // loaded yet.
+                    if (list == null || list.isEmpty()) {
+                        SwipeRefreshHelper refreshHelper = bookmarkFragment.refreshHelper;
+                        if (refreshHelper != null) {
+                            refreshHelper.update();
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    NotesFragment notesFragment = (NotesFragment) fragment;
+                    notesFragment.page++;
+                    ArrayList list = notesFragment.items;
+                    if (list == null || list.isEmpty()) {
+                        SwipeRefreshHelper refreshHelper = notesFragment.refreshHelper;
+                        if (refreshHelper != null) {
+                            refreshHelper.update();
+                        }
+                    }
+                    return;
+                }
+            default:
+                // For the default tag, fragment must be a NotesBottomSheet, or the cast fails.
+                NotesBottomSheet.loadMore((NotesBottomSheet) fragment);
+                return;
+        }
+    }
+
+}

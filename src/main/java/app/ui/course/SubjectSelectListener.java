@@ -1,0 +1,126 @@
+/*
+ * Handles a tap in a subject list for one of three fragments, chosen by tag: 0 is the leaderboard,
+ * 1 the quiz list, and any other value the course subjects list. Every branch marks the tapped row
+ * as selected in the adapter, stores that subject's id, and reloads data for it. The quiz and
+ * course branches ignore the tap while a swipe refresh is showing and reset their paging state to
+ * page 1 first. payload is the adapter itself for tags 0 and 1, and a DialogHolder whose value is
+ * the adapter for the default branch.
+ */
+package app.ui.course;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.course.ui.CourseSubjectsFragment;
+import app.lms.adapters.OnItemClickListener;
+import app.lms.adapters.SubjectListAdapter;
+
+import com.alrevia.kipslms.models.responses.courses.Subjects;
+
+import refresh.SwipeRefreshHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import holder.DialogHolder;
+
+public final class SubjectSelectListener implements OnItemClickListener {
+    /**
+     * Chooses which branch onItemClicked runs and so what type owner must be.
+     */
+    public final int tag;
+    public final Fragment owner;
+    public final Object payload;
+
+    public SubjectSelectListener(Fragment owner, Object payload, int tag) {
+        this.tag = tag;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onItemClicked(int position) {
+        switch (tag) {
+            case 0:
+                {
+                    LeaderBoardFragment fragment = (LeaderBoardFragment) owner;
+                    ArrayList list = fragment.subjectList;
+                    o4.a_2.f(list);
+                    // Position 0 is the "all" entry with id -1 that LeaderBoardFragment inserts,
+                    // so tapping it loads the full board.
+                    fragment.selectedSubjectId = ((Subjects) list.get(position)).getSubjectId();
+                    ((SubjectListAdapter) payload).selectedPosition = position;
+                    // Turns the spinner on again before loading the new subject's board.
+                    fragment.setupSwipeRefresh();
+                    fragment.loadLeaderBoard(fragment.selectedSubjectId);
+                    return;
+                }
+            case 1:
+                {
+                    QuizFragment fragment = (QuizFragment) owner;
+                    SwipeRefreshHelper helper = fragment.refreshHelper;
+                    SwipeRefreshLayout layout;
+                    Boolean refreshing;
+                    // The refreshing state is read from the helper's layout when both the helper
+                    // and its layout exist.
+                    if (helper != null && (layout = helper.swipeRefreshLayout) != null) {
+                        refreshing = layout.isRefreshing();
+                    } else {
+                        refreshing = null;
+                    }
+                    o4.a_2.f(refreshing);
+                    // Subject changes are ignored while a refresh is running
+                    if (!refreshing) {
+                        ((SubjectListAdapter) payload).selectedPosition = position;
+                        fragment.selectedPosition = position;
+                        // Clearing the count, items, page and last response, and setting reload,
+                        // makes loadData treat this as a first load and not as more of the
+                        // previous subject.
+                        fragment.loadedCount = 0;
+                        List list = fragment.subjectList;
+                        o4.a_2.f(list);
+                        Integer subjectId = fragment.selectedSubjectId = ((Subjects) list.get(position)).getSubjectId();
+                        fragment.items = null;
+                        fragment.reload = true;
+                        fragment.page = 1;
+                        fragment.lastResponse = null;
+                        // The subject id is sent as a string, together with page 1.
+                        fragment.loadData(1, String.valueOf(subjectId));
+                    }
+                    return;
+                }
+            default:
+                {
+                    CourseSubjectsFragment fragment = (CourseSubjectsFragment) owner;
+                    SwipeRefreshHelper helper = fragment.refreshHelper;
+                    SwipeRefreshLayout layout;
+                    Boolean refreshing;
+                    if (helper != null && (layout = helper.swipeRefreshLayout) != null) {
+                        refreshing = layout.isRefreshing();
+                    } else {
+                        refreshing = null;
+                    }
+                    o4.a_2.f(refreshing);
+                    if (!refreshing) {
+                        List list = fragment.subjectList;
+                        o4.a_2.f(list);
+                        // This fragment keeps the subject id as a String, unlike the other two.
+                        fragment.selectedSubjectId = String.valueOf(((Subjects) list.get(position)).getSubjectId());
+                        ((SubjectListAdapter) ((DialogHolder) payload).value).selectedPosition = position;
+                        fragment.selectedPosition = position;
+                        fragment.items = null;
+                        fragment.reload = true;
+                        // Clearing loadingMore also drops any pending load-more state carried over
+                        // from the previous subject.
+                        fragment.loadingMore = false;
+                        fragment.page = 1;
+                        fragment.lastResponse = null;
+                        fragment.loadData(1, String.valueOf(fragment.selectedSubjectId));
+                    }
+                    return;
+                }
+        }
+    }
+
+
+}

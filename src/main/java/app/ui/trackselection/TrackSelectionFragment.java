@@ -1,0 +1,96 @@
+/*
+ * A fragment that shows a track selection view, configured from public fields that its host
+ * assigns before the view is created. onCreateView inflates the layout, wraps the root and the
+ * view in an ApiCall binding, applies the two allow flags, and initialises the view with the
+ * mapped track info, the renderer index, the disabled flag and the overrides. The fragment
+ * registers itself as the view's listener, so every change the user makes is written back into
+ * isDisabled and overrides. The host can then read those two fields once it is done.
+ */
+package app.ui.trackselection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.d_2;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+import com.alrevia.kipslms.R;
+
+import java.util.List;
+
+import binding.ApiCall;
+
+public final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
+    public boolean allowAdaptiveSelections;
+    public boolean allowMultipleOverrides;
+    public ApiCall binding;
+    public boolean isDisabled;
+    /**
+     * Unboxed in onCreateView, so a null value there throws a NullPointerException.
+     */
+    public Integer rendererIndex;
+    public List overrides;
+    public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        o4.a_2.i(inflater, "inflater");
+        // The root is inflated without a parent because onCreateView returns it and the fragment
+        // system attaches it.
+        View root = inflater.inflate(R.layout.fragment_track_selection_view, null, false);
+        TrackSelectionView trackSelectionView = (TrackSelectionView) d_2.h(R.id.exo_track_selection_view, root);
+        // A null lookup skips the binding and reaches the exception at the end, which names the
+        // missing resource id.
+        if (trackSelectionView != null) {
+            this.binding = new ApiCall((ScrollView) root, trackSelectionView, 29);
+            ApiCall apiCall = this.binding;
+            if (apiCall != null) {
+                ((TrackSelectionView) apiCall.trackSelectionView).setAllowMultipleOverrides(this.allowMultipleOverrides);
+                ApiCall apiCall2 = this.binding;
+                if (apiCall2 != null) {
+                    ((TrackSelectionView) apiCall2.trackSelectionView).setAllowAdaptiveSelections(this.allowAdaptiveSelections);
+                    ApiCall apiCall3 = this.binding;
+                    if (apiCall3 != null) {
+                        TrackSelectionView trackSelectionView2 = (TrackSelectionView) apiCall3.trackSelectionView;
+                        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
+                        o4.a_2.f(mappedTrackInfo);
+                        Integer num = this.rendererIndex;
+                        o4.a_2.f(num);
+                        int intValue = num.intValue();
+                        boolean z = this.isDisabled;
+                        List list = this.overrides;
+                        o4.a_2.f(list);
+                        // Passing this as the listener routes each later change to
+                        // onTrackSelectionChanged.
+                        trackSelectionView2.init(mappedTrackInfo, intValue, z, list, null, this);
+                        ApiCall apiCall4 = this.binding;
+                        if (apiCall4 != null) {
+                            return (ScrollView) apiCall4.root;
+                        }
+                        o4.a_2.G("binding");
+                        throw null;
+                    }
+                    o4.a_2.G("binding");
+                    throw null;
+                }
+                o4.a_2.G("binding");
+                throw null;
+            }
+            o4.a_2.G("binding");
+            throw null;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.exo_track_selection_view)));
+    }
+
+    @Override // com.google.android.exoplayer2.ui.TrackSelectionView.TrackSelectionListener
+    public final void onTrackSelectionChanged(boolean disabled, List overrides) {
+        o4.a_2.i(overrides, "overrides");
+        this.isDisabled = disabled;
+        this.overrides = overrides;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Contract for registering and unregistering listeners that receive lifecycle callbacks.
+ */
+package lifecycle;
+
+public interface LifecycleRegistry {
+
+	public void addListener(LifecycleListener listener);
+
+	public void removeListener(LifecycleListener listener);
+}

@@ -1,0 +1,48 @@
+/*
+ * Recognises sockets through the platform android.net.ssl.SSLSockets API, then reads or sets their
+ * ALPN application protocols. isSupported also requires API level 29 or higher and that Platform
+ * reports itself available.
+ */
+package net.ralmero
+
+import android.net.ssl.SSLSockets
+import android.os.Build
+import app.security.tls.Platform
+import com.google.android.exoplayer2.source.mediaparser.a_2
+import java.io.IOException
+import javax.net.ssl.SSLSocket
+
+class PlatformSocketAdapter : SocketAdapter {
+
+    override fun matchesSocket(sslSocket: SSLSocket) = SSLSockets.isSupportedSocket(sslSocket)
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        val applicationProtocol = sslSocket.applicationProtocol
+        return when {
+            // A null or empty protocol means none was negotiated, and both are reported as null.
+            applicationProtocol == null || applicationProtocol == "" -> null
+            else -> applicationProtocol
+        }
+    }
+
+    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<String?>) {
+        try {
+            a_2.s(sslSocket)
+
+            val sslParameters = sslSocket.sslParameters
+            // SSLParameters from the socket are a copy, so they must be assigned back for the
+            // change to take effect.
+            sslParameters.applicationProtocols =
+                Platform.encodeProtocols(protocols).toTypedArray()
+            sslSocket.sslParameters = sslParameters
+        } catch (iae: IllegalArgumentException) {
+            // IllegalArgumentException is rethrown as IOException with the original kept as the
+            // cause, so callers deal only with I/O failures.
+            throw IOException("Android internal error", iae)
+        }
+    }
+
+    override fun isSupported(): Boolean {
+        return Platform.isAvailable() && Build.VERSION.SDK_INT >= 29
+    }
+}
