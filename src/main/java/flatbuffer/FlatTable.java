@@ -4,7 +4,7 @@
  */
 package flatbuffer;
 
-import android.support.v4.media.session.t_2;
+import com.google.flatbuffers.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -15,11 +15,9 @@ public abstract class FlatTable {
 	public int vtableLength;
 
 	public FlatTable() {
-		// Creates t_2.u only on the first construction of any subclass; later constructions reuse
-		// it.
-		if (t_2.u == null) {
-			t_2.u = new t_2();
-		}
+		// Creates the default Utf8 only on the first construction of any subclass; later
+		// constructions reuse it.
+		Utf8.getDefault();
 	}
 
 	// Reads the vtable entry at the given slot, or 0 when the slot lies past the vtable.

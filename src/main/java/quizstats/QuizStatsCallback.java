@@ -12,7 +12,7 @@ package quizstats;
 
 import android.support.v4.media.session.t_2;
 
-import api.ApiCallback;
+import app.callbacks.ApiCallback;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.alrevia.kipslms.bottomBar.menu.stats.QuizAndAssignmentActivity;
@@ -274,7 +274,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                             // through filterTests.
                             ArrayList<TestProgress> tests = QuizAndAssignmentActivity.filterTests(Integer.parseInt(str3), testProgress);
                             activity3.filteredTests = tests;
-                            AnalyticsHolder.lock.D();
+                            AnalyticsHolder.getInstance();
                             Objects.toString(tests);
                             ArrayList<TestProgress> arrayList2 = activity3.filteredTests;
                             Integer valueOf3 = arrayList2 != null ? Integer.valueOf(arrayList2.size()) : null;

@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.alrevia.kipslms.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertAnimationListener implements Animation.AnimationListener {
 
@@ -20,7 +21,7 @@ public final class AlertAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        o4.a_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Removing the listener and the clickable state means a tap during the animation cannot
         // fire the background's click handler again.
         View background = (LinearLayout) this.alertView.findCachedViewById(R.id.llAlertBackground);
@@ -35,7 +36,7 @@ public final class AlertAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        o4.a_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         Alert alert = this.alertView;
         alert.clearAnimation();
         alert.setVisibility(8);
@@ -46,6 +47,6 @@ public final class AlertAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        o4.a_2.i(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

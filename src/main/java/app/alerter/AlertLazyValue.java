@@ -5,7 +5,10 @@ package app.alerter;
 
 import com.alrevia.kipslms.R;
 
-public final class AlertLazyValue extends p5.f_2 implements o5.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AlertLazyValue extends Lambda implements Function0 {
     public final int kind;
     public final Alert alert;
 

@@ -27,7 +27,7 @@ import app.callbacks.DialogCallback;
 import app.dialogs.MessageDialog;
 import app.dialogs.NotificationDialog;
 import app.layout.binding.SearchBinding;
-import app.listeners.RetryCallback;
+import attachments.RetryCallback;
 import app.stats.StatsUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class AssignmentCallback implements
         RetryCallback {
 
     /**
-     * The same value means a different action in each method: 0 opens settings in openSettings but
+     * The same value means a different action in each method: 0 opens settings in onConfirm but
      * handles a fetched assignment in onSuccess.
      */
     public final int type;
@@ -57,7 +57,7 @@ public final class AssignmentCallback implements
     }
 
     @Override
-    public void openSettings(){
+    public void onConfirm(){
         switch(type){
             case 0:{
                 Intent intent = new Intent();
@@ -282,7 +282,7 @@ public final class AssignmentCallback implements
 
                 Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.upload_success)");
 
-                // The dialog gets a new type-1 AssignmentCallback, so a call to its openSettings
+                // The dialog gets a new type-1 AssignmentCallback, so a call to its onConfirm
                 // finishes the activity instead of opening settings.
                 MessageDialog messageDialog = new MessageDialog(activity,
                         str,
@@ -303,7 +303,7 @@ public final class AssignmentCallback implements
         return;
     }
     /**
-     * Every type follows one pattern: call StatsUtils.tracker.C(), choose the message by network
+     * Every type follows one pattern: call StatsUtils.getInstance(), choose the message by network
      * state, then close the loader.
      */
     @Override
@@ -311,7 +311,7 @@ public final class AssignmentCallback implements
 
         switch (type){
             case 0: {
-                StatsUtils.tracker.C();
+                StatsUtils.getInstance();
 
                 String string;
 
@@ -344,7 +344,7 @@ public final class AssignmentCallback implements
             // Type 1 and all other types show either the check-connection text or a dialog with
             // the server message, never both.
             case 1: {
-                StatsUtils.tracker.C();
+                StatsUtils.getInstance();
 
                 if (!StatsUtils.isNetworkAvailable()) {
 
@@ -361,7 +361,7 @@ public final class AssignmentCallback implements
                 return;
             }
             default: {
-                StatsUtils.tracker.C();
+                StatsUtils.getInstance();
 
                 if (!StatsUtils.isNetworkAvailable()) {
                     String str2 = activity.getString(R.string.message_check_connection);

@@ -65,7 +65,7 @@ public final class AssignmentDownloadReceiver extends BroadcastReceiver {
             case 0: {
                 Intrinsics.checkNotNullParameter(ctxt, "ctxt");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                AnalyticsHolder.lock.D();
+                AnalyticsHolder.getInstance();
                 intent.getDataString();
                 // An attachment download refreshes only the attachment list, and checkNotNull
                 // throws if that adapter was never set.

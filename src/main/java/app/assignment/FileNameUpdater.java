@@ -37,7 +37,7 @@ public  final  class  FileNameUpdater
      * @param fileName String that uses to set as the shown file name
      * @param filePath String that uses to set as the file path
      */
-    public final void updateFileName( String fileName, String filePath ) {
+    public final void onFileSelected( String fileName, String filePath ) {
         AssignmentDetail assignmentDetail = activity;
         // Both fields are stored before the check, so even empty or null values overwrite the
         // previous pick.

@@ -11,7 +11,6 @@ package app.assignment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.t_2;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -26,11 +25,11 @@ import com.alrevia.kipslms.models.responses.courses.ItemRating;
 import com.alrevia.kipslms.models.responses.reading.ReadingResponse;
 import com.alrevia.kipslms.models.responses.report.ReportProblem;
 
-import api.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.layout.binding.ToolbarBinding;
 import colors.ContextColorHelper;
 import app.dialogs.MessageDialog;
-import holders.AppContextHolder;
+import app.content.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.stats.StatsUtils;
 import app.ui.callbacks.ReadingWebViewClient;
@@ -75,13 +74,13 @@ public final class ReadingDetailCallback implements ApiCallback {
                 return;
             default:
                 {
-                    StatsUtils.Companion.C();
+                    StatsUtils.getInstance();
                     // When offline, the server message is dropped in favour of the
                     // message_check_connection string and no dialog appears; when online, the
                     // server message is shown in a dialog. In both cases showError receives the
                     // chosen text, so an offline failure with message X displays the connection
                     // hint, not X.
-                    if (StatsUtils.isOffline()) {
+                    if (!StatsUtils.isNetworkAvailable()) {
                         message = detail.getString(R.string.message_check_connection);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_check_connection)");
                     } else {
@@ -172,7 +171,6 @@ public final class ReadingDetailCallback implements ApiCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("readingResponse");
                             throw null;
                         }
-                        t_2 companion = StatsUtils.Companion;
                         // Any exception in the rendering below, including a null
                         // subjectReadingBinding, is caught and printed, so the toolbar cards are
                         // still updated. Outside this try, the same null checks throw out of
@@ -187,7 +185,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                                 // 8 is View.GONE. The header is hidden once a description exists
                                 // and left as it was when there is none.
                                 binding.header.setVisibility(8);
-                                companion.C();
+                                StatsUtils.getInstance();
                                 WebView webView;
                                 WebViewClient client;
                                 // Arabic text is right-aligned
@@ -246,7 +244,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                                 detail.showError(text);
                             }
                         } catch (Exception e) {
-                            companion.C();
+                            StatsUtils.getInstance();
                             e.printStackTrace();
                         }
                     }
@@ -283,7 +281,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                         }
                         CardView card = (CardView) binding3.firstGroup;
                         Context applicationContext = detail.getApplicationContext();
-                        Object holder = AppContextHolder.context;
+                        Object holder = AppContextHolder.lock;
                         // done_background is resolved through the application context, and
                         // firstGroup must be a CardView for the cast above to succeed.
                         card.setCardBackgroundColor(ContextColorHelper.getColor(applicationContext, R.color.done_background));
@@ -317,7 +315,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                         }
                         CardView card = (CardView) binding3.firstGroup;
                         Context applicationContext = detail.getApplicationContext();
-                        Object holder = AppContextHolder.context;
+                        Object holder = AppContextHolder.lock;
                         card.setCardBackgroundColor(ContextColorHelper.getColor(applicationContext, R.color.white));
                         ToolbarBinding binding4 = detail.subjectReadingBinding;
                         if (binding4 == null) {

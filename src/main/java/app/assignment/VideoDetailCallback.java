@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.alrevia.kipslms.activities.sosDetail.VideoDetail;
 import com.alrevia.kipslms.models.custom.SuccessMessage;
 
-import api.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.dialogs.MessageDialog;
 import app.ui.callbacks.BaseActivity;
 

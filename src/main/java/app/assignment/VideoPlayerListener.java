@@ -1,7 +1,7 @@
 /*
  * Listens to an ExoPlayer Player on behalf of one VideoDetail screen. Nearly every callback hands
- * this listener and its arguments, unchanged, to a static helper in the ExoPlayer package and adds
- * nothing of its own, and which helper class receives each call is fixed per method. The one
+ * its arguments, unchanged, to the listener interface's own default method and adds nothing of its
+ * own. The one
  * exception is onPlayerError, which first restarts playback on the screen's player and then
  * reports the error. Several callbacks come in overloaded pairs that are forwarded separately, and
  * the only screen state read is videoDetail.player.
@@ -39,23 +39,23 @@ public final class VideoPlayerListener implements Player.Listener {
     }
 
     /**
-     * Like the other forwarded callbacks, this passes itself and the argument unchanged to a
-     * helper in t_2 and does nothing else, so any behaviour added here must go before or after
+     * Like the other forwarded callbacks, this passes the argument unchanged to the interface's
+     * default method and does nothing else, so any behaviour added here must go before or after
      * that call.
      */
     @Override
     public final void onAudioAttributesChanged(AudioAttributes attributes) {
-        com.google.android.exoplayer2.t_2.a(this, attributes);
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int audioSessionId) {
-        com.google.android.exoplayer2.t_2.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        com.google.android.exoplayer2.t_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     /**
@@ -63,81 +63,81 @@ public final class VideoPlayerListener implements Player.Listener {
      */
     @Override
     public final void onCues(List cues) {
-        com.google.android.exoplayer2.t_2.d(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo info) {
-        com.google.android.exoplayer2.t_2.e(this, info);
+        Player.Listener.super.onDeviceInfoChanged(info);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        com.google.android.exoplayer2.t_2.f(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        com.google.android.exoplayer2.t_2.g(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean isLoading) {
-        com.google.android.exoplayer2.t_2.h(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        com.google.android.exoplayer2.t_2.i(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     /**
-     * Forwarded to s_2 rather than t_2; the same split applies to onPlayerStateChanged, the
+     * The default comes from Player.EventListener; the same applies to onPlayerStateChanged, the
      * int-only onPositionDiscontinuity, onSeekProcessed and the three-argument onTimelineChanged.
      */
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        com.google.android.exoplayer2.s_2.e(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem item, int reason) {
-        com.google.android.exoplayer2.t_2.j(this, item, reason);
+        Player.Listener.super.onMediaItemTransition(item, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata metadata) {
-        com.google.android.exoplayer2.t_2.k(this, metadata);
+        Player.Listener.super.onMediaMetadataChanged(metadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        com.google.android.exoplayer2.t_2.l(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        com.google.android.exoplayer2.t_2.m(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
-        com.google.android.exoplayer2.t_2.n(this, parameters);
+        Player.Listener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        com.google.android.exoplayer2.t_2.o(this, state);
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        com.google.android.exoplayer2.t_2.p(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     /**
      * The only callback with its own logic. It requires a non-null error, restarts playback if the
-     * screen has a player, then forwards the error and calls AnalyticsHolder.Companion.D().
+     * screen has a player, then forwards the error and calls AnalyticsHolder.getInstance().
      */
     @Override
     public final void onPlayerError(ExoPlaybackException error) {
@@ -147,102 +147,102 @@ public final class VideoPlayerListener implements Player.Listener {
         if (player != null) {
             player.play();
         }
-        // Forwarding happens after play(), so the helper sees the error once playback has already
+        // Forwarding happens after play(), so the default sees the error once playback has already
         // been asked to resume.
-        com.google.android.exoplayer2.t_2.q(this, error);
-        AnalyticsHolder.Companion.D();
+        Player.Listener.super.onPlayerError(error);
+        AnalyticsHolder.getInstance();
         error.getMessage();
     }
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
-        com.google.android.exoplayer2.s_2.m(this, playWhenReady, state);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, state);
     }
 
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        com.google.android.exoplayer2.s_2.n(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        com.google.android.exoplayer2.t_2.s(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        com.google.android.exoplayer2.t_2.t(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public final void onSeekProcessed() {
-        com.google.android.exoplayer2.s_2.q(this);
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean enabled) {
-        com.google.android.exoplayer2.t_2.u(this, enabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(enabled);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean enabled) {
-        com.google.android.exoplayer2.t_2.v(this, enabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(enabled);
     }
 
     @Override
     public final void onStaticMetadataChanged(List metadataList) {
-        com.google.android.exoplayer2.t_2.w(this, metadataList);
+        Player.Listener.super.onStaticMetadataChanged(metadataList);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        com.google.android.exoplayer2.t_2.x(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int reason) {
-        com.google.android.exoplayer2.t_2.y(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        com.google.android.exoplayer2.t_2.z(this, trackGroups, trackSelections);
+        Player.Listener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     /**
-     * This four-argument form goes to video.a_2, the only callback routed to that helper class;
-     * the VideoSize overload below is forwarded to t_2 separately.
+     * This four-argument form goes to VideoListener's default, the only callback routed there;
+     * the VideoSize overload below is forwarded separately.
      */
     @Override
     public final void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        com.google.android.exoplayer2.video.a_2.c(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        Player.Listener.super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override
     public final void onVolumeChanged(float volume) {
-        com.google.android.exoplayer2.t_2.B(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     /**
      * Both onPositionDiscontinuity overloads are overridden and forwarded independently, so
-     * whichever one the player calls reaches a helper.
+     * whichever one the player calls reaches a default.
      */
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        com.google.android.exoplayer2.t_2.r(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     /**
-     * The manifest-carrying overload of onTimelineChanged goes to s_2, while the two-argument one
-     * above goes to t_2.
+     * The manifest-carrying overload of onTimelineChanged goes to Player.EventListener's default,
+     * while the two-argument one above goes to Player.Listener's.
      */
     @Override
     public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-        com.google.android.exoplayer2.s_2.u(this, timeline, manifest, reason);
+        Player.Listener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize size) {
-        com.google.android.exoplayer2.t_2.A(this, size);
+        Player.Listener.super.onVideoSizeChanged(size);
     }
 }

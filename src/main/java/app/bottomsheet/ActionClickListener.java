@@ -7,6 +7,7 @@ package app.bottomsheet;
 import android.view.View;
 
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -27,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int index = RatingDialogFragment.INITIAL_INDEX;
-                o4.a_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Dismissal is delayed by 100 ms through a new Timer, so DismissSheetTask runs on
                 // that Timer's background thread rather than on the click's thread.
                 new Timer().schedule(new DismissSheetTask(owner, false, 1), 100L);
@@ -35,19 +36,19 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int index = RatingDialogFragment.INITIAL_INDEX;
-                o4.a_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.submitRating(true);
                 return;
             }
             case 2: {
                 int index = RatingDialogFragment.INITIAL_INDEX;
-                o4.a_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.submitRating(true);
                 return;
             }
             default: {
                 int index = RatingDialogFragment.INITIAL_INDEX;
-                o4.a_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.submitRating(false);
                 return;
             }

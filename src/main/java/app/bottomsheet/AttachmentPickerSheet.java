@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.alrevia.kipslms.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class AttachmentPickerSheet extends BottomSheetDialogFragment {
     public PickerSheetBinding binding;
@@ -97,15 +98,15 @@ public final class AttachmentPickerSheet extends BottomSheetDialogFragment {
         // exception below names that exact view. The camera and folder buttons are kept, while
         // fa_camera and fa_file only have to exist.
         int missingId = R.id.btn_camera;
-        LinearLayoutCompat btnCamera = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.btn_camera, view);
+        LinearLayoutCompat btnCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.btn_camera);
         if (btnCamera != null) {
             missingId = R.id.btn_folder;
-            LinearLayoutCompat btnFolder = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.btn_folder, view);
+            LinearLayoutCompat btnFolder = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.btn_folder);
             if (btnFolder != null) {
                 missingId = R.id.fa_camera;
-                if (com.bumptech.glide.d_2.h(R.id.fa_camera, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.fa_camera) != null) {
                     missingId = R.id.fa_file;
-                    if (com.bumptech.glide.d_2.h(R.id.fa_file, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.fa_file) != null) {
                         // The layout root must be a LinearLayoutCompat or this cast throws
                         // ClassCastException.
                         LinearLayoutCompat root = (LinearLayoutCompat) view;

@@ -13,9 +13,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraClickListener implements View.OnClickListener {
     public final int $r8$classId;
@@ -33,8 +35,8 @@ public final class CameraClickListener implements View.OnClickListener {
             Object sheet = this.f$0;
             switch (classId) {
                 case 0:
-                    o4.a_2.i((AttachmentPickerSheet) sheet, "this$0");
-                    if (w.i_2.a(((AttachmentPickerSheet) sheet).requireContext(), "android.permission.CAMERA") == 0) {
+                    Intrinsics.checkNotNullParameter((AttachmentPickerSheet) sheet, "this$0");
+                    if (ContextCompat.checkSelfPermission(((AttachmentPickerSheet) sheet).requireContext(), "android.permission.CAMERA") == 0) {
                         // createTempFile puts a unique number between "IMG_" and ".jpg", so
                         // repeated captures never overwrite one another; its IOException is
                         // rethrown unchanged by the catch below.
@@ -45,24 +47,24 @@ public final class CameraClickListener implements View.OnClickListener {
                         String authority = ((AttachmentPickerSheet) sheet).requireContext().getPackageName() + ".fileprovider";
                         Context context = ((AttachmentPickerSheet) sheet).requireContext();
                         Uri uriForFile = FileProvider.getUriForFile(context, authority, photoFile);
-                        o4.a_2.h(uriForFile, "getUriForFile(\n         …otoFile\n                )");
+                        Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n         …otoFile\n                )");
                         ((AttachmentPickerSheet) sheet).selectedFileUri = uriForFile;
                         // The URI is stored before the launch because ImagePickResultCallback
                         // variant 0 reads selectedFileUri when the capture result comes back and
                         // uses it as the crop input.
                         AttachmentPickerSheet attachmentPickerSheet = (AttachmentPickerSheet) sheet;
-                        attachmentPickerSheet.cameraLauncher.a(attachmentPickerSheet.selectedFileUri);
+                        attachmentPickerSheet.cameraLauncher.launch(attachmentPickerSheet.selectedFileUri);
                     } else {
-                        ((AttachmentPickerSheet) sheet).storagePermissionLauncher.a("android.permission.CAMERA");
+                        ((AttachmentPickerSheet) sheet).storagePermissionLauncher.launch("android.permission.CAMERA");
                     }
                     return;
                 default:
-                    o4.a_2.i((AttachmentPickerSheet) sheet, "this$0");
+                    Intrinsics.checkNotNullParameter((AttachmentPickerSheet) sheet, "this$0");
                     // Below API 29 READ_EXTERNAL_STORAGE is requested through
                     // cameraPermissionLauncher first; from API 29 on the picker opens without any
                     // request.
                     if (Build.VERSION.SDK_INT < 29) {
-                        ((AttachmentPickerSheet) sheet).cameraPermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                        ((AttachmentPickerSheet) sheet).cameraPermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         return;
                     } else {
                         ((AttachmentPickerSheet) sheet).launchDocumentPicker();

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.compat.AppContextHolder;
+import app.content.AppContextHolder;
 
 import java.io.File;
 import java.io.IOException;

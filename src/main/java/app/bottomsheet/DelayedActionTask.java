@@ -1,7 +1,7 @@
 /*
  * Timer task that does delayed work, with kind deciding what target and payload are. kind 0
  * dismisses a NotesBottomSheet and stores a time string on the VideoDetail behind its
- * notesAdapter. kind 1 dismisses a FilterMenuFragment and applies the chosen filter to one of four
+ * notesAdapter. kind 1 dismisses a SourceSelectionFragment and applies the chosen filter to one of four
  * list fragments. Any other kind posts work for a SwipeRefreshHelper to an activity's UI thread.
  * The task runs on the Timer's background thread, and target and payload are cast without checks,
  * so their types must match kind.
@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import app.assignment.VideoDetailHolder;
 import app.course.ui.BookmarkFragment;
-import app.course.ui.CourseFragment;
+import app.course.ui.AssignmentListFragment;
 import app.course.ui.NotesFragment;
-import app.refresh.SwipeRefreshHelper;
+import refresh.SwipeRefreshHelper;
 import app.ui.course.CallbackDispatcher;
 import app.ui.course.QuizFragment;
 import com.alrevia.kipslms.activities.sosDetail.VideoDetail;
@@ -70,7 +70,7 @@ public final class DelayedActionTask extends TimerTask{
             }
 
             case 1:
-                final FilterMenuFragment sheet = (FilterMenuFragment) this.target;
+                final SourceSelectionFragment sheet = (SourceSelectionFragment) this.target;
                 sheet.dismiss();
 
                 // filterListener must be a CallbackDispatcher; its kind picks the fragment type
@@ -102,16 +102,16 @@ public final class DelayedActionTask extends TimerTask{
                         }
                         case 1: {
                             Intrinsics.checkNotNullParameter(option, "value");
-                            final CourseFragment courseFragment = (CourseFragment) fragment;
+                            final AssignmentListFragment courseFragment = (AssignmentListFragment) fragment;
                             courseFragment.filterLabel = option;
-                            courseFragment.subjects = null;
-                            courseFragment.isLoadingPage = false;
+                            courseFragment.assignmentList = null;
+                            courseFragment.loading = false;
                             courseFragment.page = 1;
                             courseFragment.responseData = null;
 
                             String subId = String.valueOf(courseFragment.subjectId);
 
-                            courseFragment.loadCourses(1, subId);
+                            courseFragment.loadData(1, subId);
                             break;
                         }
                         case 2: {

@@ -156,9 +156,9 @@ public final class DismissSheetTask extends TimerTask {
                 ReportBottomSheet reportBottomSheet = (ReportBottomSheet) fragment;
                 reportBottomSheet.dismiss();
 
-                // The report sheet notifies its cropLauncher field, which must be an ActionHandler
+                // The report sheet notifies its reportListener field, which must be an ActionHandler
                 // whose kind picks the host activity.
-                ActionListener dismissListener = reportBottomSheet.cropLauncher;
+                ActionListener dismissListener = reportBottomSheet.reportListener;
 
                 if(dismissListener != null) {
                     ActionHandler actionHandler = (ActionHandler) dismissListener;

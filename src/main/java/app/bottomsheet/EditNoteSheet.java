@@ -3,7 +3,7 @@
  * note and noteId. onCreateView builds the binding, fills the editor and wires the close and
  * submit buttons to this class's onClick. It also shows the remaining-character count and attaches
  * a CharacterCountWatcher. Close schedules a DismissSheetTask that does not reload. Submit shows a
- * progress dialog and sends the note through ApiCall.saveNote, with a TaggedCallback that receives
+ * progress dialog and sends the note through ApiCall.updateNote, with a TaggedCallback that receives
  * the dialog holder. The opener must set dismissListener before the sheet is dismissed, because
  * DismissSheetTask reads it.
  */
@@ -24,7 +24,7 @@ import app.api.ApiCall;
 import app.countrypicker.CharacterCountWatcher;
 import app.course.ui.ItemHolder;
 import app.dialogs.ProgressHelper;
-import app.holder.DialogHolder;
+import holders.DialogHolder;
 import app.ui.callbacks.TaggedCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +33,7 @@ import com.google.android.material.button.MaterialButton;
 import com.alrevia.kipslms.R;
 
 import java.util.Timer;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditNoteSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
@@ -60,16 +61,16 @@ public final class EditNoteSheet extends BottomSheetDialogFragment implements Vi
         int missingId = R.id.btn_submit;
         // missingId tracks the view being looked up, so the exception at the end names the first
         // of the four that is missing.
-        MaterialButton btnSubmit = (MaterialButton) com.bumptech.glide.d_2.h(R.id.btn_submit, view);
+        MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_submit);
         if (btnSubmit != null) {
             missingId = R.id.et_edit_note;
-            EditText etEditNote = (EditText) com.bumptech.glide.d_2.h(R.id.et_edit_note, view);
+            EditText etEditNote = (EditText) ViewBindings.findChildViewById(view, R.id.et_edit_note);
             if (etEditNote != null) {
                 missingId = R.id.iv_close;
-                ImageView ivClose = (ImageView) com.bumptech.glide.d_2.h(R.id.iv_close, view);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                 if (ivClose != null) {
                     missingId = R.id.tv_characters_count;
-                    TextView tvCharactersCount = (TextView) com.bumptech.glide.d_2.h(R.id.tv_characters_count, view);
+                    TextView tvCharactersCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_characters_count);
                     if (tvCharactersCount != null) {
                         this.binding = new androidx.fragment.app.g_2((ConstraintLayout) view, btnSubmit, etEditNote, ivClose, tvCharactersCount, 3);
 
@@ -212,14 +213,14 @@ public final class EditNoteSheet extends BottomSheetDialogFragment implements Vi
                     // gets a reference to the same dialog.
                     DialogHolder dialogHolder = new DialogHolder();
                     ProgressHelper progressHelper = new ProgressHelper(getContext());
-                    dialogHolder.dialog = progressHelper;
+                    dialogHolder.value = progressHelper;
                     progressHelper.show();
 
                     // An empty note sends no request. Whitespace-only text is not empty, so it is
                     // still sent.
                     if (!Intrinsics.areEqual(noteText, "")) {
                         ApiCall apiCall = new ApiCall(new TaggedCallback(this, dialogHolder, 5));
-                        apiCall.saveNote(parsedNoteId, noteText);
+                        apiCall.updateNote(parsedNoteId, noteText);
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomEditNoteSheetBinding");

@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.t_2;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
@@ -36,6 +35,7 @@ import app.ui.callbacks.DeferredActionTask;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePickResultCallback implements ActivityResultCallback {
     public final int $r8$classId;
@@ -54,8 +54,8 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
             switch (classId) {
                 case 0:
                     Boolean isSaved = (Boolean) result;
-                    o4.a_2.i((AttachmentPickerSheet) sheet, "this$0");
-                    o4.a_2.h(isSaved, "isSaved");
+                    Intrinsics.checkNotNullParameter((AttachmentPickerSheet) sheet, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(isSaved, "isSaved");
                     // When the Boolean result is false the callback returns without cropping.
                     if (isSaved.booleanValue()) {
                         Uri sourceUri = ((AttachmentPickerSheet) sheet).selectedFileUri;
@@ -63,7 +63,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         // still null the branch ends in an exception, since throw null throws
                         // NullPointerException.
                         if (sourceUri == null) {
-                            o4.a_2.G("uri");
+                            Intrinsics.throwUninitializedPropertyAccessException("uri");
                             throw null;
                         }
                         String absolutePath = ((AttachmentPickerSheet) sheet).requireActivity().getExternalCacheDir().getAbsolutePath();
@@ -90,13 +90,13 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         cropExtras.putAll(options);
                         cropIntent.setClass(((AttachmentPickerSheet) sheet).requireContext(), UCropActivity.class);
                         cropIntent.putExtras(cropExtras);
-                        ((AttachmentPickerSheet) sheet).mediaLauncher.a(cropIntent);
+                        ((AttachmentPickerSheet) sheet).mediaLauncher.launch(cropIntent);
                         return;
                     }
                     return;
                 case 1:
                     ActivityResult cropResult = (ActivityResult) result;
-                    o4.a_2.i((AttachmentPickerSheet) sheet, "this$0");
+                    Intrinsics.checkNotNullParameter((AttachmentPickerSheet) sheet, "this$0");
                     // -1 is Activity.RESULT_OK; a cancelled crop, or a result without data,
                     // returns without notifying anyone.
                     if (cropResult.getResultCode() == -1) {
@@ -117,11 +117,11 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 cursor.close();
                             }
                             String pathText = String.valueOf(path);
-                            o4.a_2.f(path);
-                            // fileName is the text after the index that w5.h_2.j0 returns for "/",
+                            Intrinsics.checkNotNull(path);
+                            // fileName is the text after the index that lastIndexOf returns for "/",
                             // and both fileName and the full path go to the listener.
-                            String fileName = pathText.substring(w5.h_2.j0(path, "/", 6) + 1);
-                            o4.a_2.h(fileName, "this as java.lang.String).substring(startIndex)");
+                            String fileName = pathText.substring(path.lastIndexOf("/") + 1);
+                            Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).substring(startIndex)");
                             Log.i("path", "--->" + path);
                             // pickerListener must be set on the sheet before any result arrives;
                             // when it is null the branch ends in an exception instead of
@@ -135,7 +135,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 new Timer().schedule(new DeferredActionTask((AttachmentPickerSheet) sheet, 1), 100L);
                                 return;
                             } else {
-                                o4.a_2.G("imagePath");
+                                Intrinsics.throwUninitializedPropertyAccessException("imagePath");
                                 throw null;
                             }
                         }
@@ -144,21 +144,21 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                     return;
                 case 2:
                     ActivityResult pickResult = (ActivityResult) result;
-                    o4.a_2.i((AttachmentPickerSheet) sheet, "this$0");
+                    Intrinsics.checkNotNullParameter((AttachmentPickerSheet) sheet, "this$0");
                     // Only a RESULT_OK pick is handled; any other code returns without touching
                     // the listener.
                     if (pickResult.getResultCode() == -1) {
                         Intent pickedData = pickResult.getData();
-                        o4.a_2.f(pickedData);
+                        Intrinsics.checkNotNull(pickedData);
                         String displayName = null;
                         // For a content URI the name comes from the "_display_name" column of the
                         // first row, and finally closes the cursor even if reading the column
                         // throws.
-                        if (o4.a_2.b(pickedData.getScheme(), "content")) {
+                        if (Intrinsics.areEqual(pickedData.getScheme(), "content")) {
                             Context context = ((AttachmentPickerSheet) sheet).getContext();
                             ContentResolver contentResolver;
                             Cursor nameCursor = (context == null || (contentResolver = context.getContentResolver()) == null) ? null : contentResolver.query(Uri.parse(pickedData.getDataString()), null, null, null, null);
-                            o4.a_2.f(nameCursor);
+                            Intrinsics.checkNotNull(nameCursor);
                             try {
                                 if (nameCursor.moveToFirst()) {
                                     displayName = nameCursor.getString(nameCursor.getColumnIndex("_display_name"));
@@ -168,15 +168,15 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                             }
                         }
                         // When no display name was found, either for a non-content scheme or an
-                        // empty cursor, the data string is used, cut after the index w5.h_2.i0
+                        // empty cursor, the data string is used, cut after the index lastIndexOf
                         // returns for '/' unless that index is -1.
                         if (displayName == null) {
                             displayName = pickedData.getDataString();
-                            o4.a_2.f(displayName);
-                            int slashIndex = w5.h_2.i0(displayName, '/', 0, 6);
+                            Intrinsics.checkNotNull(displayName);
+                            int slashIndex = displayName.lastIndexOf('/');
                             if (slashIndex != -1) {
                                 String trimmedName = displayName.substring(slashIndex + 1);
-                                o4.a_2.h(trimmedName, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(trimmedName, "this as java.lang.String).substring(startIndex)");
                                 displayName = trimmedName;
                             }
                         }
@@ -185,31 +185,30 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         displayName = lastPathSegment(displayName);
                         Uri data = pickedData.getData();
                         Log.i("filename", "-->" + (data != null ? data.getPath() : null));
-                        t_2 statsLock = StatsUtils.lock;
-                        statsLock.C();
+                        StatsUtils.getInstance();
                         Context activity = ((AttachmentPickerSheet) sheet).getActivity();
-                        o4.a_2.f(activity != null ? activity.getApplicationContext() : null);
+                        Intrinsics.checkNotNull(activity != null ? activity.getApplicationContext() : null);
                         // This call's result is only logged; the path given to the listener comes
                         // from a second copyUriToFile call below with the same context, URI and
                         // name.
                         Log.i("getPath", "-->" + StatsUtils.copyUriToFile(activity.getApplicationContext(), data, displayName));
                         FileNameUpdater listener = ((AttachmentPickerSheet) sheet).pickerListener;
                         if (listener != null) {
-                            statsLock.C();
+                            StatsUtils.getInstance();
                             Context hostActivity = ((AttachmentPickerSheet) sheet).getActivity();
-                            o4.a_2.f(hostActivity != null ? hostActivity.getApplicationContext() : null);
+                            Intrinsics.checkNotNull(hostActivity != null ? hostActivity.getApplicationContext() : null);
                             listener.onFileSelected(displayName, StatsUtils.copyUriToFile(hostActivity.getApplicationContext(), data, displayName));
                             new Timer().schedule(new DeferredActionTask((AttachmentPickerSheet) sheet, 1), 100L);
                             return;
                         }
-                        o4.a_2.G("imagePath");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagePath");
                         throw null;
                     }
                     return;
                 case 3:
                     Boolean storageGranted = (Boolean) result;
-                    o4.a_2.i((AttachmentPickerSheet) sheet, "this$0");
-                    o4.a_2.h(storageGranted, "result");
+                    Intrinsics.checkNotNullParameter((AttachmentPickerSheet) sheet, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(storageGranted, "result");
                     // Granted access goes straight to the document picker; a refusal shows
                     // R.string.message_need_storage_permission_ in a MessageDialog built with 6
                     // and ActionCallback(1).
@@ -218,14 +217,14 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         return;
                     } else {
                         MessageDialog permissionDialog = new MessageDialog(((AttachmentPickerSheet) sheet).requireContext(), ((AttachmentPickerSheet) sheet).getString(R.string.message_need_storage_permission_), 6, new ActionCallback(1));
-                        permissionDialog.setup();
+                        permissionDialog.prepare();
                         permissionDialog.show();
                         return;
                     }
                 default:
                     Boolean cameraGranted = (Boolean) result;
-                    o4.a_2.i((AttachmentPickerSheet) sheet, "this$0");
-                    o4.a_2.h(cameraGranted, "result");
+                    Intrinsics.checkNotNullParameter((AttachmentPickerSheet) sheet, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(cameraGranted, "result");
                     // A granted camera permission repeats CameraClickListener's file setup: a
                     // unique IMG_*.jpg in the external Pictures directory, exposed under the
                     // package's ".fileprovider" authority and stored in selectedFileUri.
@@ -234,7 +233,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         String authority = ((AttachmentPickerSheet) sheet).requireContext().getPackageName() + ".fileprovider";
                         Context sheetContext = ((AttachmentPickerSheet) sheet).requireContext();
                         Uri uriForFile = FileProvider.getUriForFile(sheetContext, authority, photoFile);
-                        o4.a_2.h(uriForFile, "getUriForFile(\n         …  photoFile\n            )");
+                        Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n         …  photoFile\n            )");
                         ((AttachmentPickerSheet) sheet).selectedFileUri = uriForFile;
                         return;
                     }

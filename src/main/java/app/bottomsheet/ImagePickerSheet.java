@@ -33,6 +33,7 @@ import java.io.File;
 import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImagePickerSheet extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
@@ -125,16 +126,16 @@ public final class ImagePickerSheet extends BottomSheetDialogFragment {
         // if btn_camera is found but btn_gallery is not, the message carries btn_gallery's
         // resource name.
         int missingId = R.id.btn_camera;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.btn_camera, inflate);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.btn_camera);
         if (linearLayoutCompat != null) {
             missingId = R.id.btn_gallery;
-            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.btn_gallery, inflate);
+            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.btn_gallery);
             if (linearLayoutCompat2 != null) {
                 missingId = R.id.fa_camera;
-                ImageView imageView = (ImageView) com.bumptech.glide.d_2.h(R.id.fa_camera, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.fa_camera);
                 if (imageView != null) {
                     missingId = R.id.fa_gallery;
-                    ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.h(R.id.fa_gallery, inflate);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.fa_gallery);
                     if (imageView2 != null) {
                         // All four views were found, so the root is cast and bound; only the root
                         // and the two button containers go into the binding.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialogs.MessageDialog;
 import app.dialogs.ProgressHelper;
 import app.layout.binding.BottomSheetNotesBinding;
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alrevia.kipslms.R;

@@ -7,7 +7,7 @@
 package app.bottomsheet;
 
 import app.layout.binding.BottomSheetNotesBinding;
-import app.listeners.DialogCallback;
+import app.callbacks.DialogCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteSheetResetCallback implements DialogCallback {

@@ -23,7 +23,7 @@ import android.widget.ViewAnimator;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.q0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.c1;
 
@@ -41,20 +41,20 @@ import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroupDays
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectGroupDayActivities;
 
 import app.layout.binding.BottomSheetNotesBinding;
-import app.network.KipsLmsApi;
+import app.network.CandidateApi;
 import app.countrypicker.CharacterCountWatcher;
 import app.assignment.VideoDetailHolder;
 import app.lms.adapters.NotesListAdapter;
 import app.dialogs.ProgressHelper;
-import app.swipe.SwipeRefreshHelper;
+import refresh.SwipeRefreshHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.api.ApiCall;
-import app.request.RequestExecutor;
+import app.network.RequestExecutor;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import androidx.viewbinding.ViewBindings;
 
 public final class NotesBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -113,7 +113,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
     public boolean isLoading;
     public boolean hasLoaded;
     /**
-     * Created in onCreateView before init runs. showEmptyState reaches its refreshLayout.
+     * Created in onCreateView before init runs. showEmptyState reaches its swipeRefreshLayout.
      */
     public SwipeRefreshHelper swipeHolder;
 
@@ -135,8 +135,8 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
             sheet.binding.addedNotesRv.setVisibility(View.GONE);
             sheet.binding.addingNotesLayout.setVisibility(View.GONE);
             sheet.binding.addNotesButton.setVisibility(View.VISIBLE);
-            sheet.swipeHolder.refreshLayout.setEnabled(false);
-            sheet.swipeHolder.refreshLayout.setRefreshing(false);
+            sheet.swipeHolder.swipeRefreshLayout.setEnabled(false);
+            sheet.swipeHolder.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -151,7 +151,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
         // All five identifier strings and page are parsed here, in the order getNotes takes them,
         // together with the fixed "12" and userId. A parse failure throws on the calling thread
         // before RequestExecutor receives the call.
-        RequestExecutor.execute(apiCall, ((KipsLmsApi) apiCall.service)
+        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api)
                 .getNotes(
                         Integer.parseInt(candidateSosId),
                         Integer.parseInt(subjectId),
@@ -161,6 +161,14 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
                         "12",
                         Integer.parseInt(page),
                         userId));
+    }
+
+    /**
+     * Requests the page after the last one asked for; the list's load-more callback calls it.
+     */
+    public static final void loadMore(NotesBottomSheet sheet) {
+        sheet.pageNumber++;
+        sheet.loadNotes(String.valueOf(sheet.pageNumber));
     }
 
     /**
@@ -181,11 +189,11 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
             // Load subject activity and weekdays
             String subjectActivityString = getArguments().getString("subjectActivity");
             // Gson parses the JSON argument into the type captured by the token subclass.
-            Type dayActivityType = new DayActivityTypeToken().getType();
+            Type dayActivityType = new SubjectGroupDayActivitiesType().getType();
             SubjectGroupDayActivities dayActivity = new Gson().fromJson(subjectActivityString, dayActivityType);
 
             String weekDaysString = getArguments().getString("weekDays");
-            Type weekDaysType = new WeekDaysTypeToken().getType();
+            Type weekDaysType = new SubjectActivityGroupDaysType().getType();
             SubjectActivityGroupDays weekDays = new Gson().fromJson(weekDaysString, weekDaysType);
 
             // Every identifier comes from the activity except subjectId, which comes from the
@@ -200,7 +208,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
 
             // Handle saved notes
             String savedNotesString = getArguments().getString("savedNotes");
-            Type savedNotesType = new SavedNotesTypeToken().getType();
+            Type savedNotesType = new ListOfNotesType().getType();
             ListOfNotes savedNotesList = new Gson().fromJson(savedNotesString, savedNotesType);
 
             // In this branch and the bookmark branch, candidateSosId is copied from its own
@@ -217,7 +225,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
 
             // Handle bookmark response
             String bookMarkString = getArguments().getString("bookMarkResponse");
-            Type bookMarkType = new BookMarkResponseTypeToken().getType();
+            Type bookMarkType = new BookMarkResponseType().getType();
             BookMarkResponse bookMark = new Gson().fromJson(bookMarkString, bookMarkType);
 
             candidateSosId = getArguments().getString("candidateSosId");
@@ -235,7 +243,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
                     ? getArguments().getString("koogleSearchModel") : null;
             // Reached whenever none of the earlier keys is present. It reads koogleSearchModel and
             // takes the title from the topic name.
-            Type searchType = new KoogleSearchTypeToken().getType();
+            Type searchType = new SearchContentType().getType();
             SearchContent searchList = new Gson().fromJson(searchContentString, searchType);
 
             candidateSosId = String.valueOf(searchList.getCandidateSOSId());
@@ -324,7 +332,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
                     if (!Intrinsics.areEqual(myvalue, "")) {
                         // Sends the text exactly as typed, without the trimming the create path
                         // applies.
-                        new ApiCall(new AskResultClickListener(this, progressHelper, 1)).updateNote(id, myvalue);
+                        new ApiCall(new NoteSaveCallback(this, progressHelper, 1)).updateNote(id, myvalue);
                     }
                 }
             } else if (Intrinsics.areEqual(inputText, "")) {
@@ -339,7 +347,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
                 // This local refers to the same binding as the field.
                 BottomSheetNotesBinding binding = this.binding;
                 if (binding.notesEditText.getText() != null) {
-                    ApiCall apiCall = new ApiCall(new AskResultClickListener(this, progressHelper, 0));
+                    ApiCall apiCall = new ApiCall(new NoteSaveCallback(this, progressHelper, 0));
 
                     String note = binding.notesEditText.getText().toString();
                     // The emptiness check uses the untrimmed text. Note is sent trimmed, and Title
@@ -369,13 +377,13 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
                         body.addProperty("CurrentTime", time);
 
                         // Send the API request
-                        RequestExecutor.execute(apiCall, ((KipsLmsApi) apiCall.service).createNote(body));
+                        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).createNote(body));
                     }
                     // If blank, hide progress
                     else {
                         // Without this, the dialog shown above would stay open when nothing is
                         // sent.
-                        progressHelper.hide();
+                        progressHelper.dismiss();
                     }
                 }
             }
@@ -390,62 +398,61 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
         int missingId = R.id.add_notes_btn_fb;
         // Each lookup must return non-null before the next one runs. The first null stops the
         // chain with missingId already set to that view's id.
-        FloatingActionButton addNotesButton = (FloatingActionButton) com.bumptech.glide.d_2.h(R.id.add_notes_btn_fb, view);
+        FloatingActionButton addNotesButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.add_notes_btn_fb);
         if (addNotesButton != null) {
             missingId = R.id.add_notes_done_fb;
-            FloatingActionButton addNotesDoneButton = (FloatingActionButton) com.bumptech.glide.d_2.h(R.id.add_notes_done_fb, view);
+            FloatingActionButton addNotesDoneButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.add_notes_done_fb);
             if (addNotesDoneButton != null) {
                 missingId = R.id.added_notes_rv;
-                RecyclerView addedNotesRv = (RecyclerView) com.bumptech.glide.d_2.h(R.id.added_notes_rv, view);
+                RecyclerView addedNotesRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.added_notes_rv);
                 if (addedNotesRv != null) {
                     missingId = R.id.adding_notes_ll;
-                    LinearLayout addingNotesLayout = (LinearLayout) com.bumptech.glide.d_2.h(R.id.adding_notes_ll, view);
+                    LinearLayout addingNotesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adding_notes_ll);
                     if (addingNotesLayout != null) {
                         missingId = R.id.empty_notes_ll;
-                        LinearLayoutCompat emptyNotesLayout = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.empty_notes_ll,
-                                view);
+                        LinearLayoutCompat emptyNotesLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
+                                R.id.empty_notes_ll);
                         if (emptyNotesLayout != null) {
                             missingId = R.id.iv_divider;
-                            View divider = com.bumptech.glide.d_2.h(R.id.iv_divider, view);
+                            View divider = ViewBindings.findChildViewById(view, R.id.iv_divider);
                             if (divider != null) {
                                 missingId = R.id.iv_empty_notes;
                                 // These views are checked for presence only and are not kept in
                                 // the binding.
-                                if ((ImageView) com.bumptech.glide.d_2.h(R.id.iv_empty_notes, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_empty_notes) != null) {
                                     missingId = R.id.ll_empty_notifications;
-                                    if ((LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.ll_empty_notifications, view)
+                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_empty_notifications)
                                             != null) {
                                         missingId = R.id.notes_et;
-                                        EditText notesEditText = (EditText) com.bumptech.glide.d_2.h(R.id.notes_et, view);
+                                        EditText notesEditText = (EditText) ViewBindings.findChildViewById(view, R.id.notes_et);
                                         if (notesEditText != null) {
                                             missingId = R.id.swipe;
-                                            MySwipeRefreshLayout swipe = (MySwipeRefreshLayout) com.bumptech.glide.d_2.h(R.id.swipe,
-                                                    view);
+                                            MySwipeRefreshLayout swipe = (MySwipeRefreshLayout) ViewBindings.findChildViewById(view,
+                                                    R.id.swipe);
                                             if (swipe != null) {
                                                 missingId = R.id.tv_characters_count;
-                                                TextView charactersCountView = (TextView) com.bumptech.glide.d_2.h(R.id.tv_characters_count,
-                                                        view);
+                                                TextView charactersCountView = (TextView) ViewBindings.findChildViewById(view,
+                                                        R.id.tv_characters_count);
                                                 if (charactersCountView != null) {
                                                     missingId = R.id.tv_current_duration;
-                                                    TextView currentDurationView = (TextView) com.bumptech.glide.d_2.h(R.id.tv_current_duration,
-                                                            view);
+                                                    TextView currentDurationView = (TextView) ViewBindings.findChildViewById(view,
+                                                            R.id.tv_current_duration);
                                                     if (currentDurationView != null) {
                                                         missingId = R.id.tv_notes;
-                                                        if ((TextView) com.bumptech.glide.d_2.h(R.id.tv_notes, view)
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_notes)
                                                                 != null) {
                                                             missingId = R.id.viewAnimator;
-                                                            if ((ViewAnimator) com.bumptech.glide.d_2.h(R.id.viewAnimator,
-                                                                    view) != null) {
+                                                            if ((ViewAnimator) ViewBindings.findChildViewById(view,
+                                                                    R.id.viewAnimator) != null) {
                                                                 // The root is cast to ConstraintLayout. Only the
                                                                 // views passed here are reachable through binding.
                                                                 binding = new BottomSheetNotesBinding((ConstraintLayout) view, addNotesButton,
                                                                         addNotesDoneButton, addedNotesRv, addingNotesLayout, emptyNotesLayout, divider,
                                                                         notesEditText, swipe, charactersCountView, currentDurationView);
                                                                 // Wraps the swipe layout. showEmptyState later
-                                                                // enables or disables it through refreshLayout.
+                                                                // enables or disables it through swipeRefreshLayout.
                                                                 swipeHolder = new SwipeRefreshHelper(swipe);
-                                                                WeakHashMap viewMap = androidx.core.view.c1.a;
-                                                                q0_2.t(swipeHolder.scrollTarget, true);
+                                                                ViewCompat.setNestedScrollingEnabled(swipeHolder.recyclerView, true);
                                                                 // Runs only after binding and swipeHolder are
                                                                 // assigned, because init, loadNotes and
                                                                 // showEmptyState use them.

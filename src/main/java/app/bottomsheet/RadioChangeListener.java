@@ -1,5 +1,5 @@
 /*
- * Turns a radio selection in FilterMenuFragment into a delayed action that carries the selected
+ * Turns a radio selection in SourceSelectionFragment into a delayed action that carries the selected
  * button's label.
  */
 package app.bottomsheet;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final View view;
-    public final FilterMenuFragment owner;
+    public final SourceSelectionFragment owner;
 
-    public RadioChangeListener(View view, FilterMenuFragment filterMenuFragment) {
+    public RadioChangeListener(View view, SourceSelectionFragment filterMenuFragment) {
         this.view = view;
         this.owner = filterMenuFragment;
     }
@@ -24,8 +24,8 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         View view = this.view;
-        FilterMenuFragment filterMenuFragment = this.owner;
-        int initialIndex = FilterMenuFragment.INITIAL_INDEX;
+        SourceSelectionFragment filterMenuFragment = this.owner;
+        int initialIndex = SourceSelectionFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(filterMenuFragment, "this$0");
         // checkedId must resolve to a RadioButton inside view; its text is passed with code 1 to a

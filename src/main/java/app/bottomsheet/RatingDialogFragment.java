@@ -1,6 +1,6 @@
 /*
  * Shows a bottom sheet where the user rates an item with a star bar and writes a review with a
- * 250-character counter, then saves or removes that rating through KipsLmsApi. onCreateView
+ * 250-character counter, then saves or removes that rating through CandidateApi. onCreateView
  * inflates bottom_sheet_ratingbar into binding. onViewCreated fills the bar, texts and buttons
  * from the JSON ItemRating passed as ratingObj and wires ActionClickListener onto the close icon
  * and three buttons. Those listeners call submitRating, which reads ItemId and ItemType from the
@@ -35,10 +35,12 @@ import app.api.ApiCall;
 import app.countrypicker.CharacterCountWatcher;
 import app.dialogs.MessageDialog;
 import app.dialogs.ProgressHelper;
-import app.network.KipsLmsApi;
-import app.requests.RequestExecutor;
+import app.network.CandidateApi;
+import app.network.RequestExecutor;
 import app.stats.StatsUtils;
 import app.ui.callbacks.TaggedCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class RatingDialogFragment extends BottomSheetDialogFragment {
 
@@ -66,9 +68,9 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             if (((CustomRatingBar) binding.x).getRating() == 0.0f) {
                 helper.dismiss();
                 Context requireContext = requireContext();
-                o4.a_2.h(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String string = getString(R.string.empty_rate);
-                o4.a_2.h(string, "getString(R.string.empty_rate)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.empty_rate)");
 
                 MessageDialog messageDialog = new MessageDialog(requireContext, string, 2, null);
                 messageDialog.prepare();
@@ -78,15 +80,15 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             // Bundle.getInt returns 0 for a missing key, so only null arguments yield null here,
             // and a null cannot be unboxed into intValue.
             Integer itemId = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemId")) : null;
-            o4.a_2.f(itemId);
+            Intrinsics.checkNotNull(itemId);
             int intValue = itemId;
             Integer itemType = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemType")) : null;
-            o4.a_2.f(itemType);
+            Intrinsics.checkNotNull(itemType);
             int intValue2 = itemType;
             // The float rating is truncated, not rounded, so a half-star 3.5 is sent as 3.
             int rating = (int) ((CustomRatingBar) binding.x).getRating();
             String obj = ((EditText) binding.v).getText().toString();
-            o4.a_2.i(obj, "review");
+            Intrinsics.checkNotNullParameter(obj, "review");
             // The body carries ItemId, ItemType, Rating, Review and IsLike, and IsLike is always
             // true; item 12 of type 2 rated 4 sends ItemId 12, ItemType 2, Rating 4 plus the
             // review text.
@@ -96,26 +98,26 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             jsonObject.addProperty("Rating", Integer.valueOf(rating));
             jsonObject.addProperty("Review", obj);
             jsonObject.addProperty("IsLike", true);
-            RequestExecutor.enqueue(call, ((KipsLmsApi) call.service).saveRating(jsonObject));
+            RequestExecutor.enqueue(call, ((CandidateApi) call.api).saveRating(jsonObject));
             return;
         }
         // Removal is sent only while the bar shows a non-zero rating; at zero the
         // cannot_remove_rate message appears instead.
         if (((CustomRatingBar) binding.x).getRating() != 0.0f) {
             Integer itemId = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemId")) : null;
-            o4.a_2.f(itemId);
+            Intrinsics.checkNotNull(itemId);
             int intValue = itemId;
             Integer itemType = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemType")) : null;
-            o4.a_2.f(itemType);
+            Intrinsics.checkNotNull(itemType);
             int intValue2 = itemType;
-            RequestExecutor.enqueue(call, ((KipsLmsApi) call.service).removeRating(intValue, intValue2));
+            RequestExecutor.enqueue(call, ((CandidateApi) call.api).removeRating(intValue, intValue2));
             return;
         }
         helper.dismiss();
         Context requireContext2 = requireContext();
-        o4.a_2.h(requireContext2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         String string2 = getString(R.string.cannot_remove_rate);
-        o4.a_2.h(string2, "getString(R.string.cannot_remove_rate)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cannot_remove_rate)");
 
         MessageDialog messageDialog2 = new MessageDialog(requireContext2, string2, 2, null);
         messageDialog2.prepare();
@@ -129,38 +131,38 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
         // i tracks the view being looked up, so the exception at the end names whichever required
         // view was missing.
         int i = R.id.btn_remove;
-        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.h(R.id.btn_remove, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_remove);
         if (materialButton != null) {
             i = R.id.btn_submit;
-            MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.d_2.h(R.id.btn_submit, inflate);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit);
             if (materialButton2 != null) {
                 i = R.id.btn_update;
-                MaterialButton materialButton3 = (MaterialButton) com.bumptech.glide.d_2.h(R.id.btn_update, inflate);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_update);
                 if (materialButton3 != null) {
                     i = R.id.et_feedback;
-                    EditText editText = (EditText) com.bumptech.glide.d_2.h(R.id.et_feedback, inflate);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_feedback);
                     if (editText != null) {
                         i = R.id.iv_close;
-                        ImageView imageView = (ImageView) com.bumptech.glide.d_2.h(R.id.iv_close, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
                         if (imageView != null) {
                             i = R.id.rating;
-                            CustomRatingBar customRatingBar = (CustomRatingBar) com.bumptech.glide.d_2.h(R.id.rating, inflate);
+                            CustomRatingBar customRatingBar = (CustomRatingBar) ViewBindings.findChildViewById(inflate, R.id.rating);
                             if (customRatingBar != null) {
                                 i = R.id.rating_value;
-                                TextView textView = (TextView) com.bumptech.glide.d_2.h(R.id.rating_value, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rating_value);
                                 if (textView != null) {
                                     i = R.id.tv_characters_count;
-                                    TextView textView2 = (TextView) com.bumptech.glide.d_2.h(R.id.tv_characters_count, inflate);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_characters_count);
                                     if (textView2 != null) {
                                         i = R.id.update_btn_layout;
-                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.update_btn_layout, inflate);
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.update_btn_layout);
                                         if (linearLayoutCompat != null) {
                                             LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) inflate;
                                             // The root is cast to LinearLayoutCompat, so the
                                             // layout's root element must be one.
                                             l_2 binding2 = new l_2(linearLayoutCompat2, materialButton, materialButton2, materialButton3, editText, imageView, customRatingBar, textView, textView2, linearLayoutCompat, 2);
                                             this.binding = binding2;
-                                            o4.a_2.h(linearLayoutCompat2, "binding.root");
+                                            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.root");
                                             return linearLayoutCompat2;
                                         }
                                     }
@@ -179,13 +181,13 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Integer num;
-        o4.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Once arguments exist, the ItemType value is never null because getInt returns a
         // primitive, so the block runs exactly when ratingObj is present.
         if ((getArguments() != null ? getArguments().getString("ratingObj") : null) != null && (getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemType")) : null) != null) {
             Object fromJson = new Gson().fromJson(getArguments() != null ? getArguments().getString("ratingObj") : null, ItemRating.class);
-            o4.a_2.h(fromJson, "Gson().fromJson(argument\u2026, ItemRating::class.java)");
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(argument\u2026, ItemRating::class.java)");
             ItemRating itemRating = (ItemRating) fromJson;
             if (getArguments() != null) {
                 num = Integer.valueOf(getArguments().getInt("ItemType"));
@@ -208,7 +210,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             }
             // Show the average rating rounded to one decimal place.
             TextView textView = (TextView) binding.y;
-            StatsUtils.INSTANCE.init();
+            StatsUtils.getInstance();
             double averageRating = itemRating.getAverageRating();
             // d is 10, so the average keeps one decimal: 4.26 becomes Math.round(42.6) = 43, then
             // 43 / 10.0 = 4.3. The division is in double, so whole values still print with ".0".

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s4_2;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
@@ -31,9 +31,11 @@ import com.alrevia.kipslms.R;
 
 import app.api.ApiCall;
 import app.dialogs.ProgressHelper;
-import app.network.KipsLmsApi;
-import w.RequestExecutor;
+import app.network.CandidateApi;
+import app.network.RequestExecutor;
 import app.countrypicker.CharacterCountWatcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ReportBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     /**
@@ -44,7 +46,7 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
     public s4_2 binding;
     public Integer problemType;
     public Integer subjectId;
-    public ReportSheetListener reportListener;
+    public ActionListener reportListener;
 
     @Override
     public final void onClick(View view) {
@@ -56,17 +58,17 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
         if ((id == null || id.intValue() != R.id.btn_submit) &&
                 (id == null || id.intValue() != R.id.btn_re_submit)) {
             if (id != null && id.intValue() == R.id.btn_delete_report) {
-                p5.l_2 dialogHolder = new p5.l_2();
-                dialogHolder.q = new ProgressHelper(
+                Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+                dialogHolder.element = new ProgressHelper(
                         getContext());
-                ((ProgressHelper) dialogHolder.q).show();
+                ((ProgressHelper) dialogHolder.element).show();
                 // Variant 0 is the delete variant of ReportResultCallback, and its success dialog
                 // gets DismissCallback variant 0.
                 ApiCall apiCall = new ApiCall(
                         new ReportResultCallback(this, dialogHolder, 0));
                 // The IDs are passed positionally as subjectId, problemType, candidateSosId, so
                 // reordering them sends the wrong values to removeReportProblem.
-                RequestExecutor.execute(apiCall, ((KipsLmsApi) apiCall.api).removeReportProblem(
+                RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).removeReportProblem(
                         subjectId.intValue(),
                         problemType.intValue(),
                         candidateSosId.intValue()));
@@ -74,27 +76,27 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
         } else {
             // The progress dialog is shown before the text is checked, which is why the branch
             // that sends nothing must dismiss it itself.
-            p5.l_2 dialogHolder = new p5.l_2();
-            dialogHolder.q = new ProgressHelper(
+            Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
+            dialogHolder.element = new ProgressHelper(
                     getContext());
-            ((ProgressHelper) dialogHolder.q).show();
+            ((ProgressHelper) dialogHolder.element).show();
             ApiCall apiCall = new ApiCall(
                     new ReportResultCallback(this, dialogHolder, 1));
             s4_2 reportBinding = this.binding;
             if (reportBinding == null) {
-                o4.a_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // A request is built only when o4.a_2.b returns false for the typed text and ""; the
+            // A request is built only when Intrinsics.areEqual returns false for the typed text and ""; the
             // else branch starts no request, so no ReportResultCallback will ever run to dismiss
             // the dialog.
-            if (!o4.a_2.b(
+            if (!Intrinsics.areEqual(
                     ((EditText) reportBinding.x).getText()
                             .toString(),
                     "")) {
                 s4_2 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    o4.a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String description = ((EditText) currentBinding.x).getText()
@@ -102,7 +104,7 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
                 int candidateId = this.candidateSosId.intValue();
                 int itemId = this.subjectId.intValue();
                 int problemTypeId = this.problemType.intValue();
-                o4.a_2.i(description, "description");
+                Intrinsics.checkNotNullParameter(description, "description");
                 // The body's keys are Description, ItemId, ProblemType and CandidateSOSId;
                 // subjectId travels under ItemId.
                 JsonObject jsonObj = new JsonObject();
@@ -111,30 +113,30 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
                 jsonObj.addProperty("ProblemType", Integer.valueOf(problemTypeId));
                 jsonObj.addProperty("CandidateSOSId", Integer.valueOf(candidateId));
                 RequestExecutor.execute(apiCall,
-                        ((KipsLmsApi) apiCall.api).saveReportProblem(jsonObj));
+                        ((CandidateApi) apiCall.api).saveReportProblem(jsonObj));
             } else {
                 Toast.makeText(getContext(), getString(
                         R.string.empty), 0).show();
-                ((ProgressHelper) dialogHolder.q).dismiss();
+                ((ProgressHelper) dialogHolder.element).dismiss();
             }
         }
     }
 
     /**
      * Runs the same save as the submit branch of onClick, with ReportResultCallback variant 1, but
-     * without needing a view; if binding was never created it ends in o4.a_2.G followed by throw
+     * without needing a view; if binding was never created it ends in Intrinsics.throwUninitializedPropertyAccessException followed by throw
      * null.
      */
     public final void submitReport() {
-        p5.l_2 dialogHolder = new p5.l_2();
+        Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
         ProgressHelper prog = new ProgressHelper(this.getContext());
 
-        dialogHolder.q = prog;
-        ((ProgressHelper) dialogHolder.q).show();
+        dialogHolder.element = prog;
+        ((ProgressHelper) dialogHolder.element).show();
         ApiCall apiCall = new ApiCall(new ReportResultCallback(this, dialogHolder, 1));
         s4_2 reportBinding = this.binding;
         if (reportBinding != null) {
-            if (!o4.a_2.b(((EditText) reportBinding.x).getText().toString(), "")) {
+            if (!Intrinsics.areEqual(((EditText) reportBinding.x).getText().toString(), "")) {
                 s4_2 currentBinding = this.binding;
                 if (currentBinding != null) {
                     String description = ((EditText) currentBinding.x).getText().toString();
@@ -148,20 +150,20 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
                     jsonObject.addProperty("ProblemType", Integer.valueOf(problemtype));
                     jsonObject.addProperty("CandidateSOSId", Integer.valueOf(candidateId));
 
-                    RequestExecutor.execute(apiCall, ((KipsLmsApi) apiCall.api).saveReportProblem(jsonObject));
+                    RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).saveReportProblem(jsonObject));
 
                     return;
                 }
-                o4.a_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // When the text check fails the user sees the R.string.empty toast, and the progress
             // dialog shown above is closed here.
             Toast.makeText(this.getContext(), this.getString(R.string.empty), Toast.LENGTH_SHORT).show();
-            ((ProgressHelper) dialogHolder.q).dismiss();
+            ((ProgressHelper) dialogHolder.element).dismiss();
             return;
         }
-        o4.a_2.G("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -171,7 +173,7 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
             ViewGroup viewGroup,
             Bundle bundle)
     {
-        o4.a_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated with no parent and not attached; the returned root becomes the
         // fragment's view.
         View view = this.getLayoutInflater().inflate(R.layout.bottom_sheet_report, (ViewGroup) null, false);
@@ -179,29 +181,29 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
         // leaves it naming the failing ID; a layout without et_report stops the chain with
         // missingId = R.id.et_report and the exception names that resource.
         int missingId = R.id.btn_delete_report;
-        MaterialButton btnDeleteReport = (MaterialButton) d_2.h(R.id.btn_delete_report, view);
+        MaterialButton btnDeleteReport = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_delete_report);
 
             if (btnDeleteReport != null) {
                 missingId = R.id.btn_re_submit;
-                MaterialButton btnReSubmit = (MaterialButton) d_2.h(R.id.btn_re_submit, view);
+                MaterialButton btnReSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_re_submit);
                 if (btnReSubmit != null) {
                     missingId = R.id.btn_submit;
-                    MaterialButton btnSubmit = (MaterialButton) d_2.h(R.id.btn_submit, view);
+                    MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_submit);
                     if (btnSubmit != null) {
                         missingId = R.id.delete_report_ll;
-                        LinearLayoutCompat deleteReportLayout = (LinearLayoutCompat) d_2.h(R.id.delete_report_ll, view);
+                        LinearLayoutCompat deleteReportLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.delete_report_ll);
                         if (deleteReportLayout != null) {
                             missingId = R.id.et_report;
-                            EditText etReport = (EditText) d_2.h(R.id.et_report, view);
+                            EditText etReport = (EditText) ViewBindings.findChildViewById(view, R.id.et_report);
                             if (etReport != null) {
                                 missingId = R.id.tv_characters_count;
-                                TextView tvCharactersCount = (TextView) d_2.h(R.id.tv_characters_count, view);
+                                TextView tvCharactersCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_characters_count);
                                 if (tvCharactersCount != null) {
                                     // The root is cast to LinearLayoutCompat, so
                                     // bottom_sheet_report's top element must be one.
                                     LinearLayoutCompat root = (LinearLayoutCompat) view;
                                     this.binding = new s4_2(root, btnDeleteReport, btnReSubmit, btnSubmit, deleteReportLayout, etReport, tvCharactersCount);
-                                    o4.a_2.h(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -218,7 +220,7 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        o4.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((MaterialButton) ((s4_2) this.binding).v).setOnClickListener((View.OnClickListener) this);
         ((MaterialButton) ((s4_2) this.binding).s).setOnClickListener((View.OnClickListener) this);

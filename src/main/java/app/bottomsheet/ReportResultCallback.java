@@ -15,17 +15,19 @@ import com.alrevia.kipslms.models.custom.SuccessMessage;
 import app.callbacks.ApiCallback;
 import app.dialogs.MessageDialog;
 import app.dialogs.ProgressHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ReportResultCallback implements ApiCallback {
     public final int $r8$classId;
     public final ReportBottomSheet f$0;
-    public final p5.l_2 f$1;
+    public final Ref.ObjectRef f$1;
 
     /**
      * ReportBottomSheet passes only 0 or 1 here; any value other than 0 takes the default branch
      * of both methods.
      */
-    public ReportResultCallback(ReportBottomSheet reportBottomSheet, p5.l_2 dialogHolder, int classId) {
+    public ReportResultCallback(ReportBottomSheet reportBottomSheet, Ref.ObjectRef dialogHolder, int classId) {
         this.$r8$classId = classId;
         this.f$0 = reportBottomSheet;
         this.f$1 = dialogHolder;
@@ -39,22 +41,22 @@ public final class ReportResultCallback implements ApiCallback {
         switch (classId) {
             case 0:
                 FragmentActivity activity = ((ReportBottomSheet) sheet).getActivity();
-                o4.a_2.f(activity);
+                Intrinsics.checkNotNull(activity);
                 // result is cast to SuccessMessage, so the request this callback is attached to
                 // must deliver that type or the cast throws before the progress dialog is
                 // dismissed.
                 MessageDialog messageDialog = new MessageDialog(activity, ((SuccessMessage) result).getMessage(), 1, new DismissCallback((ReportBottomSheet) sheet, 0));
-                messageDialog.setup();
+                messageDialog.prepare();
                 messageDialog.show();
-                ((ProgressHelper) ((p5.l_2) dialogHolder).q).dismiss();
+                ((ProgressHelper) ((Ref.ObjectRef) dialogHolder).element).dismiss();
                 return;
             default:
                 FragmentActivity hostActivity = ((ReportBottomSheet) sheet).getActivity();
-                o4.a_2.f(hostActivity);
+                Intrinsics.checkNotNull(hostActivity);
                 MessageDialog resultDialog = new MessageDialog(hostActivity, ((SuccessMessage) result).getMessage(), 1, new DismissCallback((ReportBottomSheet) sheet, 1));
-                resultDialog.setup();
+                resultDialog.prepare();
                 resultDialog.show();
-                ((ProgressHelper) ((p5.l_2) dialogHolder).q).dismiss();
+                ((ProgressHelper) ((Ref.ObjectRef) dialogHolder).element).dismiss();
                 return;
         }
     }
@@ -67,15 +69,15 @@ public final class ReportResultCallback implements ApiCallback {
         switch (classId) {
             case 0:
                 FragmentActivity activity = ((ReportBottomSheet) sheet).getActivity();
-                o4.a_2.f(activity);
+                Intrinsics.checkNotNull(activity);
                 new MessageDialog(activity, message, 2, null).show();
-                ((ProgressHelper) ((p5.l_2) dialogHolder).q).dismiss();
+                ((ProgressHelper) ((Ref.ObjectRef) dialogHolder).element).dismiss();
                 return;
             default:
                 FragmentActivity hostActivity = ((ReportBottomSheet) sheet).getActivity();
-                o4.a_2.f(hostActivity);
+                Intrinsics.checkNotNull(hostActivity);
                 new MessageDialog(hostActivity, message, 2, null).show();
-                ((ProgressHelper) ((p5.l_2) dialogHolder).q).dismiss();
+                ((ProgressHelper) ((Ref.ObjectRef) dialogHolder).element).dismiss();
                 return;
         }
     }

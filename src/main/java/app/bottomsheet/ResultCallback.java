@@ -22,9 +22,9 @@ import androidx.core.content.FileProvider;
 
 import app.api.ApiCall;
 import app.io.ChunkedByteStream;
-import app.layout.binding.ProfileBinding;
-import app.network.LmsApi;
-import app.requests.ProfileUploadCallback;
+import app.layout.binding.FormBinding;
+import app.network.CandidateApi;
+import app.callbacks.ApiResponseCallback;
 import app.streams.ByteStreams;
 import app.streams.IoConstants;
 import app.ui.callbacks.DeferredActionTask;
@@ -142,20 +142,20 @@ public final class ResultCallback implements ActivityResultCallback {
                             // The same request chain is built twice from path, once ending at
                             // profileImage and once at profileImagePreview, so both views get the
                             // cropped picture; binding is null-checked before each use.
-                            RequestBuilder request = (RequestBuilder) Glide.c(profileActivity).h(profileActivity).g(path).c();
-                            ProfileBinding binding = profileActivity.binding;
+                            RequestBuilder request = (RequestBuilder) Glide.with(profileActivity).load(path).circleCrop();
+                            FormBinding binding = profileActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.H(binding.profileImage);
-                            RequestBuilder request2 = (RequestBuilder) Glide.c(profileActivity).h(profileActivity).g(path).c();
-                            ProfileBinding binding2 = profileActivity.binding;
+                            request.into(binding.profileImage);
+                            RequestBuilder request2 = (RequestBuilder) Glide.with(profileActivity).load(path).circleCrop();
+                            FormBinding binding2 = profileActivity.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request2.H(binding2.profileImagePreview);
+                            request2.into(binding2.profileImagePreview);
                             // Read the whole cropped file into memory
                             File file = new File(path);
                             int ioLoaded = IoConstants.LOADED;
@@ -203,7 +203,7 @@ public final class ResultCallback implements ActivityResultCallback {
                             String encodedImage = Base64.encodeToString(bytes, 2);
                             Intrinsics.checkNotNullExpressionValue(encodedImage, "encodedImage");
                             // The loading dialog is shown before the request is queued; enqueue
-                            // returns at once and ProfileUploadCallback and ProfilePictureCallback
+                            // returns at once and ApiResponseCallback and ProfilePictureCallback
                             // receive the outcome later.
                             profileActivity.getLoadingDialog().show();
                             ApiCall apiCall = new ApiCall(new ProfilePictureCallback(profileActivity));
@@ -211,7 +211,7 @@ public final class ResultCallback implements ActivityResultCallback {
                             // The body is a JSON object with a single ProfileImageBase64 property
                             // holding a fixed PNG data-URI header followed by the encoded bytes.
                             jsonObject.addProperty("ProfileImageBase64", "data:image/png;base64,".concat(encodedImage));
-                            ((LmsApi) apiCall.api).updateProfileImage(jsonObject).enqueue(new ProfileUploadCallback(apiCall));
+                            ((CandidateApi) apiCall.api).updateProfileImage(jsonObject).enqueue(new ApiResponseCallback(apiCall));
                             // 100 ms later a DeferredActionTask for the sheet with code 2 runs on
                             // this new Timer's own background thread, not on the main thread.
                             new Timer().schedule(new DeferredActionTask(this.fragment, 2), 100L);

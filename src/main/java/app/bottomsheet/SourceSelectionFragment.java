@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.alrevia.kipslms.R;
 
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 public final class SourceSelectionFragment extends BottomSheetDialogFragment {
 
@@ -42,22 +43,22 @@ public final class SourceSelectionFragment extends BottomSheetDialogFragment {
         // can name that view; if rb_fourth_radio is missing, for example, id is
         // R.id.rb_fourth_radio when the throw is reached.
         int id = R.id.rb_fifth_radio;
-        RadioButton fifthRadio = (RadioButton) com.bumptech.glide.d_2.h(R.id.rb_fifth_radio, view);
+        RadioButton fifthRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_fifth_radio);
         if (fifthRadio != null) {
             id = R.id.rb_first_radio;
-            RadioButton firstRadio = (RadioButton) com.bumptech.glide.d_2.h(R.id.rb_first_radio, view);
+            RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_first_radio);
             if (firstRadio != null) {
                 id = R.id.rb_fourth_radio;
-                RadioButton fourthRadio = (RadioButton) com.bumptech.glide.d_2.h(R.id.rb_fourth_radio, view);
+                RadioButton fourthRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_fourth_radio);
                 if (fourthRadio != null) {
                     id = R.id.rb_second_radio;
-                    RadioButton secondRadio = (RadioButton) com.bumptech.glide.d_2.h(R.id.rb_second_radio, view);
+                    RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_second_radio);
                     if (secondRadio != null) {
                         id = R.id.rb_third_radio;
-                        RadioButton thirdRadio = (RadioButton) com.bumptech.glide.d_2.h(R.id.rb_third_radio, view);
+                        RadioButton thirdRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_third_radio);
                         if (thirdRadio != null) {
                             id = R.id.rg_menu_group;
-                            RadioGroup menuGroup = (RadioGroup) com.bumptech.glide.d_2.h(R.id.rg_menu_group, view);
+                            RadioGroup menuGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_menu_group);
                             if (menuGroup != null) {
                                 // The cast needs the inflated root to be a ConstraintLayout, and
                                 // binding is assigned only after every lookup has succeeded.

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
-import o4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharacterCountWatcher implements TextWatcher {
 
@@ -289,7 +289,7 @@ public final class CharacterCountWatcher implements TextWatcher {
             case 5:
                 break;
             default:
-                o4.Intrinsics.checkNotNullParameter(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 TextInputLayout textInputLayout = (TextInputLayout) this.target;
                 // Once the user edits the field after an error was shown, the error display is
                 // switched off. It is changed only when it is currently enabled.

@@ -33,12 +33,12 @@ public final class CountryClickListener implements View.OnClickListener {
             CountryCode country = (CountryCode) countryAdapter.filteredCountries.get(i);
             String iso2 = country.isoCode;
             CountryCodePicker lambda = countryAdapter.codePicker;
-            CountryCodePicker countryCodePicker = lambda.H;
-            if (countryCodePicker.a0) {
-                String prefName = countryCodePicker.r;
-                android.content.SharedPreferences dialogKeyPair2 = countryCodePicker.u.getSharedPreferences(prefName, 0);
+            CountryCodePicker countryCodePicker = lambda.codePicker;
+            if (countryCodePicker.rememberLastSelection) {
+                String prefName = countryCodePicker.CCP_PREF_FILE;
+                android.content.SharedPreferences dialogKeyPair2 = countryCodePicker.context.getSharedPreferences(prefName, 0);
                 android.content.SharedPreferences.Editor editor = dialogKeyPair2.edit();
-                editor.putString(countryCodePicker.i0, iso2);
+                editor.putString(countryCodePicker.selectionMemoryTag, iso2);
                 editor.apply();
             }
 

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevia.kipslms.R;
 
-public final class CountryViewHolder extends p2_2 {
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout root;
     public final TextView nameView;

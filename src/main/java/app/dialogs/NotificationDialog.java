@@ -25,9 +25,9 @@ import app.stats.StatsUtils;
 import app.ui.callbacks.ClickActionHandler;
 import app.ui.callbacks.ReadingWebViewClient;
 
-import b6.b0_2;
-import b6.c0_2;
-import b6.f0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.internal.connection.RealCall;
 
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.activities.NotificationsActivity;
@@ -37,20 +37,22 @@ import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import holders.DialogHolder;
 import layouts.CompositeBinding;
 import text.HtmlBuilder;
-import views.LayoutBinding;
+import app.binding.LayoutBinding;
 
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 public final class NotificationDialog extends Dialog {
 
     public static final int INITIAL_VALUE = 0;
     /**
      * Neither constructor sets this. UploadCallback casts it to FileUploadInfo and reads from it,
-     * so it must hold one before an upload response arrives.
+     * so it must hold one before an upload response arrives. On the notifications screen it holds
+     * the NotificationsActivityHolder that the OK button reads.
      */
     public Object uploadListener;
     /**
-     * Holds the message String for the notification constructor and the f0_2 request for the
+     * Holds the message String for the notification constructor and the Request for the
      * upload constructor.
      */
     public final Object content;
@@ -67,7 +69,7 @@ public final class NotificationDialog extends Dialog {
 
         DialogHolder dialogHolder = new DialogHolder();
         ProgressHelper progressHelper = new ProgressHelper(activity);
-        dialogHolder.progressHelper = progressHelper;
+        dialogHolder.value = progressHelper;
         // The progress dialog is shown before the layout is inflated or the message loaded.
         progressHelper.show();
 
@@ -80,20 +82,20 @@ public final class NotificationDialog extends Dialog {
         // exception below names exactly that view. For example, a layout without tv_message fails
         // with tv_message's resource name.
         int missingId = R.id.bt_ok;
-        View okButton = (TextView) com.bumptech.glide.d_2.h(R.id.bt_ok, view);
+        View okButton = (TextView) ViewBindings.findChildViewById(view, R.id.bt_ok);
         if (okButton != null) {
             missingId = R.id.tv_message;
-            WebView messageView = (WebView) com.bumptech.glide.d_2.h(R.id.tv_message, view);
+            WebView messageView = (WebView) ViewBindings.findChildViewById(view, R.id.tv_message);
             if (messageView != null) {
                 missingId = R.id.tv_notification_heading;
-                TextView headingView = (TextView) com.bumptech.glide.d_2.h(R.id.tv_notification_heading, view);
+                TextView headingView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notification_heading);
                 if (headingView != null) {
                     binding = new CompositeBinding((ConstraintLayout) view, okButton, messageView, headingView, 8);
                     setContentView(((CompositeBinding) binding).getRoot());
                     setCancelable(false);
                     ((TextView) ((CompositeBinding) binding).thirdView).setText(heading);
 
-                    StatsUtils.lock.ensureReady();
+                    StatsUtils.getInstance();
 
                     // Arabic text is right-aligned, everything else left-aligned
                     messageView.loadDataWithBaseURL("", HtmlBuilder.build(content != null && content.matches("(?s).*\\p{InArabic}.*") ? new StringBuilder("<div style=\"text-align:right;\">") : new StringBuilder("<div style=\"text-align:left;\">"), content, "</div>"), "text/html", "UTF-8", "");
@@ -102,7 +104,7 @@ public final class NotificationDialog extends Dialog {
                     // above.
                     messageView.setWebViewClient(new ReadingWebViewClient(dialogHolder, 2));
 
-                    AnalyticsHolder.lock.ensureLoaded();
+                    AnalyticsHolder.getInstance();
 
                     messageView.setLongClickable(false);
                     // The OK button shares ClickActionHandler with other screens; here it gets
@@ -118,7 +120,7 @@ public final class NotificationDialog extends Dialog {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public NotificationDialog(AssignmentDetail activity, f0_2 request) {
+    public NotificationDialog(AssignmentDetail activity, Request request) {
         super(activity, R.style.dialog_style_simple);
 
         content = request;
@@ -128,16 +130,16 @@ public final class NotificationDialog extends Dialog {
         // Uses the same missing-view check as the other constructor, over four views in order.
         View view = getLayoutInflater().inflate(R.layout.dialog_uploading, null, false);
         int missingId = R.id.iv_dialog_image;
-        ImageView dialogImage = (ImageView) com.bumptech.glide.d_2.h(R.id.iv_dialog_image, view);
+        ImageView dialogImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dialog_image);
         if (dialogImage != null) {
             missingId = R.id.progress_bar_upload;
-            RoundedProgressBar progressBar = (RoundedProgressBar) com.bumptech.glide.d_2.h(R.id.progress_bar_upload, view);
+            RoundedProgressBar progressBar = (RoundedProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar_upload);
             if (progressBar != null) {
                 missingId = R.id.rlMessage;
-                LinearLayoutCompat messageLayout = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.rlMessage, view);
+                LinearLayoutCompat messageLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.rlMessage);
                 if (messageLayout != null) {
                     missingId = R.id.tv_uploading_text;
-                    TextView uploadingText = (TextView) com.bumptech.glide.d_2.h(R.id.tv_uploading_text, view);
+                    TextView uploadingText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_uploading_text);
                     if (uploadingText != null) {
                         binding = new androidx.fragment.app.g_2((RelativeLayout) view, dialogImage, progressBar, messageLayout, uploadingText, 4);
                         setContentView(((androidx.fragment.app.g_2) binding).c());
@@ -146,20 +148,20 @@ public final class NotificationDialog extends Dialog {
                         // The listener is built from the activity and this dialog, and is handed
                         // only to the interceptor.
                         com.google.android.exoplayer2.analytics.d_2 progressListener = new com.google.android.exoplayer2.analytics.d_2(activity, this);
-                        c0_2 defaultClient = new c0_2();
-                        b0_2 builder = new b0_2(defaultClient);
+                        OkHttpClient defaultClient = new OkHttpClient();
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder(defaultClient);
                         UploadProgressInterceptor upload = new UploadProgressInterceptor(progressListener);
-                        builder.d.add(upload);
+                        builder.interceptors().add(upload);
                         // The interceptor is added to the builder before the client is built from
                         // it, so every call made with build passes through it.
-                        c0_2 build = new c0_2(builder);
+                        OkHttpClient build = new OkHttpClient(builder);
 
-                        StatsUtils.lock.ensureReady();
+                        StatsUtils.getInstance();
                         // The request is sent only when a network is available. Otherwise nothing
                         // is sent, and the non-cancelable dialog stays open.
                         if (StatsUtils.isNetworkAvailable()) {
                             // The response goes to an UploadCallback bound to this dialog.
-                            new f6.j_2(build, request, false).d(new UploadCallback(this));
+                            new RealCall(build, request, false).enqueue(new UploadCallback(this));
                         }
                         return;
                     }

@@ -3,7 +3,7 @@
  * the name, phone and email, and loads the picture through Glide when a URL is set. One onClick
  * serves all five clickable views. Edit opens ProfileActivity and then schedules the delayed task.
  * Close only schedules that task. Change password goes through NavigationHelper, logout calls
- * StatsUtils.logout, and the course entry uses MainActivity.courseNavigator. The context passed in
+ * StatsUtils.logout, and the course entry uses MainActivity.Companion. The context passed in
  * must be an Activity.
  */
 package app.dialogs;
@@ -84,9 +84,9 @@ public final class ProfileDialog extends Dialog implements View.OnClickListener 
         if (picLoaded) {
             // The URL is read from the session again and passed through StatsUtils.buildRequest
             // before it is loaded into profilePic.
-            com.bumptech.glide.p manager = com.bumptech.glide.b_2.c(activity).e(activity);
-            StatsUtils.lock.ensureReady();
-            ((com.bumptech.glide.n_2) manager.e(StatsUtils.buildRequest(UserSession.Companion.singleton().getUserProfilePicture())).c()).H(profilePic);
+            com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(activity);
+            StatsUtils.getInstance();
+            ((com.bumptech.glide.RequestBuilder) manager.load(StatsUtils.buildRequest(UserSession.Companion.singleton().getUserProfilePicture())).circleCrop()).into(profilePic);
         }
         tvName.setText(UserSession.Companion.singleton().getCustomerName());
         tvNumber.setText(UserSession.Companion.singleton().getPhoneNumber());
@@ -128,12 +128,12 @@ public final class ProfileDialog extends Dialog implements View.OnClickListener 
                 NavigationHelper.startEditProfile(ctx, 3, "");
                 return;
             case R.id.tv_logout:
-                StatsUtils.lock.ensureReady();
+                StatsUtils.getInstance();
                 StatsUtils.logout();
                 return;
             case R.id.tv_my_course:
                 // Course navigation gets the Activity stored by the constructor, not getContext().
-                MainActivity.courseNavigator.openCourses(activity);
+                MainActivity.Companion.openScreen(activity);
                 return;
             default:
                 return;

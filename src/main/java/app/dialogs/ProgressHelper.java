@@ -41,7 +41,7 @@ public final class ProgressHelper {
                 Objects.requireNonNull(dialog).dismiss();
             }
         } catch (Exception e) {
-            StatsUtils.lock.ensureReady();
+            StatsUtils.getInstance();
             e.printStackTrace();
         }
     }
@@ -54,7 +54,7 @@ public final class ProgressHelper {
                 Objects.requireNonNull(dialog).show();
             }
         } catch (Exception e) {
-            StatsUtils.lock.ensureReady();
+            StatsUtils.getInstance();
             e.printStackTrace();
         }
     }

@@ -6,9 +6,11 @@ package app.dialogs;
 
 import android.util.SparseArray;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import java.util.Objects;
 
-public final class TrackPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+public final class TrackPagerAdapter extends FragmentStateAdapter {
     public final TrackSelectionDialog dialog;
 
     public TrackPagerAdapter(TrackSelectionDialog dialog) {

@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.o0_2;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,11 +27,12 @@ import com.alrevia.kipslms.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Allows a user to select a track from one of the available track groups.
  */
-public final class TrackSelectionDialog extends s_2 {
+public final class TrackSelectionDialog extends DialogFragment {
 
     public static final int DEFAULT_TAB = 0;
 
@@ -62,9 +63,9 @@ public final class TrackSelectionDialog extends s_2 {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        b0_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
-        o0_2 dialog = new o0_2(activity, R.style.TrackSelectionDialogThemeOverlay);
+        AppCompatDialog dialog = new AppCompatDialog(activity, R.style.TrackSelectionDialogThemeOverlay);
         dialog.setTitle(titleResId);
         return dialog;
     }
@@ -75,16 +76,16 @@ public final class TrackSelectionDialog extends s_2 {
         // missingId follows each lookup, so the exception below names the first view the layout
         // lacks.
         int missingId = R.id.track_selection_dialog_cancel_button;
-        Button cancelButton = (Button) com.bumptech.glide.d_2.h(R.id.track_selection_dialog_cancel_button, view);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.track_selection_dialog_cancel_button);
         if (cancelButton != null) {
             missingId = R.id.track_selection_dialog_ok_button;
-            Button okButton = (Button) com.bumptech.glide.d_2.h(R.id.track_selection_dialog_ok_button, view);
+            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.track_selection_dialog_ok_button);
             if (okButton != null) {
                 missingId = R.id.track_selection_dialog_tab_layout;
-                TabLayout tabLayout = (TabLayout) com.bumptech.glide.d_2.h(R.id.track_selection_dialog_tab_layout, view);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.track_selection_dialog_tab_layout);
                 if (tabLayout != null) {
                     missingId = R.id.track_selection_dialog_view_pager;
-                    ViewPager2 viewPager = (ViewPager2) com.bumptech.glide.d_2.h(R.id.track_selection_dialog_view_pager, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.track_selection_dialog_view_pager);
                     if (viewPager != null) {
                         final androidx.fragment.app.g_2 binding = new androidx.fragment.app.g_2((LinearLayout) view, cancelButton, okButton, tabLayout, viewPager, 6);
 

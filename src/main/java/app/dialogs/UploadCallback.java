@@ -1,6 +1,6 @@
 /*
  * Handles the result of the upload call for a NotificationDialog. A failure is only printed, and
- * the dialog stays open. If response.c() is false, an IOException is raised. Otherwise it logs,
+ * the dialog stays open. If response.isSuccessful() is false, an IOException is raised. Otherwise it logs,
  * deletes the pending file from the app's files directory, reports the file names to
  * AssignmentDetail.onUploadFinished, and dismisses. The response is closed on both paths, and any
  * throwable leaves unchecked.
@@ -12,14 +12,16 @@ import android.util.Log;
 import app.assignment.FileUploadInfo;
 import app.util.AppUtils;
 
-import b6.l0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import com.alrevia.kipslms.activities.sosDetail.AssignmentDetail;
 
 import java.io.File;
 import java.io.IOException;
 
-public final class UploadCallback implements b6.f_2 {
+public final class UploadCallback implements Callback {
     public final NotificationDialog dialog;
 
     public UploadCallback(NotificationDialog dialog) {
@@ -27,20 +29,20 @@ public final class UploadCallback implements b6.f_2 {
     }
 
     @Override
-    public final void onFailure(b6.e_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void onResponse(b6.e_2 call, l0_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             NotificationDialog notificationDialog = dialog;
 
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                Log.i("response", "--?" + response.t);
+                Log.i("response", "--?" + response.body());
 
                 // uploadListener must hold a FileUploadInfo. A null value makes the next line
                 // throw NullPointerException.

@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public final class ImageAssetManager {
     public static final Object lock = new Object();
@@ -29,7 +29,7 @@ public final class ImageAssetManager {
         // A callback that is not a View gets a new empty map and a null context, and the passed
         // map is dropped.
         if (!(drawableCallback instanceof android.view.View)) {
-            Logger2.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap();
             this.context = null;
             return;

@@ -40,7 +40,7 @@ class SubscribedClassesAdapter(
     val viewType: Int = 1
     override val contentViewType: Int get() = viewType
     override val contentCount: Int get() = subscribedClasses.size
-    var listener2: SubscribedClassesHolder? = null
+    @JvmField var listener2: SubscribedClassesHolder? = null
     override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast relies on createContentViewHolder being the only source of content holders.
         var viewHolder = holder as SubscribedClassViewHolder
@@ -56,7 +56,7 @@ class SubscribedClassesAdapter(
         viewHolder.topic.text = p
         viewHolder.campusName.text = c
 
-        StatsUtils.lock
+        StatsUtils.getInstance()
         val date: String? = StatsUtils.formatDisplayDate(subscribedClasses[position].startTime.toString())
         var dayTime: List<String>? =
             date?.split("-")

@@ -4,6 +4,10 @@
  */
 package app.random;
 
+import android.os.Build;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BaseRandom {
     public static final DefaultRandom DEFAULT;
     public static final JavaRandomBase PLATFORM;
@@ -13,8 +17,8 @@ public abstract class BaseRandom {
         if (until <= from) {
             Integer boxedFrom = Integer.valueOf(from);
             Integer boxedUntil = Integer.valueOf(until);
-            o4.a_2.i(boxedFrom, "from");
-            o4.a_2.i(boxedUntil, "until");
+            Intrinsics.checkNotNullParameter(boxedFrom, "from");
+            Intrinsics.checkNotNullParameter(boxedUntil, "until");
             throw new IllegalArgumentException((("Random range is empty: [" + boxedFrom) + ", " + boxedUntil) + ").");
         }
         int range = until - from;
@@ -47,7 +51,7 @@ public abstract class BaseRandom {
         DefaultRandom defaultRandom = new DefaultRandom();
         DEFAULT = defaultRandom;
         // Platform-backed source when the SDK version is unknown or at least 34
-        Integer sdkVersion = m5.a_2.a;
+        Integer sdkVersion = Integer.valueOf(Build.VERSION.SDK_INT);
         PLATFORM = (sdkVersion == null || sdkVersion.intValue() >= 34) ? new s5.a_2() : new ThreadLocalJavaRandom();
     }
 

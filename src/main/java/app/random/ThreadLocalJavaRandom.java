@@ -7,6 +7,7 @@ package app.random;
 import java.util.Random;
 
 import app.concurrent.RandomStorage;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalJavaRandom extends JavaRandomBase {
 
@@ -15,7 +16,7 @@ public final class ThreadLocalJavaRandom extends JavaRandomBase {
     @Override
     public final Random getJavaRandom() {
         Object obj = this.implStorage.get();
-        o4.a_2.h(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         // The stored object must be a java.util.Random, or this cast throws ClassCastException.
         return (Random) obj;
     }

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.c1;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lms.adapters.SosDetailAdapter;
-import callbacks.ApiResponseCallback;
+import app.callbacks.ApiResponseCallback;
 import colors.ContextColorHelper;
-import app.network.KipsLmsApi;
-import requests.ApiCall;
+import app.network.CandidateApi;
+import app.api.ApiCall;
 import app.stats.AnalyticsHolder;
 
 import com.google.android.exoplayer2.source.k_2;
@@ -82,7 +82,7 @@ public final class ChildSubjectsFragment extends Fragment {
         swipeRefreshLayout2.setOnRefreshListener(new k_2(this, 22));
         c1 callback = new c1(this, 14);
         ApiCall apiCall = new ApiCall(callback);
-        ((KipsLmsApi) apiCall.service).getMyCourses(1).enqueue(new ApiResponseCallback(apiCall));
+        ((CandidateApi) apiCall.api).getMyCourses(1).enqueue(new ApiResponseCallback(apiCall));
         ArrayList list = this.subjectList;
         String courseName = this.courseData.getCourseName();
         StringBuilder sb = new StringBuilder();
@@ -98,6 +98,6 @@ public final class ChildSubjectsFragment extends Fragment {
         SosDetailAdapter sosDetailAdapter2 = this.adapter;
         // The click listener is set right after the adapter is attached, before any click on the
         // list can arrive.
-        sosDetailAdapter2.itemClickListener = new BaseActivity(this);
+        sosDetailAdapter2.itemClickListener = new ChildFragmentHolder(this);
     }
 }

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lms.adapters.DaysParentAdapter;
+import app.lms.adapters.DaysAdapter;
 import app.lms.adapters.SelectableListAdapter;
-import api.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.dialogs.MessageDialog;
 import app.dialogs.ProgressHelper;
 
@@ -86,18 +86,18 @@ public final class FragmentCallback implements ApiCallback {
                 // An empty list leaves the week adapter unchanged, and only the loading dialog is
                 // dismissed.
                 if (!((Collection) sosFragment.sosSubjects).isEmpty()) {
-                    DaysParentAdapter daysParentAdapter = sosFragment.weekAdapter;
+                    DaysAdapter daysParentAdapter = sosFragment.weekAdapter;
                     if (daysParentAdapter != null) {
-                        daysParentAdapter.items = sosFragment.sosSubjects;
+                        daysParentAdapter.previousDays = sosFragment.sosSubjects;
                         // viewMode serves as both the highlighted position and the scroll target.
                         // With viewMode 3, item 3 is highlighted and scrolled into view.
-                        daysParentAdapter.selectedPosition = sosFragment.viewMode;
-                        daysParentAdapter.displayMode = 2;
+                        daysParentAdapter.expandedPosition = sosFragment.viewMode;
+                        daysParentAdapter.expandState = 2;
                         // binding.s must already have a layout manager, or scrollToPosition throws
                         // NullPointerException.
                         RecyclerView.LayoutManager layoutManager = ((RecyclerView) sosFragment.binding.s).getLayoutManager();
                         layoutManager.scrollToPosition(sosFragment.viewMode);
-                        DaysParentAdapter adapter = sosFragment.weekAdapter;
+                        DaysAdapter adapter = sosFragment.weekAdapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -129,9 +129,9 @@ public final class FragmentCallback implements ApiCallback {
                     ((RecyclerView) sosFragment.binding.w).setAdapter(newAdapter);
                     SelectableListAdapter selectableListAdapter = sosFragment.dayAdapter;
                     if (selectableListAdapter != null) {
-                        int position = sosFragment.selectedGroupIndex;
+                        int position = sosFragment.selectedWeek;
                         // Both variants store the same position.
-                        switch (selectableListAdapter.variant) {
+                        switch (selectableListAdapter.viewType) {
                             case 0:
                                 selectableListAdapter.selectedPosition = position;
                                 break;
@@ -147,17 +147,17 @@ public final class FragmentCallback implements ApiCallback {
                     }
                     if (sosFragment.dayAdapter != null) {
                         List<SubjectActivityGroups> currentGroups = sosFragment.subject.getSosSubjectsActivityGroups();
-                        // selectedGroupIndex must be within the group list. For example, with 2
+                        // selectedWeek must be within the group list. For example, with 2
                         // groups an index of 2 throws IndexOutOfBoundsException.
-                        SubjectActivityGroupSummary subjectActivityGroupSummary = currentGroups.get(sosFragment.selectedGroupIndex)
+                        SubjectActivityGroupSummary subjectActivityGroupSummary = currentGroups.get(sosFragment.selectedWeek)
                                 .getSubjectActivityGroupSummary();
-                        SosFragment.reloadWithSummary(sosFragment, sosFragment.selectedGroupIndex, subjectActivityGroupSummary);
+                        SosFragment.reloadWeek(sosFragment, sosFragment.selectedWeek, subjectActivityGroupSummary);
                     }
                     SelectableListAdapter selectableListAdapter2 = sosFragment.dayAdapter;
                     if (selectableListAdapter2 != null) {
                         // The click listener is attached after the first summary reload, so the
                         // initial group's summary loads without a click.
-                        selectableListAdapter2.itemClickListener = new FragmentRef(sosFragment);
+                        selectableListAdapter2.selectedTag = new FragmentRef(sosFragment);
                     }
                 }
                 // The dialog is dismissed only after the views and adapters have been updated.

@@ -22,15 +22,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ProgressHelper
-import app.lms.adapters.DaysParentAdapter
+import app.lms.adapters.DaysAdapter
 import app.lms.adapters.SelectableListAdapter
-import app.network.ApiCall
-import app.network.KipsLmsApi
+import app.api.ApiCall
+import app.network.CandidateApi
 import app.network.RequestExecutor
 import app.stats.AnalyticsLogger
 import app.stats.StatsUtils
 import app.ui.callbacks.TaggedCallback
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alrevia.kipslms.R
@@ -46,27 +46,27 @@ class SosFragment : Fragment() {
     /**
      * Index into subject.sosSubjectsActivityGroups that onResume reloads.
      */
-    var selectedWeek = 0
+    @JvmField var selectedWeek = 0
     /**
      * A value of 0 makes showWeek fetch the week over the network. Any other value only collapses
      * the week list.
      */
-    var viewMode = 0
-    var sosSubjects: MutableList<SubjectActivityGroupSummary>? = null
+    @JvmField var viewMode = 0
+    @JvmField var sosSubjects: MutableList<SubjectActivityGroupSummary>? = null
 
-    var subjectName: String? = null
+    @JvmField var subjectName: String? = null
     lateinit var course: CoursesData
 
     lateinit var subject: SosSubjectParent
     lateinit var subjects: Subjects
-    var loadingDialog: ProgressHelper? = null
+    @JvmField var loadingDialog: ProgressHelper? = null
     /**
      * Stays true until the first onResume has passed, so that resume does not repeat the load
      * onCreateView already started.
      */
     var firstResume = true
-    var weekAdapter: DaysParentAdapter? = null
-    var dayAdapter: SelectableListAdapter? = null
+    @JvmField var weekAdapter: DaysAdapter? = null
+    @JvmField var dayAdapter: SelectableListAdapter? = null
 
     companion object {
         /**
@@ -84,11 +84,11 @@ class SosFragment : Fragment() {
             val apiCall = ApiCall(TaggedCallback(fragment, summary, 4))
             // Sends the name of the group at pos. A pos outside the list throws, and a null list
             // or group name throws through the non-null assertions.
-            apiCall.loadSubjectActivities(
+            RequestExecutor.enqueue(apiCall, apiCall.api.getCourseSubjectActivityDays(
                 fragment.course.candidateSOSId.toString(),
                 fragment.subjects.subjectId.toString(),
                 fragment.subject.sosSubjectsActivityGroups!!.get(pos).groupName!!
-            )
+            ))
         }
     }
 
@@ -98,11 +98,11 @@ class SosFragment : Fragment() {
         if (viewMode == 0) {
             loadingDialog?.show()
             val apiCall = ApiCall(FragmentCallback(this, 0))
-            apiCall.loadSubjectActivities(
+            RequestExecutor.enqueue(apiCall, apiCall.api.getCourseSubjectActivityDays(
                 course.candidateSOSId.toString(),
                 subjects.subjectId.toString(),
                 subject.sosSubjectsActivityGroups!!.get(pos).groupName!!
-            )
+            ))
         } else {
             // Setting expandState to 0 and refreshing the whole adapter redraws every week with
             // the new state.
@@ -115,17 +115,17 @@ class SosFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = inflater.inflate(R.layout.fragment_sos, null, false)
         // Look up the views of the layout; a missing one is reported by its resource name
-        val daysRv = d_2.h(R.id.days_rv, layout) as RecyclerView?
+        val daysRv = ViewBindings.findChildViewById<View>(layout, R.id.days_rv) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.days_rv))
-        val emptyDays = d_2.h(R.id.empty_days, layout) as ImageView?
+        val emptyDays = ViewBindings.findChildViewById<View>(layout, R.id.empty_days) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.empty_days))
-        val emptyWeeks = d_2.h(R.id.empty_weeks, layout) as LinearLayout?
+        val emptyWeeks = ViewBindings.findChildViewById<View>(layout, R.id.empty_weeks) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.empty_weeks))
-        val headingTv = d_2.h(R.id.heading_tv, layout) as TextView?
+        val headingTv = ViewBindings.findChildViewById<View>(layout, R.id.heading_tv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.heading_tv))
-        val horizontalWeeksRv = d_2.h(R.id.horizontal_weeks_rv, layout) as RecyclerView?
+        val horizontalWeeksRv = ViewBindings.findChildViewById<View>(layout, R.id.horizontal_weeks_rv) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.horizontal_weeks_rv))
-        val subjectsSosLl = d_2.h(R.id.subjects_sos_ll, layout) as LinearLayout?
+        val subjectsSosLl = ViewBindings.findChildViewById<View>(layout, R.id.subjects_sos_ll) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.subjects_sos_ll))
         binding = s4_2(layout as ConstraintLayout, daysRv, emptyDays, emptyWeeks, headingTv, horizontalWeeksRv, subjectsSosLl)
 
@@ -165,13 +165,13 @@ class SosFragment : Fragment() {
         // The course must have a group name, otherwise the non-null assertion throws before any
         // request is made.
         val courseGroupName = course.courseGroup?.courseGroupName!!
-        val api = apiCall.first as KipsLmsApi
+        val api = apiCall.api as CandidateApi
         // The normalized name, not the raw one, is what the request sends, and it must not be
         // null.
-        val courseGroup = StatsUtils.normalizeGroupName(courseGroupName)!!
+        val courseGroup = StatsUtils.urlEncode(courseGroupName)!!
         // The subject list is queued with tag 1. The loading dialog shown above stays up until
         // something hides it.
-        RequestExecutor.enqueue(apiCall, api.getSosSubjects(candidateSosid, subjectId, courseGroup))
+        RequestExecutor.enqueue(apiCall, api.getCourseSubjectActivityGroups(candidateSosid, subjectId, courseGroup))
 
         return binding.a()
     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.network.ApiCall
 import app.ui.course.BackStackAction
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.bottomBar.MainClass
 
@@ -32,6 +32,16 @@ class SubjectsFragment : Fragment() {
     companion object {
         @JvmField
         var instance: SubjectsFragment? = null
+
+        // The course home's subjects tab: a new fragment, kept in instance, given the course
+        // JSON as its "course" argument.
+        @JvmStatic
+        fun newInstance(course: String): SubjectsFragment {
+            instance = SubjectsFragment().apply {
+                arguments = Bundle().apply { putString("course", course) }
+            }
+            return instance!!
+        }
     }
     fun replaceFragment(newFragment: Fragment, addTobackStack: String?) {
         val transaction = childManager!!.beginTransaction()
@@ -44,7 +54,7 @@ class SubjectsFragment : Fragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = inflater.inflate(R.layout.fragment_subjects, null, false)
-        val sosContainer = d_2.h(R.id.fragment_sos, layout) as FrameLayout?
+        val sosContainer = ViewBindings.findChildViewById<View>(layout, R.id.fragment_sos) as FrameLayout?
         if (sosContainer == null) {
             val resourceName = layout.resources.getResourceName(R.id.fragment_sos)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -5,7 +5,6 @@
 package app.stats;
 
 import android.os.Bundle;
-import android.support.v4.media.session.t_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alrevia.kipslms.MyApp;
@@ -14,8 +13,25 @@ import com.alrevia.kipslms.models.custom.UserSession;
 import lifecycle.NavigationHelper;
 
 public final class AnalyticsLogger {
-    public static final t_2 lock = new t_2();
+    public static final Object lock = new Object();
     public static AnalyticsLogger instance;
+
+    /**
+     * The one shared logger, created under the lock on first use.
+     */
+    public static AnalyticsLogger getInstance() {
+        AnalyticsLogger logger = instance;
+        if (logger == null) {
+            synchronized (lock) {
+                logger = instance;
+                if (logger == null) {
+                    logger = new AnalyticsLogger();
+                    instance = logger;
+                }
+            }
+        }
+        return logger;
+    }
 
     public static void logException(String exption, String s) {
         try {

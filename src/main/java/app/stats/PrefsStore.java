@@ -8,7 +8,6 @@ package app.stats;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.t_2;
 import android.util.Log;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
@@ -26,9 +25,31 @@ import java.util.Map;
 import lifecycle.NavigationHelper;
 
 public final class PrefsStore {
-    public static final t_2 lock = new t_2();
+    public static final Object lock = new Object();
     public static PrefsStore instance;
     public final SharedPreferences prefs;
+
+    /**
+     * The one shared store, built under the lock on first use. A key or file that cannot be
+     * created makes every call throw until one succeeds.
+     */
+    public static PrefsStore getInstance() {
+        PrefsStore store = instance;
+        if (store == null) {
+            synchronized (lock) {
+                store = instance;
+                if (store == null) {
+                    try {
+                        store = new PrefsStore();
+                    } catch (GeneralSecurityException | IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                    instance = store;
+                }
+            }
+        }
+        return store;
+    }
 
     /**
      * Throws GeneralSecurityException or IOException when the key or the encrypted file cannot be

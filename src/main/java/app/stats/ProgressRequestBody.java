@@ -4,20 +4,20 @@
  */
 package app.stats;
 
-import b6.j0_2;
-import b6.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
-import o6.t_2;
+import okio.BufferedSink;
 
-import x5.u_2;
+import okio.Okio;
 
-public final class ProgressRequestBody extends j0_2 {
-    public final j0_2 delegate;
+public final class ProgressRequestBody extends RequestBody {
+    public final RequestBody delegate;
     public final com.google.android.exoplayer2.analytics.d_2 progressHost;
 
-    public ProgressRequestBody(j0_2 delegate, com.google.android.exoplayer2.analytics.d_2 host) {
+    public ProgressRequestBody(RequestBody delegate, com.google.android.exoplayer2.analytics.d_2 host) {
         super();
         this.delegate = delegate;
         this.progressHost = host;
@@ -37,13 +37,13 @@ public final class ProgressRequestBody extends j0_2 {
     }
 
     @Override
-    public final x_2 contentType() {
+    public final MediaType contentType() {
         return this.delegate.contentType();
     }
 
     @Override
-    public final void writeTo(o6.i_2 sink) {
-        t_2 wrappedSink = u_2.f(new UploadProgressSink(this, sink));
+    public final void writeTo(BufferedSink sink) throws IOException {
+        BufferedSink wrappedSink = Okio.buffer(new UploadProgressSink(this, sink));
         this.delegate.writeTo(wrappedSink);
         wrappedSink.flush();
     }

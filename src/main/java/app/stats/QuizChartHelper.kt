@@ -4,7 +4,7 @@
  * method. That method turns each progress item into a point at x equal to its index and y equal to
  * its percentage, attaches the matching marker and formatters, and either swaps the new points
  * into the chart's existing first data set or builds and styles a new one. On any exception, each
- * method calls StatsUtils.lock.C() and prints the trace, so the chart is left partly set up rather
+ * method calls StatsUtils.getInstance() and prints the trace, so the chart is left partly set up rather
  * than crashing.
  */
 package app.stats
@@ -125,7 +125,7 @@ class QuizChartHelper {
                     chart.data = mLineData
                 }
             } catch (e: Exception) {
-                StatsUtils.lock.C()
+                StatsUtils.getInstance()
                 e.printStackTrace()
             }
 
@@ -215,7 +215,7 @@ class QuizChartHelper {
                     chart.data = mLineData
                 }
             } catch (e: Exception) {
-                StatsUtils.lock.C()
+                StatsUtils.getInstance()
                 e.printStackTrace()
             }
 
@@ -305,7 +305,7 @@ class QuizChartHelper {
             // everywhere.
             chart.setOnChartValueSelectedListener(ValueSelectedListener(this, 0))
         } catch (e: Exception) {
-            StatsUtils.lock.C()
+            StatsUtils.getInstance()
             e.printStackTrace()
         }
 
@@ -378,7 +378,7 @@ class QuizChartHelper {
             // This is set after the data and listener, as the final step.
             chart.legend.l  = 6
         } catch (e: Exception) {
-            StatsUtils.lock.C()
+            StatsUtils.getInstance()
             e.printStackTrace()
         }
 

@@ -7,7 +7,6 @@ package app.stats;
 import android.content.Context;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.o3_2;
 
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.activities.SearchResultActivity;
@@ -15,11 +14,11 @@ import com.alrevia.kipslms.models.custom.UserSession;
 
 import app.dialogs.MessageDialog;
 import lifecycle.NavigationHelper;
-import w.RequestExecutor;
+import app.network.RequestExecutor;
 
 import java.util.HashMap;
 
-public final class SearchQueryListener implements o3_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final Context context;
     public final SearchView searchView;
     public final String query;
@@ -32,15 +31,16 @@ public final class SearchQueryListener implements o3_2 {
     }
 
     @Override
-    public final void c() {
+    public final boolean onQueryTextChange(String newText) {
+        return false;
     }
 
     @Override
-    public final void a(String text) {
+    public final boolean onQueryTextSubmit(String text) {
         if (!"".equals(text)) {
             HashMap<Integer, Boolean> featureMap = UserSession.Companion.singleton().getFeatureMap();
             // Feature 11 gates the search screen
-            boolean searchAllowed = featureMap != null ? Boolean.TRUE.equals(RequestExecutor.getValue(11, featureMap)) : false;
+            boolean searchAllowed = featureMap != null ? Boolean.TRUE.equals(RequestExecutor.checkFeature(11, featureMap)) : false;
 
             Context context = this.context;
             if (searchAllowed) {
@@ -55,5 +55,6 @@ public final class SearchQueryListener implements o3_2 {
             }
         }
 
+        return false;
     }
 }

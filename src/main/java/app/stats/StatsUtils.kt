@@ -1,8 +1,8 @@
 /*
  * Shared helpers for the stats screens: date formatting, URL encoding, image request headers, a
  * network check, search and text-watcher wiring, logout, and copying a content URI into app
- * storage. Each one is stateless apart from the session and user cleared by logout. The lock field
- * is shared state that the chart helper's catch blocks call into.
+ * storage. Each one is stateless apart from the session and user cleared by logout. The chart helpers'
+ * catch blocks reach it through getInstance.
  */
 package app.stats
 
@@ -12,7 +12,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.support.v4.media.session.t_2
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import app.countrypicker.CharacterCountWatcher
@@ -133,8 +132,8 @@ object StatsUtils {
 
     @JvmStatic
     fun logout() {
-        UserSession.singleton().clear()
-        BaseActivity.singleton().setUser(null)
+        UserSession.Companion.singleton().clear()
+        PrefsStore.getInstance().saveUser(null)
         val context = MyApp.appContext()
         val intent =
             Intent(context, LoginActivity::class.java)
@@ -189,10 +188,14 @@ object StatsUtils {
     @JvmField
     var instance: StatsUtils? = null
 
-    /**
-     * The chart helpers call C() on this shared lock in every catch block.
-     */
     @JvmField
-    val lock = t_2()
+    val lock = Any()
+
+    /**
+     * The one instance, for callers that reach the helpers through it (the chart helpers do so in
+     * every catch block).
+     */
+    @JvmStatic
+    fun getInstance(): StatsUtils = this
 
 }

@@ -10,21 +10,25 @@ import android.util.Log;
 import app.dialogs.NotificationDialog;
 import app.dialogs.ProgressUpdater;
 
-import o6.y_2;
+import java.io.IOException;
 
-public final class UploadProgressSink extends o6.l_2 {
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+
+public final class UploadProgressSink extends ForwardingSink {
     public long totalWritten;
     public final ProgressRequestBody requestBody;
 
-    public UploadProgressSink(ProgressRequestBody requestBody, y_2 delegate) {
+    public UploadProgressSink(ProgressRequestBody requestBody, Sink delegate) {
         super(delegate);
         this.requestBody = requestBody;
         this.totalWritten = 0L;
     }
 
     @Override
-    public final void e(o6.h_2 source, long byteCount) {
-        this.q.e(source, byteCount);
+    public final void write(Buffer source, long byteCount) throws IOException {
+        this.delegate().write(source, byteCount);
         this.totalWritten += byteCount;
         com.google.android.exoplayer2.analytics.d_2 progressHost = this.requestBody.progressHost;
         long currentContentLength = this.requestBody.contentLength();

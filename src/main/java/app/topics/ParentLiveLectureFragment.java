@@ -24,16 +24,16 @@ import androidx.appcompat.widget.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.bottomBar.menu.liveLecture.SubscribedClasses;
 
 import kotlin.jvm.internal.Intrinsics;
 import graphics.DrawableTint;
-import resources.ContextColorHelper;
-import holder.AppContextHolder;
+import colors.ContextColorHelper;
+import app.content.AppContextHolder;
 
 public final class ParentLiveLectureFragment extends Fragment implements View.OnClickListener {
     public static ParentLiveLectureFragment instance;
@@ -46,18 +46,18 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
 
     /**
      * Builds a transaction on the parent fragment manager, not a child one, aimed at container
-     * R.id.fl_live_lecture. c("") is called only when addToBackStack is true, and every call in
-     * this file passes false.
+     * R.id.fl_live_lecture. addToBackStack("") is called only when addToBackStack is true, and
+     * every call in this file passes false.
      */
     public final void openFragment(Fragment fragment, boolean addToBackStack) {
         FragmentManager parentFragmentManager = getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
-        a_2 transaction = new a_2(parentFragmentManager);
+        FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         if (addToBackStack) {
-            transaction.c("");
+            transaction.addToBackStack("");
         }
-        transaction.h(fragment, R.id.fl_live_lecture, null);
-        transaction.k();
+        transaction.replace(R.id.fl_live_lecture, fragment, null);
+        transaction.commit();
     }
 
     /**
@@ -85,7 +85,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             // check before any colour is changed.
             Intrinsics.checkNotNull(background);
             Context context = requireContext();
-            Object contextHolder = AppContextHolder.instance;
+            Object contextHolder = AppContextHolder.lock;
             DrawableTint.tint(background, ContextColorHelper.getColor(context, R.color.white));
             y_2 myTextBinding = this.binding;
             if (myTextBinding == null) {
@@ -118,7 +118,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Drawable background3 = ((AppCompatTextView) myBackgroundBinding.v).getBackground();
             Intrinsics.checkNotNull(background3);
             Context context2 = requireContext();
-            Object contextHolder = AppContextHolder.instance;
+            Object contextHolder = AppContextHolder.lock;
             DrawableTint.tint(background3, ContextColorHelper.getColor(context2, R.color.colorPrimary));
             y_2 myTextBinding = this.binding;
             if (myTextBinding == null) {
@@ -220,19 +220,19 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
         // ll_my_classes is not, missingId holds R.id.ll_my_classes, and the exception message ends
         // with that id's resource name.
         int missingId = R.id.fl_live_lecture;
-        FrameLayout liveLectureFrame = (FrameLayout) d_2.h(R.id.fl_live_lecture, inflate);
+        FrameLayout liveLectureFrame = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_live_lecture);
         if (liveLectureFrame != null) {
             missingId = R.id.ll_instruction_bar;
-            LinearLayoutCompat instructionBar = (LinearLayoutCompat) d_2.h(R.id.ll_instruction_bar, inflate);
+            LinearLayoutCompat instructionBar = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.ll_instruction_bar);
             if (instructionBar != null) {
                 missingId = R.id.ll_my_classes;
-                LinearLayoutCompat myClassesLayout = (LinearLayoutCompat) d_2.h(R.id.ll_my_classes, inflate);
+                LinearLayoutCompat myClassesLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.ll_my_classes);
                 if (myClassesLayout != null) {
                     missingId = R.id.tv_my_classes;
-                    AppCompatTextView myClassesText = (AppCompatTextView) d_2.h(R.id.tv_my_classes, inflate);
+                    AppCompatTextView myClassesText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_my_classes);
                     if (myClassesText != null) {
                         missingId = R.id.tv_upcoming_classes;
-                        AppCompatTextView upcomingClassesText = (AppCompatTextView) d_2.h(R.id.tv_upcoming_classes, inflate);
+                        AppCompatTextView upcomingClassesText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_upcoming_classes);
                         if (upcomingClassesText != null) {
                             // The binding is created only after all five lookups returned non-null
                             // views.

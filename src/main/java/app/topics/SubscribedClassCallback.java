@@ -20,8 +20,8 @@ import com.alrevia.kipslms.models.responses.liveLecture.SdkSignature;
 import com.alrevia.kipslms.models.responses.liveLecture.SubscribedClass;
 import com.alrevia.kipslms.models.responses.liveLecture.SubscribedClassParentModel;
 
-import callbacks.ApiCallback;
-import views.SwipeRefreshHelper;
+import app.callbacks.ApiCallback;
+import refresh.SwipeRefreshHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class SubscribedClassCallback implements ApiCallback {
         this.fragment = subscribedClasses;
     }
 
-    @Override // callbacks.ApiCallback
+    @Override // app.callbacks.ApiCallback
     public final void onFailure(String str) {
         SubscribedClasses subscribedClasses = this.fragment;
         switch (this.callbackType) {
@@ -80,7 +80,7 @@ public final class SubscribedClassCallback implements ApiCallback {
         }
     }
 
-    @Override // callbacks.ApiCallback
+    @Override // app.callbacks.ApiCallback
     public final void onSuccess(Object obj) {
         SubscribedClasses subscribedClasses = this.fragment;
         switch (this.callbackType) {

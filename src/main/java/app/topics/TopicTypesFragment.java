@@ -23,10 +23,11 @@ import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.models.custom.UserSession;
 
 import app.dialogs.MessageDialog;
-import requests.RequestExecutor;
+import app.network.RequestExecutor;
 
 import java.util.HashMap;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 public final class TopicTypesFragment extends Fragment implements View.OnClickListener {
 
@@ -43,10 +44,10 @@ public final class TopicTypesFragment extends Fragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.topic_types, null, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.cv_doubts;
-        CardView doubtsCard = (CardView) com.bumptech.glide.d_2.h(R.id.cv_doubts, view);
+        CardView doubtsCard = (CardView) ViewBindings.findChildViewById(view, R.id.cv_doubts);
         if (doubtsCard != null) {
             id = R.id.cv_lecture;
-            CardView lectureCard = (CardView) com.bumptech.glide.d_2.h(R.id.cv_lecture, view);
+            CardView lectureCard = (CardView) ViewBindings.findChildViewById(view, R.id.cv_lecture);
             if (lectureCard != null) {
                 binding = new i_2((ConstraintLayout) view, doubtsCard, lectureCard, 18);
                 ((CardView) binding.s).setOnClickListener(this);
@@ -82,7 +83,7 @@ public final class TopicTypesFragment extends Fragment implements View.OnClickLi
             HashMap<Integer, Boolean> featureMap = UserSession.Companion.singleton().getFeatureMap();
             // Access needs the value for feature key 6 to equal Boolean true; a null feature map,
             // or a value that is false or null, leads to the message dialog instead.
-            boolean canAccess = featureMap != null && Objects.equals(RequestExecutor.getFeatureValue(6, featureMap), true);
+            boolean canAccess = featureMap != null && Objects.equals(RequestExecutor.checkFeature(6, featureMap), true);
             if (canAccess) {
                 // The localized lectures string is passed as topicType, and
                 // UpcomingClassesFragment compares it with the same resource to pick its request
@@ -109,7 +110,7 @@ public final class TopicTypesFragment extends Fragment implements View.OnClickLi
             HashMap<Integer, Boolean> featureMap = UserSession.Companion.singleton().getFeatureMap();
             // Same flow as the lecture branch, but gated by feature key 5 and passing the doubts
             // string as topicType.
-            boolean canAccess = featureMap != null && Objects.equals(RequestExecutor.getFeatureValue(5, featureMap), true);
+            boolean canAccess = featureMap != null && Objects.equals(RequestExecutor.checkFeature(5, featureMap), true);
             if (canAccess) {
                 String topicType = getString(R.string.doubts);
                 Bundle bundle = new Bundle();

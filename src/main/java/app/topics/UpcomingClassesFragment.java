@@ -11,7 +11,6 @@ package app.topics;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.media.b_2;
-import android.support.v4.media.session.t_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ViewAnimator;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,20 +34,21 @@ import com.alrevia.kipslms.models.responses.courses.CoursesData;
 import com.alrevia.kipslms.models.responses.courses.Subjects;
 import com.alrevia.kipslms.models.responses.liveLecture.UpcomingClassParentModel;
 
-import api.ApiService;
+import app.network.CandidateApi;
 import app.course.ui.ClassClickListener;
 import app.lms.adapters.MultiTypeContentAdapter;
 import app.lms.adapters.SubjectListAdapter;
-import core.AppContext;
-import network.ApiCall;
+import lifecycle.NavigationHelper;
+import app.api.ApiCall;
 import params.ParamConverter;
 import refresh.SwipeRefreshHelper;
 import refs.Holder;
-import requests.RequestExecutor;
+import app.network.RequestExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 public final class UpcomingClassesFragment extends Fragment {
 
@@ -75,7 +76,7 @@ public final class UpcomingClassesFragment extends Fragment {
     public UpcomingClassesFragment() {
         // Registered in the constructor, before the fragment is created, as AndroidX requires for
         // registerForActivityResult; the launcher is kept in the final field declared below.
-        activityResultLauncher = registerForActivityResult(new d.d_2(),
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new com.google.android.exoplayer2.upstream.cache.a_2(4));
 
     }
@@ -86,32 +87,32 @@ public final class UpcomingClassesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_upcoming_classes, null, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.iv_empty_notes;
-        ImageView emptyNotesImage = (ImageView) com.bumptech.glide.d_2.h(R.id.iv_empty_notes, view);
+        ImageView emptyNotesImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_empty_notes);
         if (emptyNotesImage != null) {
             id = R.id.ll_empty_notes;
-            LinearLayoutCompat emptyNotesLayout = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.ll_empty_notes, view);
+            LinearLayoutCompat emptyNotesLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_empty_notes);
             if (emptyNotesLayout != null) {
                 id = R.id.rv_subjects;
-                RecyclerView subjectsList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_subjects, view);
+                RecyclerView subjectsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_subjects);
                 if (subjectsList != null) {
                     id = R.id.rv_upcoming_classes;
-                    RecyclerView upcomingClassesList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_upcoming_classes, view);
+                    RecyclerView upcomingClassesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_upcoming_classes);
                     if (upcomingClassesList != null) {
                         id = R.id.swipe;
-                        MySwipeRefreshLayout swipe = (MySwipeRefreshLayout) com.bumptech.glide.d_2.h(R.id.swipe, view);
+                        MySwipeRefreshLayout swipe = (MySwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe);
                         if (swipe != null) {
                             id = R.id.tv_topic_type;
-                            AppCompatTextView topicTypeText = (AppCompatTextView) com.bumptech.glide.d_2.h(R.id.tv_topic_type, view);
+                            AppCompatTextView topicTypeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_topic_type);
                             if (topicTypeText != null) {
                                 id = R.id.viewAnimator;
-                                ViewAnimator viewAnimator = (ViewAnimator) com.bumptech.glide.d_2.h(R.id.viewAnimator, view);
+                                ViewAnimator viewAnimator = (ViewAnimator) ViewBindings.findChildViewById(view, R.id.viewAnimator);
                                 if (viewAnimator != null) {
                                     binding = new b_2((ConstraintLayout) view, emptyNotesImage, emptyNotesLayout,
                                             subjectsList, upcomingClassesList, swipe, topicTypeText, viewAnimator, 3);
                                     // The helper wraps the swipe layout and is later used by
                                     // loadUpcomingClasses to show the refresh spinner.
                                     swipeRefreshController = new SwipeRefreshHelper((MySwipeRefreshLayout) binding.w);
-                                    swipeRefreshController.layout.setNestedScrollingEnabled(false);
+                                    swipeRefreshController.recyclerView.setNestedScrollingEnabled(false);
 
                                     // Without arguments topicType stays null, which makes
                                     // loadUpcomingClasses fail its non-null check.
@@ -210,23 +211,22 @@ public final class UpcomingClassesFragment extends Fragment {
         String type = topicType;
         Objects.requireNonNull(type);
         // the endpoint depends on whether doubts or lectures are shown
-        String url = Objects.equals(type, AppContext.get().getString(R.string.doubts))
+        String url = Objects.equals(type, NavigationHelper.getAppContext().getString(R.string.doubts))
                 ? "https://api.lms.example/api/v6/CandidateLiveClassService/GetUpcomingDoubts"
-                : Objects.equals(type, AppContext.get().getString(R.string.lectures))
+                : Objects.equals(type, NavigationHelper.getAppContext().getString(R.string.lectures))
                 ? "https://api.lms.example/api/v6/CandidateLiveClassService/GetUpcomingLectures" : "";
         HashMap<String, String> params = new HashMap<>();
         params.put("CandidateSOSId", candidateSOSId);
-        t_2 engine = ParamConverter.engine;
-        engine.C();
+        ParamConverter.getInstance();
         // SubjectId and PageNumber pass through ParamConverter.convert, each after a call to
-        // engine.C(); CandidateSOSId and PageSize are sent unconverted.
+        // ParamConverter.getInstance(); CandidateSOSId and PageSize are sent unconverted.
         params.put("SubjectId", String.valueOf(ParamConverter.convert(subject)));
-        engine.C();
+        ParamConverter.getInstance();
         params.put("PageNumber", String.valueOf(ParamConverter.convert(pageNumber)));
         // Fixed page size of ten.
         params.put("PageSize", "10");
         // The request uses the chosen url and the parameter map and is queued through
         // RequestExecutor; its result reaches the callback given to ApiCall.
-        RequestExecutor.enqueue(apiCall, ((ApiService) apiCall.service).getUpcomingClasses(url, params));
+        RequestExecutor.enqueue(apiCall, ((CandidateApi) apiCall.api).getUpcomingClasses(url, params));
     }
 }

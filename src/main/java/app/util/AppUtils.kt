@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable
 import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.opengl.GLES20
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
@@ -54,6 +55,7 @@ import app.validation.HeaderNameValidator
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
@@ -183,7 +185,7 @@ abstract class AppUtils {
             // without a theme the drawable context's own theme is used.
             try {
                 if (vectorDrawableEnabled) {
-                    return com.bumptech.glide.c_2.v(
+                    return AppCompatResources.getDrawable(
                         if (theme != null) ContextThemeWrapper(drawableContext, theme) else drawableContext, resId
                     )
                 }
@@ -310,10 +312,10 @@ abstract class AppUtils {
             // Passing true makes copyable elements of the scope be copied for the child when the
             // extra context has none under their key.
             var newContext = mergeContexts(scope.coroutineContext, coroutineContext!!, true)
-            val dispatcher: kotlinx.coroutines.scheduling.d_2 = Dispatchers.default
+            val dispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.default
             // The default dispatcher is added unless the merged context already is that dispatcher
             // or already holds an element under the checked key.
-            if (newContext !== dispatcher && newContext[android.support.v4.media.session.t_2.A] == null) {
+            if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
                 newContext = newContext + dispatcher
             }
             if (start == 0) {

@@ -8,7 +8,6 @@ package net.ralmero
 import android.net.ssl.SSLSockets
 import android.os.Build
 import app.security.tls.Platform
-import com.google.android.exoplayer2.source.mediaparser.a_2
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -27,7 +26,7 @@ class PlatformSocketAdapter : SocketAdapter {
 
     override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<String?>) {
         try {
-            a_2.s(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
 
             val sslParameters = sslSocket.sslParameters
             // SSLParameters from the socket are a copy, so they must be assigned back for the

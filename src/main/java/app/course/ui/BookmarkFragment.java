@@ -8,15 +8,15 @@
  */
 package app.course.ui;
 
-import app.bottomsheet.FilterMenuFragment;
-import app.calls.ApiCall;
-import app.execution.RequestExecutor;
+import app.bottomsheet.SourceSelectionFragment;
+import app.api.ApiCall;
+import app.network.RequestExecutor;
 import app.layout.binding.FragmentBookmarkBinding;
 import app.lms.adapters.MultiTypeContentAdapter;
 import app.lms.adapters.SubjectListAdapter;
 import app.logging.Logger;
-import app.network.KipsLmsApi;
-import app.refresh.SwipeRefreshHelper;
+import app.network.CandidateApi;
+import refresh.SwipeRefreshHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.q0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -48,6 +48,8 @@ import com.alrevia.kipslms.models.responses.courses.Subjects;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class BookmarkFragment extends Fragment implements View.OnClickListener {
     public MultiTypeContentAdapter adapter;
@@ -94,14 +96,14 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
         // The label is tested against "All" and then "Reading" to pick filter code "-1", "2" or
         // otherwise "1". For example, "Reading" gives "2", which is also stored in filterOption
         // and sent as the integer 2.
-        filterValue = o4.a_2.b(filterLabel, "All") ? "-1" : o4.a_2.b(filterLabel, "Reading") ? "2" : "1";
+        filterValue = Intrinsics.areEqual(filterLabel, "All") ? "-1" : Intrinsics.areEqual(filterLabel, "Reading") ? "2" : "1";
         filterOption = filterValue;
         requireActivity().runOnUiThread(new androidx.activity.b_2(this, 9));
         ApiCall apiCall = new ApiCall(new c1(this, 9));
         // The request carries the parsed candidate id, the page string, a page size of "12", the
         // current subjectId and subjectIndex, and the filter code as an int; the result goes to
         // the ApiCall built just above.
-        RequestExecutor.execute(apiCall, ((KipsLmsApi) apiCall.api).getBookmarks(Integer.parseInt(candidateId), pages, "12", subjectId, subjectIndex, Integer.parseInt(filterValue), ""));
+        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getBookMarks(Integer.parseInt(candidateId), pages, "12", subjectId, subjectIndex, Integer.parseInt(filterValue), ""));
     }
 
     /** Opens the filter menu sheet. */
@@ -110,7 +112,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
         // A null view yields a null id, so nothing happens.
         Integer id = v != null ? v.getId() : null;
         if (id != null && id == R.id.tv_bookmark_fragment_menu) {
-            FilterMenuFragment filterMenu = new FilterMenuFragment();
+            SourceSelectionFragment filterMenu = new SourceSelectionFragment();
             Bundle bundle = new Bundle();
             bundle.putString("options", filterOption);
             filterMenu.setArguments(bundle);
@@ -139,38 +141,38 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
     /** Inflates layout and sets up fragment. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o4.a_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the root returned below is what the fragment framework
         // attaches.
         View view = inflater.inflate(R.layout.fragment_bookmark, null, false);
         // missingId is moved on before each lookup, so when a result is null the exception at the
         // end names the first absent view.
         int missingId = R.id.iv_empty_subscribed_classes;
-        if ((ImageView) com.bumptech.glide.d_2.h(R.id.iv_empty_subscribed_classes, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_empty_subscribed_classes) != null) {
             missingId = R.id.ll_empty_bookmarks;
-            if ((LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.ll_empty_bookmarks, view) != null) {
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_empty_bookmarks) != null) {
                 missingId = R.id.rv_bookmark_fragment_list;
-                RecyclerView bookmarkList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_bookmark_fragment_list, view);
+                RecyclerView bookmarkList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_bookmark_fragment_list);
                 if (bookmarkList != null) {
                     missingId = R.id.rv_bookmark_fragment_subjects;
-                    RecyclerView subjectList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_bookmark_fragment_subjects, view);
+                    RecyclerView subjectList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_bookmark_fragment_subjects);
                     if (subjectList != null) {
                         missingId = R.id.swipe_refresh;
-                        MySwipeRefreshLayout swipeRefresh = (MySwipeRefreshLayout) com.bumptech.glide.d_2.h(R.id.swipe_refresh, view);
+                        MySwipeRefreshLayout swipeRefresh = (MySwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
                             missingId = R.id.tv_bookmark_fragment_heading;
-                            if ((AppCompatTextView) com.bumptech.glide.d_2.h(R.id.tv_bookmark_fragment_heading, view) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_bookmark_fragment_heading) != null) {
                                 missingId = R.id.tv_bookmark_fragment_menu;
-                                AppCompatTextView menuButton = (AppCompatTextView) com.bumptech.glide.d_2.h(R.id.tv_bookmark_fragment_menu, view);
+                                AppCompatTextView menuButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_bookmark_fragment_menu);
                                 if (menuButton != null) {
                                     missingId = R.id.viewAnimator;
-                                    if ((ViewAnimator) com.bumptech.glide.d_2.h(R.id.viewAnimator, view) != null) {
+                                    if ((ViewAnimator) ViewBindings.findChildViewById(view, R.id.viewAnimator) != null) {
                                         // Only the two lists, the swipe layout and the menu button
                                         // go into the binding; the other lookups only check that
                                         // those views are present.
                                         binding = new FragmentBookmarkBinding((ConstraintLayout) view, bookmarkList, subjectList, swipeRefresh, menuButton, 1);
                                         refreshHelper = new SwipeRefreshHelper(swipeRefresh);
-                                        q0_2.t(refreshHelper.contentView, false);
+                                        ViewCompat.setNestedScrollingEnabled(refreshHelper.recyclerView, false);
                                         binding.menuButton.setOnClickListener(this);
                                         Activity activity = getActivity();
                                         Intent intent;
@@ -184,15 +186,14 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
                                         }
                                         Type courseType = new BookmarkCourseTypeToken().getType();
                                         CoursesData courseData = new Gson().fromJson(courseJson, courseType);
-                                        o4.a_2.h(courseData, "Gson().fromJson(courseAsString, courseType)");
+                                        Intrinsics.checkNotNullExpressionValue(courseData, "Gson().fromJson(courseAsString, courseType)");
                                         this.courseData = courseData;
                                         // onStart needs subjects and loadBookmarks needs
                                         // candidateId, so this view has to be created before
                                         // onStart runs.
                                         subjects = this.courseData.getSubjectList();
                                         candidateId = String.valueOf(this.courseData.getCandidateSOSId());
-                                        Logger.instance.log();
-                                        String.valueOf(subjects);
+                                        Logger.instance.log(String.valueOf(subjects));
                                         return binding.root;
                                     }
                                 }
@@ -251,7 +252,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
         // Subjects that match "FLP" in this test are left out of the strip; for example, Math,
         // FLP, Physics becomes Math, Physics.
         for (int i = 0; i < (subjects != null ? subjects.size() :null); i++) {
-            if (!o4.a_2.b(((Subjects) subjects.get(i)).getSubjectName(), "FLP")) {
+            if (!Intrinsics.areEqual(((Subjects) subjects.get(i)).getSubjectName(), "FLP")) {
                 reducedSubjectList.add((Subjects) subjects.get(i));
             }
         }
@@ -262,7 +263,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
         binding.subjectList.setAdapter(subjectListAdapter);
         // A click indexes reducedSubjectList, so in that example position 1 gives Physics's id. It
         // then resets paging and subjectIndex, moves the highlight and loads page 1.
-        subjectListAdapter.onSubjectClick = (holderView, subjectsList, subjectPosition1) -> {
+        subjectListAdapter.listener = subjectPosition1 -> {
             subjectPosition = subjectPosition1;
             page = 1;
             bookmarks = null;

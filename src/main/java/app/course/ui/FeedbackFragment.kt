@@ -17,16 +17,17 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c1
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callbacks.ProfileUploadCallback
+import app.callbacks.ApiResponseCallback
 import app.layout.binding.FragmentFeedbackBinding
-import app.network.LmsApi
-import app.support.ApiCall
+import app.network.CandidateApi
+import app.api.ApiCall
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.bottomBar.MainClass
 import com.alrevia.kipslms.models.responses.courses.CoursesData
 import java.lang.reflect.Type
+import androidx.viewbinding.ViewBindings
 
 class FeedbackFragment : Fragment() {
     /**
@@ -47,15 +48,15 @@ class FeedbackFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_feedback, null, false)
         // Id of the view looked up last; named in the exception if it is missing
         var missingId = R.id.rv_feedback_groups
-        val feedbackGroups = com.bumptech.glide.d_2.h(R.id.rv_feedback_groups, view) as RecyclerView?
+        val feedbackGroups = ViewBindings.findChildViewById<View>(view, R.id.rv_feedback_groups) as RecyclerView?
         if (feedbackGroups != null) {
             // missingId is advanced before each lookup, so a failure names exactly the first view
             // that was not found.
             missingId = R.id.swipe_refresh
-            val swipeRefresh = com.bumptech.glide.d_2.h(R.id.swipe_refresh, view) as SwipeRefreshLayout?
+            val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.swipe_refresh) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 missingId = R.id.tv_heading
-                val heading = com.bumptech.glide.d_2.h(R.id.tv_heading, view) as TextView?
+                val heading = ViewBindings.findChildViewById<View>(view, R.id.tv_heading) as TextView?
                 if (heading != null) {
                     binding = FragmentFeedbackBinding(view as ConstraintLayout, feedbackGroups, swipeRefresh, heading)
                     val courseAsString = activity?.intent?.getStringExtra("course")
@@ -89,9 +90,9 @@ class FeedbackFragment : Fragment() {
         if (!binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = true
         val apiCall = ApiCall(c1(this, 10))
         if (groupId == "") {
-            (apiCall.api as LmsApi).getFeedback(candidateId, "").enqueue(ProfileUploadCallback(apiCall))
+            (apiCall.api as CandidateApi).getFeedback(candidateId, "").enqueue(ApiResponseCallback(apiCall))
         } else {
-            (apiCall.api as LmsApi).getFeedback(candidateId, groupId).enqueue(ProfileUploadCallback(apiCall))
+            (apiCall.api as CandidateApi).getFeedback(candidateId, groupId).enqueue(ApiResponseCallback(apiCall))
         }
     }
 

@@ -7,11 +7,11 @@
  */
 package app.course.ui;
 
-import app.calls.ApiCall;
-import app.execution.RequestExecutor;
+import app.api.ApiCall;
+import app.network.RequestExecutor;
 import app.lms.adapters.MultiTypeContentAdapter;
-import app.network.KipsLmsApi;
-import app.refresh.SwipeRefreshHelper;
+import app.network.CandidateApi;
+import refresh.SwipeRefreshHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.q0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.c1;
@@ -39,6 +39,8 @@ import com.alrevia.kipslms.models.responses.miscellaneousVideos.MiscellaneousVid
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class MiscellaneousFragment extends Fragment {
     public static MiscellaneousFragment instance;
@@ -71,40 +73,40 @@ public final class MiscellaneousFragment extends Fragment {
         ApiCall apiCall = new ApiCall(new c1(this, 11));
         // Requests the given page with a page size of "12" for the stored candidate id; the result
         // goes to the ApiCall built just above.
-        RequestExecutor.execute(apiCall, ((KipsLmsApi) apiCall.api).getMiscellaneousVideos(candidateId, page, "12", ""));
+        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getCourseMiscContent(candidateId, page, "12", ""));
     }
 
     /** Inflates layout, reads the course and loads the first page. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o4.a_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_miscellaneous, null, false);
         // missingId is moved on before each lookup, so when a result is null the exception at the
         // end names the first absent view.
         int missingId = R.id.iv_empty_notes;
-        ImageView emptyImage = (ImageView) com.bumptech.glide.d_2.h(R.id.iv_empty_notes, view);
+        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_empty_notes);
         if (emptyImage != null) {
             missingId = R.id.ll_empty_notifications;
-            LinearLayoutCompat emptyLayout = (LinearLayoutCompat) com.bumptech.glide.d_2.h(R.id.ll_empty_notifications, view);
+            LinearLayoutCompat emptyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_empty_notifications);
             if (emptyLayout != null) {
                 missingId = R.id.rv_videos_fragment_list;
-                RecyclerView videoList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_videos_fragment_list, view);
+                RecyclerView videoList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_videos_fragment_list);
                 if (videoList != null) {
                     missingId = R.id.swipe_refresh;
-                    MySwipeRefreshLayout swipeRefresh = (MySwipeRefreshLayout) com.bumptech.glide.d_2.h(R.id.swipe_refresh, view);
+                    MySwipeRefreshLayout swipeRefresh = (MySwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                     if (swipeRefresh != null) {
                         missingId = R.id.tv_videos_fragment_heading;
-                        AppCompatTextView heading = (AppCompatTextView) com.bumptech.glide.d_2.h(R.id.tv_videos_fragment_heading, view);
+                        AppCompatTextView heading = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_videos_fragment_heading);
                         if (heading != null) {
                             missingId = R.id.viewAnimator;
-                            ViewAnimator animator = (ViewAnimator) com.bumptech.glide.d_2.h(R.id.viewAnimator, view);
+                            ViewAnimator animator = (ViewAnimator) ViewBindings.findChildViewById(view, R.id.viewAnimator);
                             if (animator != null) {
                                 // Unlike the bookmark binding, this one keeps every checked view,
                                 // including the empty-state image and layout, the heading and the
                                 // animator.
                                 binding = new s4_2((ConstraintLayout) view, emptyImage, emptyLayout, videoList, swipeRefresh, heading, animator, 4);
                                 refreshHelper = new SwipeRefreshHelper(swipeRefresh);
-                                q0_2.t(refreshHelper.contentView, false);
+                                ViewCompat.setNestedScrollingEnabled(refreshHelper.recyclerView, false);
                                 Activity activity = getActivity();
                                 Intent intent;
                                 // With no activity or intent, courseJson is null before parsing.
@@ -115,7 +117,7 @@ public final class MiscellaneousFragment extends Fragment {
                                 }
                                 courseType = new MiscCourseDataTypeToken().getType();
                                 CoursesData courseData = new Gson().fromJson(courseJson, courseType);
-                                o4.a_2.h(courseData, "Gson().fromJson(courseAsString, courseType)");
+                                Intrinsics.checkNotNullExpressionValue(courseData, "Gson().fromJson(courseAsString, courseType)");
                                 candidateId = String.valueOf(courseData.getCandidateSOSId());
                                 // The first page loads as soon as the view is built, so
                                 // candidateId must already be set at this point.

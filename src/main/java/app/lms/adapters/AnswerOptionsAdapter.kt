@@ -58,9 +58,9 @@ class AnswerOptionsAdapter(
      * Holds the single-choice selection as an index. It is recomputed from cadidateAnswer on every
      * bind in answering mode and is -1 when the stored string is not one plain letter.
      */
-    private var lastSelected = -1
+    @JvmField var lastSelected = -1
 
-    private val testQuestion : TestQuestions = testQuestion
+    @JvmField val testQuestion : TestQuestions = testQuestion
 
     /**
      * Holds the row selected last in single-choice mode, so that selectOption can refresh it; -1
@@ -100,7 +100,6 @@ class AnswerOptionsAdapter(
 
         val answerCardView = quesHolder.answerCard
 
-        val analytics = AnalyticsHolder.lock
 
         val activity = activity
 
@@ -148,7 +147,7 @@ class AnswerOptionsAdapter(
             }
         }
 
-        StatsUtils.track()
+        StatsUtils.getInstance()
 
         // (?s) lets . match line breaks, so a single Arabic character anywhere in the text, on any
         // line, gives right alignment. For example, "x = 2" is left-aligned, while text containing
@@ -199,7 +198,7 @@ class AnswerOptionsAdapter(
 
             quesHolder.optionsWebView.setOnTouchListener(TouchActionLogger())
 
-            analytics.log()
+            AnalyticsHolder.getInstance()
 
             // Multi-answer review has these cases. An empty candidate string shows the correct
             // letters. A null candidate also shows the correct letters, in colorPrimary. A
@@ -210,7 +209,7 @@ class AnswerOptionsAdapter(
 
                 if (candidateAnswer == "") {
 
-                    analytics.log()
+                    AnalyticsHolder.getInstance()
 
                     // The cursor walk over several correct letters needs the letters in ascending
                     // order, e.g. "B,D" with 4 options. Position 0 loads answerIndex=1 and does
@@ -262,7 +261,7 @@ class AnswerOptionsAdapter(
                         // correct. This overwrites colours a reused view may still carry.
                         val answer = letterToIndex(correctAnswer)
 
-                        analytics.log()
+                        AnalyticsHolder.getInstance()
 
                         answer.toString()
 
@@ -499,7 +498,7 @@ class AnswerOptionsAdapter(
 
                         // The candidate matches the correct answer exactly. If both are null they
                         // compare equal and reach this point, and the !! below throws.
-                        analytics.log()
+                        AnalyticsHolder.getInstance()
 
                         // Every candidate letter is also correct, so the cursor walk paints each
                         // picked row with a correct card and a highlighted label.
@@ -720,7 +719,7 @@ class AnswerOptionsAdapter(
                     }
                 }
 
-                analytics.log()
+                AnalyticsHolder.getInstance()
 
                 testQuestion.cadidateAnswer
 
@@ -862,7 +861,7 @@ class AnswerOptionsAdapter(
             // the flags change together.
             testQuestion.isSelectedAlready[position] = !testQuestion.isSelectedAlready[position]
 
-            AnalyticsHolder.lock.log()
+            AnalyticsHolder.getInstance()
 
             // The !! throws here if answers is null. The sort that follows turns "C,A" into the
             // list [A, C], whose toString "[A, C]" loses its spaces and brackets to give "A,C". An
@@ -916,7 +915,7 @@ class AnswerOptionsAdapter(
          * Only the exact uppercase strings "A" to "E" map to 0 to 4. Anything else, such as "a",
          * "A,B" or "", returns -1, which matches no row position.
          */
-        fun letterToIndex(answer : String) : Int {
+        @JvmStatic fun letterToIndex(answer : String) : Int {
 
             var lastIndex = -1
 
@@ -939,7 +938,7 @@ class AnswerOptionsAdapter(
         /**
          * The inverse of letterToIndex for 0 to 4. Any other index returns an empty string.
          */
-        fun indexToLetter(lastIndex : Int) : String {
+        @JvmStatic fun indexToLetter(lastIndex : Int) : String {
 
             var letter = ""
 

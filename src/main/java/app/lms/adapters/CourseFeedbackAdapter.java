@@ -131,8 +131,7 @@ public final class CourseFeedbackAdapter extends RecyclerView.Adapter {
                 // below then throws, so every bound course needs a parsable start value.
                 String pattern = "yyyy-MM-dd'T'HH:mm:ss";
                 SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-                android.support.v4.media.session.t_2 lock = StatsUtils.lock;
-                lock.C();
+                StatsUtils.getInstance();
                 CourseDate courseStartDate = courseItem.getCourseStartDate();
                 String startValue;
                 if (courseStartDate != null) {
@@ -180,7 +179,7 @@ public final class CourseFeedbackAdapter extends RecyclerView.Adapter {
                     comingSoonVisibility = 0;
                 }
                 holder.comingSoonLayout.setVisibility(comingSoonVisibility);
-                lock.C();
+                StatsUtils.getInstance();
                 ItemRating itemRating = courseItem.getItemRating();
                 Double averageRating = null;
                 if (itemRating != null) {
@@ -210,11 +209,11 @@ public final class CourseFeedbackAdapter extends RecyclerView.Adapter {
                 // course image value, given options with a RoundedCornersTransform, and aimed at
                 // holder.courseImage.
                 RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
-                lock.C();
+                StatsUtils.getInstance();
 
-                requestManager.e(StatsUtils.buildRequest(courseItem.getCourseImage()))
-                        .D(ImageRequestOptions.withTransform(new RoundedCornersTransform()).build())
-                        .H(holder.courseImage);
+                requestManager.load(StatsUtils.buildRequest(courseItem.getCourseImage()))
+                        .apply(ImageRequestOptions.withTransform(new RoundedCornersTransform()).build())
+                        .into(holder.courseImage);
 
                 // Both listeners are set again on every bind, so they hold this row's position and
                 // course. The card's listener is attached even for upcoming courses, whose card

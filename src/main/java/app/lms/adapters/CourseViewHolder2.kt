@@ -10,6 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrevia.kipslms.R
 
 class CourseViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
-    val courseNameView = view.findViewById<View>(R.id.tv_course_name) as AppCompatTextView
-    val expiryDateView = view.findViewById<View>(R.id.tv_course_expiry_date) as AppCompatTextView
+    @JvmField val courseNameView = view.findViewById<View>(R.id.tv_course_name) as AppCompatTextView
+    @JvmField val expiryDateView = view.findViewById<View>(R.id.tv_course_expiry_date) as AppCompatTextView
 }

@@ -41,7 +41,7 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
      * Fixed at 1, so one adapter instance never mixes holder kinds among its content rows.
      */
     private val contentViewType = 1
-    private var pendingResult: Any? = null
+    @JvmField var pendingResult: Any? = null
     override fun getContentViewType(): Int {
         return contentViewType
     }

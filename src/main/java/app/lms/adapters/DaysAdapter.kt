@@ -21,63 +21,63 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calls.ApiCall
+import app.api.ApiCall
 import app.dialogs.ProgressHelper
-import app.network.KipsLmsApi
-import app.requests.RequestExecutor
+import app.network.CandidateApi
+import app.network.RequestExecutor
 import app.sos.FragmentRef
 import app.stats.StatsUtils
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroupDays
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroupSummary
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectGroupDayActivitiesParent
-import kotlin.jvm.internal.Ref
+import holders.DialogHolder
 
 class DaysAdapter(
     fragmentActivity: FragmentActivity,
-    private val weekDays: List<SubjectActivityGroupDays>,
-    private val subjectName: String?,
+    val weekDays: List<SubjectActivityGroupDays>,
+    val subjectName: String?,
     private val summary: SubjectActivityGroupSummary
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val activity: Activity = fragmentActivity
+    val activity: Activity = fragmentActivity
     /**
      * Index into weekDays, not the adapter position, of the day to expand; -1 matches no day, so
      * every day collapses on bind.
      */
-    var expandedPosition = -1
+    @JvmField var expandedPosition = -1
     private val viewTypeHeader = 1
     private val viewTypeDay = 2
     /**
      * Completed-activity count per day index, filled the first time a day with loaded activities
      * is bound and reused on later binds instead of recounting.
      */
-    private val progressByDay = SparseArray<Int>()
+    val progressByDay = SparseArray<Int>()
     /**
      * Per-day progress maximum read by updateProgressBar; until a day has an entry here, that
      * method leaves the bar as it is.
      */
-    private val maxByDay = SparseArray<Int>()
+    val maxByDay = SparseArray<Int>()
     var dayActivitiesParent: SubjectGroupDayActivitiesParent? = null
-    var dayLoader: FragmentRef? = null
+    @JvmField var dayLoader: FragmentRef? = null
     /**
      * Shared scratch counter, reset to zero before each recount.
      */
-    var completedCount = 0
+    @JvmField var completedCount = 0
     var childAdapter: DayChildActivitiesAdapter? = null
     /**
      * Child adapters keyed by day index; bindActivities stores the first adapter it sees under key
      * 0.
      */
-    private val childAdapterCache = SparseArray<DayChildActivitiesAdapter?>()
-    var previousDays: List<SubjectActivityGroupDays>? = null
+    val childAdapterCache = SparseArray<DayChildActivitiesAdapter?>()
+    @JvmField var previousDays: List<SubjectActivityGroupDays>? = null
     /**
      * Picks the branch taken when the expanded day is already open: 0 rebinds and reopens, 2
      * restores activities from previousDays and recounts, any other value collapses; 0 and 2 both
      * reset it to 1 afterwards.
      */
-    var expandState = 1
+    @JvmField var expandState = 1
 
     /**
      * Only adapter position 0 is the header; every other position is a day.
@@ -319,9 +319,9 @@ class DaysAdapter(
         if (days1[position].subjectGroupDayActivities != null && days1[position].subjectGroupDayActivities!!.isEmpty()) {
             // The dialog is placed in a reference holder and handed to DaysLoadCallback together
             // with this adapter, the day index and the view holder.
-            val dialogHolder = Ref.ObjectRef<ProgressHelper>()
+            val dialogHolder = DialogHolder()
             val progressHelper = ProgressHelper(activity)
-            dialogHolder.element = progressHelper
+            dialogHolder.value = progressHelper
             progressHelper.show()
             val apiCall = ApiCall(
                 DaysLoadCallback(
@@ -337,15 +337,15 @@ class DaysAdapter(
             val subjectId: String = weekDays[position].subjectId.toString()
             val sosDetailId: String = weekDays[position].sosDetailId.toString()
             val postData = HashMap<String, String>()
-            StatsUtils.lock.C()
+            StatsUtils.getInstance()
             postData["CandidateSOSId"] = StatsUtils.urlEncode(candidateSOSId).toString()
-            StatsUtils.lock.C()
+            StatsUtils.getInstance()
             postData["SubjectId"] = StatsUtils.urlEncode(subjectId).toString()
-            StatsUtils.lock.C()
+            StatsUtils.getInstance()
             postData["sosDetailId"] = StatsUtils.urlEncode(sosDetailId).toString()
             RequestExecutor.execute(
                 apiCall,
-                (apiCall.api as KipsLmsApi).getCourseSubjectDayActivities(postData)
+                (apiCall.api as CandidateApi).getCourseSubjectDayActivities(postData)
             )
         } else {
 

@@ -1,7 +1,7 @@
 /*
  * Receives the result of loading one day's activities for a row of DaysAdapter. On success it
  * stores the list on the parent and counts completed activities into the row's circular progress
- * bar and the parent's per-day maps. It then builds an ActivityListAdapter, caches it under the
+ * bar and the parent's per-day maps. It then builds a DayChildActivitiesAdapter, caches it under the
  * row position and attaches it to the row's nested list. Both outcomes dismiss the progress dialog
  * held by dialog. Since the parent's dayActivitiesParent, completedCount and childAdapter are
  * overwritten on each call, they reflect whichever day finished loading last.
@@ -12,7 +12,7 @@ import androidx.core.util.set
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ProgressHelper
-import network.ApiCallback
+import app.callbacks.ApiCallback
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectGroupDayActivities
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectGroupDayActivitiesParent
@@ -32,7 +32,7 @@ class DaysLoadCallback(
      */
     override fun onFailure(message: String) {
         // hide progress bar
-        (dialog.helper as ProgressHelper).dismiss()
+        (dialog.value as ProgressHelper).dismiss()
     }
 
     override fun onSuccess(data: Any?) {
@@ -47,7 +47,7 @@ class DaysLoadCallback(
             parent.completedCount = 0
             val data = parent.dayActivitiesParent!!.getData()
             val progressByDay = parent.progressByDay
-            val progressBar : CircularProgressBar = ( holder as DaysViewHolder).dayProgress
+            val progressBar : CircularProgressBar = ( holder as DayViewHolder).dayProgress
             if (data != null) {
                 progressBar.progressMax = parent.dayActivitiesParent!!.getData()?.size!!.toFloat()
                 // For example, with 5 activities of which 3 are completed, progressMax is 5,
@@ -73,12 +73,12 @@ class DaysLoadCallback(
         }
         // The child adapter reads the day and its locked flag by the same position, so days must
         // be indexed like this adapter's rows; a null lock flag throws.
-        parent.childAdapter = ActivityListAdapter(parent.activity, parent.days!![position] , parent.dayActivitiesParent!!,parent.days!![position].isLocked()!!, parent.subjectName)
+        parent.childAdapter = DayChildActivitiesAdapter(parent.activity, parent.weekDays!![position] , parent.dayActivitiesParent!!,parent.weekDays!![position].isLocked()!!, parent.subjectName)
         parent.childAdapterCache.put(position, parent.childAdapter!!)
         val linearLayoutManager = LinearLayoutManager(parent.activity,LinearLayoutManager.VERTICAL, false)
-        ( holder as DaysViewHolder).dayChildrenList.layoutManager = linearLayoutManager
-        ( holder as DaysViewHolder).dayChildrenList.adapter = parent.childAdapter
+        ( holder as DayViewHolder).dayChildrenList.layoutManager = linearLayoutManager
+        ( holder as DayViewHolder).dayChildrenList.adapter = parent.childAdapter
         // hide progress bar
-        (dialog.helper as ProgressHelper).dismiss()
+        (dialog.value as ProgressHelper).dismiss()
     }
 }

@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BookmarkClickHandler clickHandler = (BookmarkClickHandler) fragment.onItemClic;
+                BookmarkClickHandler clickHandler = (BookmarkClickHandler) fragment.itemClickListener;
                 // onItemClic must be set before any bookmark row is tapped. If it is null, the
                 // code throws UninitializedPropertyAccessException.
                 if (clickHandler == null) {
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 BookmarkFragment bookmarkFragment = clickHandler.fragment;
-                ArrayList bookMarks = bookmarkFragment.bookMarks;
+                ArrayList bookMarks = bookmarkFragment.bookmarks;
                 // A tap does nothing when the list is null, when the bookmark has no subject name,
                 // or when isLoadingPage is set. The subject name is passed on later as a required
                 // argument.
@@ -80,7 +80,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // either screen is launched.
                     bookmarkFragment.scrollPosition = position;
                     bookmarkFragment.resetPending = true;
-                    ArrayList currentBookMarks = bookmarkFragment.bookMarks;
+                    ArrayList currentBookMarks = bookmarkFragment.bookmarks;
                     Intrinsics.checkNotNull(currentBookMarks);
                     // A null activity type, or any value other than the one from a_2.a(2), opens
                     // the video detail. Only a match opens the reading detail.
@@ -94,14 +94,14 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(activity);
                         String candidateId = bookmarkFragment.candidateId;
                         Intrinsics.checkNotNull(candidateId);
-                        ArrayList subjectBookMarks = bookmarkFragment.bookMarks;
+                        ArrayList subjectBookMarks = bookmarkFragment.bookmarks;
                         Intrinsics.checkNotNull(subjectBookMarks);
                         String subjectName = ((BookMarkResponse) subjectBookMarks.get(position)).getSubjectName();
                         Intrinsics.checkNotNull(subjectName);
                         // The whole bookmark at this position is serialized with Gson and passed
                         // as a string. The other text arguments are empty strings.
                         Gson gson = new Gson();
-                        ArrayList jsonBookMarks = bookmarkFragment.bookMarks;
+                        ArrayList jsonBookMarks = bookmarkFragment.bookmarks;
                         Intrinsics.checkNotNull(jsonBookMarks);
                         String bookmarkJson = gson.toJson(jsonBookMarks.get(position));
                         Intrinsics.checkNotNullExpressionValue(bookmarkJson, "Gson().toJson(bookMarks!![position])");
@@ -112,12 +112,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(activity);
                         String candidateId = bookmarkFragment.candidateId;
                         Intrinsics.checkNotNull(candidateId);
-                        ArrayList subjectBookMarks = bookmarkFragment.bookMarks;
+                        ArrayList subjectBookMarks = bookmarkFragment.bookmarks;
                         Intrinsics.checkNotNull(subjectBookMarks);
                         String subjectName = ((BookMarkResponse) subjectBookMarks.get(position)).getSubjectName();
                         Intrinsics.checkNotNull(subjectName);
                         Gson gson = new Gson();
-                        ArrayList jsonBookMarks = bookmarkFragment.bookMarks;
+                        ArrayList jsonBookMarks = bookmarkFragment.bookmarks;
                         Intrinsics.checkNotNull(jsonBookMarks);
                         String bookmarkJson = gson.toJson(jsonBookMarks.get(position));
                         Intrinsics.checkNotNullExpressionValue(bookmarkJson, "Gson().toJson(bookMarks!![position])");

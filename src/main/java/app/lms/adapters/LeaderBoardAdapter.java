@@ -23,8 +23,8 @@ import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 
 import java.util.List;
 
-import app.color.ContextColorHelper;
-import app.context.AppContextHolder;
+import colors.ContextColorHelper;
+import app.content.AppContextHolder;
 import app.stats.StatsUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,6 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        android.support.v4.media.session.t_2 companion = StatsUtils.companion;
         String str = null;
         int colorRes;
         CardView cardView;
@@ -108,9 +107,9 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
 
             // The profile image value goes through StatsUtils.buildRequest, and the result is
             // loaded into the thumbnail view.
-            com.bumptech.glide.p requestManager = com.bumptech.glide.b_2.c(this.activity).e(this.activity);
-            companion.C();
-            ((com.bumptech.glide.n_2) requestManager.e(StatsUtils.buildRequest(profileImage)).c()).H(itemHolder.thumbnailView);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.activity);
+            StatsUtils.getInstance();
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(StatsUtils.buildRequest(profileImage)).circleCrop()).into(itemHolder.thumbnailView);
 
             Boolean isCurrentUser = ((LeaderBoardModel) this.items.get(position)).getCurrentUser();
             Intrinsics.checkNotNull(isCurrentUser);
@@ -156,9 +155,9 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             str = positionValue.intValue() < 10 ? "0" + ((LeaderBoardModel) this.items.get(position)).getPosition() : String.valueOf(((LeaderBoardModel) this.items.get(position)).getPosition());
             footerHolder.positionView.setText(str);
 
-            com.bumptech.glide.p requestManager = com.bumptech.glide.b_2.c(this.activity).e(this.activity);
-            companion.C();
-            ((com.bumptech.glide.n_2) requestManager.e(StatsUtils.buildRequest(profileImage)).c()).H(footerHolder.thumbnailView);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.activity);
+            StatsUtils.getInstance();
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(StatsUtils.buildRequest(profileImage)).circleCrop()).into(footerHolder.thumbnailView);
 
             Boolean isCurrentUser = ((LeaderBoardModel) this.items.get(position)).getCurrentUser();
             Intrinsics.checkNotNull(isCurrentUser);

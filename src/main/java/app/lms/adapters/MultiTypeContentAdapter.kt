@@ -87,6 +87,18 @@ class MultiTypeContentAdapter : PaginatedAdapter {
      */
     @JvmField
     var lastDescription: String? = null
+    /**
+     * Set by the screen that owns the list; row taps hand it to their handler, which casts it to
+     * what the mode expects: a PagingListener for videos, a BookmarkClickHandler for bookmarks or
+     * an UpcomingClassesHolder for upcoming classes.
+     */
+    @JvmField
+    var itemClickListener: Any? = null
+    /**
+     * Set by the bookmark screen; told when a bookmark row has been removed.
+     */
+    @JvmField
+    var deletedItemListener: Any? = null
 
 
     /**
@@ -116,7 +128,7 @@ class MultiTypeContentAdapter : PaginatedAdapter {
                 videoCountViewHolder.videoCountView!!.text = videoTitle
                 Glide.with(context!!)
                     .load(StatsUtils.buildRequest(imageUrl.toString()))
-                    .b()
+                    .centerCrop()
                     .into(videoCountViewHolder.thumbnailView!!)
 
                 // Code 4 marks this tap for the listener; the code and the position are both

@@ -105,7 +105,7 @@ public final class NoteActionListener implements View.OnClickListener {
                     sheet.show(manager, "NotesFragment");
                     // The save listener is attached after show and wraps this same fragment in a
                     // new ItemHolder.
-                    sheet.saveNoteListener = new ItemHolder(fragment);
+                    sheet.dismissListener = new ItemHolder(fragment);
                 }
                 return;
             }

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.c1
 import app.dialogs.ProgressHelper
 import app.lms.adapters.savednotes.SavedNotesClickListener
 import app.lms.adapters.savednotes.SavedNotesViewHolder
-import app.network.KipsLmsApi
-import app.network.call.ApiCall
-import app.network.request.RequestExecutor
+import app.network.CandidateApi
+import app.api.ApiCall
+import app.network.RequestExecutor
 import app.ui.callbacks.ClassCallback
 import app.ui.course.CallbackDispatcher
 
@@ -47,15 +47,15 @@ class NotesListAdapter : PaginatedAdapter {
      * In modes 1 and 2 this is the activity used for progress dialogs; in mode 0 it is the search
      * result list itself, which the count and the mode 0 binding read.
      */
-    val host: Any?
-    var notes: Any? = null
+    @JvmField val host: Any?
+    @JvmField var notes: Any? = null
     // Title in mode 1, program name in mode 0, deleted-item listener in mode 2
-    var title: Any? = null
+    @JvmField var title: Any? = null
     /**
      * Holds the saved-note list in mode 2; during mode 0 binding it is overwritten with the
      * formatted topic of the row being bound.
      */
-    var items: Any? = null
+    @JvmField var items: Any? = null
     /**
      * Set to the host activity only by the mode 2 constructor.
      */
@@ -315,7 +315,7 @@ class NotesListAdapter : PaginatedAdapter {
                     ApiCall(ClassCallback(this, position, Hprogress, 1))
                 RequestExecutor.enqueue(
                     taskCall,
-                    (taskCall.api as KipsLmsApi).removeNote(
+                    (taskCall.api as CandidateApi).removeNote(
                         (notes as ArrayList<ListOfNotes?>)[position]?.candidateNoteId!!
                     )
                 )
@@ -327,7 +327,7 @@ class NotesListAdapter : PaginatedAdapter {
                     ApiCall(ClassCallback(this, position, progress, 3))
                 RequestExecutor.enqueue(
                     taskCall,
-                    (taskCall.api as KipsLmsApi).removeNote(
+                    (taskCall.api as CandidateApi).removeNote(
                         (items as ArrayList<ListOfNotes?>)[position]?.candidateNoteId!!
                     )
                 )

@@ -35,7 +35,7 @@ public final class OptionTouchListener implements View.OnTouchListener {
             // unlike QuestionClickListener, this path does not update the question's candidate
             // answer.
             answerOptionsAdapter.lastSelected = AnswerOptionsAdapter.letterToIndex(AnswerOptionsAdapter.indexToLetter(position));
-            answerOptionsAdapter.questions.setPicked(Boolean.TRUE);
+            answerOptionsAdapter.testQuestion.setPicked(Boolean.TRUE);
             AnswerListener listener = this.adapter.listener;
             if (listener != null) {
                 listener.onItemClick();

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k1_2;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -59,7 +59,7 @@ import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroupSumm
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroups;
 import com.livechatinc.inappchat.ChatWindowActivity;
 
-import app.dialogs.DialogHolder;
+import holders.DialogHolder;
 import app.dialogs.DialogState;
 import app.dialogs.MessageDialog;
 import app.assignment.AssignmentCallback;
@@ -100,11 +100,12 @@ import attachments.RetryHolder;
 import databinding.FeedbackBinding;
 import feedback.SubjectAdapter;
 import lifecycle.NavigationHelper;
-import notifications.NotificationStatusAdapter;
+import app.ui.list.StatusListAdapter;
 import refresh.SwipeRefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for list items; {@code type} selects which adapter the click belongs to
@@ -124,17 +125,17 @@ public final class PositionClickListener implements View.OnClickListener {
      */
     public final int position;
     /**
-     * Declared as k1_2 so one field serves every branch; each branch downcasts it to the adapter
-     * class its type expects.
+     * Declared as RecyclerView.Adapter so one field serves every branch; each branch downcasts it
+     * to the adapter class its type expects.
      */
-    public final k1_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
     /**
-     * Always sets type 13, so a CourseAdapter passed here is handled by the feedback branch. The
+     * Always sets type 13, so a CourseFeedbackAdapter passed here is handled by the feedback branch. The
      * course branch, type 1, takes the same adapter class but is reached only through the
      * three-argument constructor.
      */
-    public PositionClickListener(int position, CourseAdapter adapter) {
+    public PositionClickListener(int position, CourseFeedbackAdapter adapter) {
         this.type = 13;
         this.position = position;
         this.adapter = adapter;
@@ -142,9 +143,9 @@ public final class PositionClickListener implements View.OnClickListener {
 
     /**
      * The caller supplies the type that matches the concrete adapter. For example, type 1 with a
-     * CourseAdapter opens a course, while type 13 with the same class opens feedback.
+     * CourseFeedbackAdapter opens a course, while type 13 with the same class opens feedback.
      */
-    public PositionClickListener(k1_2 adapter, int position, int type) {
+    public PositionClickListener(RecyclerView.Adapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;
@@ -161,23 +162,23 @@ public final class PositionClickListener implements View.OnClickListener {
         // View.VISIBLE, and as the loop counter in case 14.
         int index = 0;
         int position = this.position;
-        k1_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (this.type) {
             case 0:
                 // Search results. The host activity keeps the result list in searchResults, and
                 // the clicked item's content type decides which detail screen opens.
                 SearchResultActivityAdapter searchResultActivityAdapter = (SearchResultActivityAdapter) adapter;
-                o4.a_2.i(searchResultActivityAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultActivityAdapter, "this$0");
                 // The adapter's deletedItemListener field holds the search activity's holder. If
                 // it is null the branch ends in a throw instead of silently ignoring the tap.
                 SearchResultActivityHolder searchResultActivityHolder = (SearchResultActivityHolder) searchResultActivityAdapter.deletedItemListener;
                 if (searchResultActivityHolder == null) {
-                    o4.a_2.G("onClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onClick");
                     throw null;
                 }
                 SearchResultActivity searchResultActivity = searchResultActivityHolder.activity;
                 ArrayList searchResults = searchResultActivity.searchResults;
-                o4.a_2.f(searchResults);
+                Intrinsics.checkNotNull(searchResults);
                 Integer contentType = ((SearchContent) searchResults.get(position)).getContentType();
                 // Content type 1 goes to the video screen further down. Any other value, including
                 // a missing type, goes to reading detail; for example, a result with content type
@@ -185,19 +186,19 @@ public final class PositionClickListener implements View.OnClickListener {
                 if (contentType == null || contentType.intValue() != 1) {
                     int readingDetail = ReadingDetail.DEFAULT_MODE;
                     String searchQuery = searchResultActivity.searchQuery;
-                    o4.a_2.f(searchQuery);
+                    Intrinsics.checkNotNull(searchQuery);
                     ArrayList readingResults = searchResultActivity.searchResults;
-                    o4.a_2.f(readingResults);
+                    Intrinsics.checkNotNull(readingResults);
                     String subjectName = ((SearchContent) readingResults.get(position)).getSubjectName();
-                    o4.a_2.f(subjectName);
+                    Intrinsics.checkNotNull(subjectName);
                     Gson gson = new Gson();
                     ArrayList readingJsonResults = searchResultActivity.searchResults;
-                    o4.a_2.f(readingJsonResults);
+                    Intrinsics.checkNotNull(readingJsonResults);
                     // The whole SearchContent item is serialized to JSON, so the detail screen
                     // receives the item as a string rather than as a reference into this
                     // activity's list.
                     String readingJson = gson.toJson(readingJsonResults.get(position));
-                    o4.a_2.h(readingJson, "Gson().toJson(askExpertList!![position])");
+                    Intrinsics.checkNotNullExpressionValue(readingJson, "Gson().toJson(askExpertList!![position])");
                     // Empty strings fill the parameters this caller has no value for; only the
                     // query, subject name and item JSON come from the search activity.
                     NavigationHelper.startReadingDetail(searchResultActivity, searchQuery, "", "", subjectName, readingJson, "", "");
@@ -205,16 +206,16 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
                 int videoDetail = VideoDetail.DEFAULT_MODE;
                 String videoSearchQuery = searchResultActivity.searchQuery;
-                o4.a_2.f(videoSearchQuery);
+                Intrinsics.checkNotNull(videoSearchQuery);
                 ArrayList videoResults = searchResultActivity.searchResults;
-                o4.a_2.f(videoResults);
+                Intrinsics.checkNotNull(videoResults);
                 String videoSubjectName = ((SearchContent) videoResults.get(position)).getSubjectName();
-                o4.a_2.f(videoSubjectName);
+                Intrinsics.checkNotNull(videoSubjectName);
                 Gson videoGson = new Gson();
                 ArrayList videoJsonResults = searchResultActivity.searchResults;
-                o4.a_2.f(videoJsonResults);
+                Intrinsics.checkNotNull(videoJsonResults);
                 String videoJson = videoGson.toJson(videoJsonResults.get(position));
-                o4.a_2.h(videoJson, "Gson().toJson(askExpertList!![position])");
+                Intrinsics.checkNotNullExpressionValue(videoJson, "Gson().toJson(askExpertList!![position])");
                 // Same shape as the reading path, but startVideoDetail takes one more trailing
                 // argument, which is also passed empty.
                 NavigationHelper.startVideoDetail(searchResultActivity, videoSearchQuery, "", "", videoSubjectName, videoJson, "", "", "");
@@ -222,27 +223,27 @@ public final class PositionClickListener implements View.OnClickListener {
             case 1:
                 // Course list on the main screen. The selected course is handed to MainClass as
                 // JSON.
-                CourseAdapter courseAdapter = (CourseAdapter) adapter;
-                o4.a_2.i(courseAdapter, "this$0");
+                CourseFeedbackAdapter courseAdapter = (CourseFeedbackAdapter) adapter;
+                Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
                 MainActivityHolder mainActivityHolder = (MainActivityHolder) courseAdapter.pendingData;
                 if (mainActivityHolder == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 int mainClassRequestCode = MainClass.REQUEST_CODE;
                 Gson courseGson = new Gson();
                 MainActivity mainActivity = mainActivityHolder.activity;
-                // courseParent holds the course response kept by MainActivity. A click that
+                // course holds the course response kept by MainActivity. A click that
                 // arrives before it is set ends in a throw.
-                CourseParent courseParent = mainActivity.courseParent;
+                CourseParent courseParent = mainActivity.course;
                 if (courseParent == null) {
-                    o4.a_2.G("course");
+                    Intrinsics.throwUninitializedPropertyAccessException("course");
                     throw null;
                 }
                 List<CoursesData> coursesList = courseParent.getCoursesList();
-                o4.a_2.f(coursesList);
+                Intrinsics.checkNotNull(coursesList);
                 String courseJson = courseGson.toJson(coursesList.get(position));
-                o4.a_2.h(courseJson, "Gson().toJson(course.coursesList!![position])");
+                Intrinsics.checkNotNullExpressionValue(courseJson, "Gson().toJson(course.coursesList!![position])");
                 Intent intent = new Intent(mainActivity, (Class<?>) MainClass.class);
                 // The extra key course must match what MainClass reads. It carries the CoursesData
                 // at the clicked position, e.g. position 2 sends the third course of
@@ -253,12 +254,12 @@ public final class PositionClickListener implements View.OnClickListener {
             case 2:
                 // Day headers in the SOS plan. A tap expands that day and tells the SOS fragment
                 // which day is shown.
-                DaysParentAdapter daysParentAdapter = (DaysParentAdapter) adapter;
-                o4.a_2.i(daysParentAdapter, "this$0");
+                DaysAdapter daysParentAdapter = (DaysAdapter) adapter;
+                Intrinsics.checkNotNullParameter(daysParentAdapter, "this$0");
                 daysParentAdapter.completedCount = 0;
                 FragmentRef fragmentRef = daysParentAdapter.dayLoader;
                 if (fragmentRef == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 SosFragment sosFragment = fragmentRef.fragment;
@@ -274,15 +275,15 @@ public final class PositionClickListener implements View.OnClickListener {
                 // DialogHolder. Type 10 reuses the same adapter class with a FragmentRef tag
                 // instead.
                 SelectableListAdapter selectableListAdapter = (SelectableListAdapter) adapter;
-                o4.a_2.i(selectableListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(selectableListAdapter, "this$0");
                 DialogHolder dialogHolder = (DialogHolder) selectableListAdapter.selectedTag;
                 if (dialogHolder == null) {
-                    o4.a_2.G("onItemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
                     throw null;
                 }
                 // The dialog state records both the index and the text of the choice, so the code
                 // that reads the result needs neither the list nor the adapter.
-                DialogState dialogState = dialogHolder.state;
+                DialogState dialogState = (DialogState) dialogHolder.value;
                 dialogState.selectedIndex = position;
                 List options = dialogState.options;
                 // With four options, tapping position 3 (the last) shows the text input and
@@ -290,9 +291,9 @@ public final class PositionClickListener implements View.OnClickListener {
                 dialogState.selectedText = ((RadioButtonModel) options.get(position)).getText();
                 // The text input is only shown for the last option
                 if (position == options.size() - 1) {
-                    ((TextInputLayout) dialogState.binding.inputLayout).setVisibility(index);
+                    ((TextInputLayout) dialogState.inputLayout).setVisibility(index);
                 } else {
-                    ((TextInputLayout) dialogState.binding.inputLayout).setVisibility(8);
+                    ((TextInputLayout) dialogState.inputLayout).setVisibility(8);
                 }
                 // selectedPosition marks which row is drawn as chosen. notifyDataSetChanged
                 // rebinds every row, so the previously chosen row is redrawn too.
@@ -300,31 +301,31 @@ public final class PositionClickListener implements View.OnClickListener {
                 selectableListAdapter.notifyDataSetChanged();
                 return;
             case 4:
-                // Miscellaneous videos list. The player field holds a PagingListener whose
-                // fragment owns the videos list.
-                MiscellaneousAdapter miscellaneousAdapter = (MiscellaneousAdapter) adapter;
-                o4.a_2.i(miscellaneousAdapter, "this$0");
-                PagingListener pagingListener = (PagingListener) miscellaneousAdapter.player;
+                // Miscellaneous videos list. The itemClickListener field holds a PagingListener
+                // whose fragment owns the videos list.
+                MultiTypeContentAdapter miscellaneousAdapter = (MultiTypeContentAdapter) adapter;
+                Intrinsics.checkNotNullParameter(miscellaneousAdapter, "this$0");
+                PagingListener pagingListener = (PagingListener) miscellaneousAdapter.itemClickListener;
                 if (pagingListener == null) {
-                    o4.a_2.G("onClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onClick");
                     throw null;
                 }
                 MiscellaneousFragment miscellaneousFragment = pagingListener.fragment;
                 ArrayList videos = miscellaneousFragment.videos;
-                o4.a_2.f(videos);
+                Intrinsics.checkNotNull(videos);
                 Boolean videoAvailable = ((MiscContent) videos.get(position)).isVideoAvailable();
-                o4.a_2.f(videoAvailable);
+                Intrinsics.checkNotNull(videoAvailable);
                 // Only items that report an available video open the video screen; the others show
                 // a Video Unavailable message dialog and open nothing.
                 if (videoAvailable.booleanValue()) {
                     int videoDetailMode = VideoDetail.DEFAULT_MODE;
                     FragmentActivity fragmentActivity = miscellaneousFragment.requireActivity();
-                    o4.a_2.h(fragmentActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     Gson miscGson = new Gson();
                     ArrayList jsonVideos = miscellaneousFragment.videos;
-                    o4.a_2.f(jsonVideos);
+                    Intrinsics.checkNotNull(jsonVideos);
                     String miscJson = miscGson.toJson(jsonVideos.get(position));
-                    o4.a_2.h(miscJson, "Gson().toJson(contentList!![position])");
+                    Intrinsics.checkNotNullExpressionValue(miscJson, "Gson().toJson(contentList!![position])");
                     // The item JSON goes in the ninth and last argument, whereas the search path
                     // passes its JSON as the sixth. All other slots are empty strings because this
                     // item has no query or subject.
@@ -332,7 +333,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     return;
                 }
                 Context fragmentContext = miscellaneousFragment.requireContext();
-                o4.a_2.h(fragmentContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                 // Built on the fragment's own context. No screen is opened for this item.
                 new MessageDialog(fragmentContext, "Video Unavailable", 2, null).show();
                 return;
@@ -340,10 +341,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Question number strip in a test. Tapping a number jumps the test screen to that
                 // question and highlights it.
                 QuestionNumberAdapter questionNumberAdapter = (QuestionNumberAdapter) adapter;
-                o4.a_2.i(questionNumberAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(questionNumberAdapter, "this$0");
                 QuestionSelectionListener questionSelectionListener = questionNumberAdapter.listener;
                 if (questionSelectionListener == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 // The listener is cast to AnswerSubmitHolder. Its index chooses the activity kind,
@@ -365,26 +366,26 @@ public final class PositionClickListener implements View.OnClickListener {
                             // Titles are one-based: tapping position 0 shows the title of question
                             // 1 with the body of the first TestQuestions entry.
                             int questionNumber = position + 1;
-                            TestQuestionsParent testQuestionsParent = catTestAndReviewActivity.testDetailParent;
-                            o4.a_2.f(testQuestionsParent);
+                            TestQuestionsParent testQuestionsParent = catTestAndReviewActivity.testQuestionsParent;
+                            Intrinsics.checkNotNull(testQuestionsParent);
                             List<TestQuestions> testQuestions = testQuestionsParent.getTestQuestions();
-                            o4.a_2.f(testQuestions);
+                            Intrinsics.checkNotNull(testQuestions);
                             String body = testQuestions.get(position).getBody();
-                            o4.a_2.f(body);
+                            Intrinsics.checkNotNull(body);
                             catTestAndReviewActivity.setQuestionTitle(questionNumber, body);
-                            TestQuestionsParent reviewQuestionsParent = catTestAndReviewActivity.testDetailParent;
-                            o4.a_2.f(reviewQuestionsParent);
+                            TestQuestionsParent reviewQuestionsParent = catTestAndReviewActivity.testQuestionsParent;
+                            Intrinsics.checkNotNull(reviewQuestionsParent);
                             List<TestQuestions> reviewQuestions = reviewQuestionsParent.getTestQuestions();
-                            o4.a_2.f(reviewQuestions);
+                            Intrinsics.checkNotNull(reviewQuestions);
                             catTestAndReviewActivity.setupAnswerOptions(reviewQuestions.get(position), flag, catTestAndReviewActivity.currentIndex);
                         } else {
                             // With flag false the static loader handles the question at this
                             // position instead of the title and options setup above.
                             CatTestAndReviewActivity.loadAnswerDetails(position, catTestAndReviewActivity, flag);
                         }
-                        FeedBinding feedBinding = catTestAndReviewActivity.binding;
+                        FeedBinding feedBinding = catTestAndReviewActivity.catBinding;
                         if (feedBinding == null) {
-                            o4.a_2.G("catBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("catBinding");
                             throw null;
                         }
                         // Scrolls the activity's question list to the chosen item; the same scroll
@@ -392,19 +393,19 @@ public final class PositionClickListener implements View.OnClickListener {
                         feedBinding.secondRecycler.scrollToPosition(position);
                         QuestionNumberAdapter countAdapter = catTestAndReviewActivity.questionsCountAdapter;
                         if (countAdapter == null) {
-                            o4.a_2.G("questionsCountAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("questionsCountAdapter");
                             throw null;
                         }
                         // Highlights the tapped number in the activity's own count adapter, and
                         // notifyDataSetChanged rebinds it so the earlier highlight clears.
                         countAdapter.selectedPosition = position;
                         countAdapter.notifyDataSetChanged();
-                        FeedBinding scrollBinding = catTestAndReviewActivity.binding;
+                        FeedBinding scrollBinding = catTestAndReviewActivity.catBinding;
                         if (scrollBinding != null) {
                             scrollBinding.secondRecycler.scrollToPosition(position);
                             break;
                         } else {
-                            o4.a_2.G("catBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("catBinding");
                             throw null;
                         }
                     default:
@@ -417,7 +418,7 @@ public final class PositionClickListener implements View.OnClickListener {
                         testQuestionsAndReviewActivity.showQuestion(position, flag);
                         ToolbarBinding toolbarBinding = testQuestionsAndReviewActivity.binding;
                         if (toolbarBinding == null) {
-                            o4.a_2.G("questionsTestBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                             throw null;
                         }
                         ((RecyclerView) toolbarBinding.thirdGroup).smoothScrollToPosition(position);
@@ -426,7 +427,7 @@ public final class PositionClickListener implements View.OnClickListener {
                         // tapped number.
                         QuestionNumberAdapter testCountAdapter = testQuestionsAndReviewActivity.questionsCountAdapter;
                         if (testCountAdapter == null) {
-                            o4.a_2.G("questionsCountAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("questionsCountAdapter");
                             throw null;
                         }
                         testCountAdapter.selectedPosition = position;
@@ -436,7 +437,7 @@ public final class PositionClickListener implements View.OnClickListener {
                             ((RecyclerView) scrollToolbarBinding.thirdGroup).scrollToPosition(position);
                             break;
                         } else {
-                            o4.a_2.G("questionsTestBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                             throw null;
                         }
                 }
@@ -448,10 +449,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Quiz list. DayTaskAdapter's pendingResult carries a FragmentHolder here; types
                 // 12 and 17 reuse the same adapter class with other holder classes.
                 DayTaskAdapter dayTaskAdapter = (DayTaskAdapter) adapter;
-                o4.a_2.i(dayTaskAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dayTaskAdapter, "this$0");
                 FragmentHolder fragmentHolder = (FragmentHolder) dayTaskAdapter.pendingResult;
                 if (fragmentHolder == null) {
-                    o4.a_2.G("onItemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
                     throw null;
                 }
                 QuizFragment quizFragment = fragmentHolder.owner;
@@ -465,16 +466,16 @@ public final class PositionClickListener implements View.OnClickListener {
                         quizFragment.lastPage = position;
                         int quizDetailCode = QuizDetail.REQUEST_CODE;
                         FragmentActivity quizActivity = quizFragment.requireActivity();
-                        o4.a_2.h(quizActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(quizActivity, "requireActivity()");
                         ArrayList quizzes = quizFragment.quizzes;
-                        o4.a_2.f(quizzes);
+                        Intrinsics.checkNotNull(quizzes);
                         String testSubjects = ((TestList) quizzes.get(position)).getTestSubjects();
-                        o4.a_2.f(testSubjects);
+                        Intrinsics.checkNotNull(testSubjects);
                         Gson quizGson = new Gson();
                         ArrayList quizJsonList = quizFragment.quizzes;
-                        o4.a_2.f(quizJsonList);
+                        Intrinsics.checkNotNull(quizJsonList);
                         String quizJson = quizGson.toJson(quizJsonList.get(position));
-                        o4.a_2.h(quizJson, "Gson().toJson(testList!![position])");
+                        Intrinsics.checkNotNullExpressionValue(quizJson, "Gson().toJson(testList!![position])");
                         // The quiz screen receives the test's subjects string and the whole
                         // TestList item as JSON.
                         NavigationHelper.startQuizDetail(quizActivity, "", "", testSubjects, quizJson);
@@ -482,9 +483,9 @@ public final class PositionClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    AnalyticsLogger.lock.lock();
+                    AnalyticsLogger.getInstance();
                     AnalyticsLogger.logException(e.toString(), "QuizFragment");
-                    StatsUtils.lock.unlock();
+                    StatsUtils.getInstance();
                     e.printStackTrace();
                     return;
                 }
@@ -492,10 +493,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Generic subject list. The click is forwarded as a plain index to the adapter's
                 // listener, then all rows rebind.
                 SubjectListAdapter subjectListAdapter = (SubjectListAdapter) adapter;
-                o4.a_2.i(subjectListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subjectListAdapter, "this$0");
                 OnItemClickListener onItemClickListener = subjectListAdapter.listener;
                 if (onItemClickListener == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 // The listener runs before notifyDataSetChanged, so any selection state it changes
@@ -507,10 +508,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Subjects of a course inside the SOS section. Tapping one swaps in a new
                 // SosFragment built for that subject.
                 SosDetailAdapter sosDetailAdapter = (SosDetailAdapter) adapter;
-                o4.a_2.i(sosDetailAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(sosDetailAdapter, "this$0");
                 ChildFragmentHolder childFragmentHolder = sosDetailAdapter.itemClickListener;
                 if (childFragmentHolder == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 ChildSubjectsFragment childSubjectsFragment = childFragmentHolder.fragment;
@@ -522,30 +523,30 @@ public final class PositionClickListener implements View.OnClickListener {
                     Gson subjectGson = new Gson();
                     CoursesData coursesData = childSubjectsFragment.courseData;
                     if (coursesData == null) {
-                        o4.a_2.G("courseData");
+                        Intrinsics.throwUninitializedPropertyAccessException("courseData");
                         throw null;
                     }
                     ArrayList<Subjects> subjectList = coursesData.getSubjectList();
-                    o4.a_2.f(subjectList);
+                    Intrinsics.checkNotNull(subjectList);
                     String subjectJson = subjectGson.toJson(subjectList.get(position));
-                    o4.a_2.h(subjectJson, "Gson().toJson(courseData.subjectList!![position])");
+                    Intrinsics.checkNotNullExpressionValue(subjectJson, "Gson().toJson(courseData.subjectList!![position])");
                     Gson dataGson = new Gson();
                     CoursesData currentCourseData = childSubjectsFragment.courseData;
                     if (currentCourseData == null) {
-                        o4.a_2.G("courseData");
+                        Intrinsics.throwUninitializedPropertyAccessException("courseData");
                         throw null;
                     }
                     String courseDataJson = dataGson.toJson(currentCourseData);
-                    o4.a_2.h(courseDataJson, "Gson().toJson(courseData)");
+                    Intrinsics.checkNotNullExpressionValue(courseDataJson, "Gson().toJson(courseData)");
                     CoursesData namedCourseData = childSubjectsFragment.courseData;
                     if (namedCourseData == null) {
-                        o4.a_2.G("courseData");
+                        Intrinsics.throwUninitializedPropertyAccessException("courseData");
                         throw null;
                     }
                     ArrayList<Subjects> namedSubjectList = namedCourseData.getSubjectList();
-                    o4.a_2.f(namedSubjectList);
+                    Intrinsics.checkNotNull(namedSubjectList);
                     String sosSubjectName = namedSubjectList.get(position).getSubjectName();
-                    o4.a_2.i(sosSubjectName, "subjectName");
+                    Intrinsics.checkNotNullParameter(sosSubjectName, "subjectName");
                     // The new SosFragment gets three arguments: the chosen subject as JSON, the
                     // whole course as JSON, and the subject name as plain text.
                     Bundle bundle = new Bundle();
@@ -556,9 +557,9 @@ public final class PositionClickListener implements View.OnClickListener {
                     // SosFragment.instance is static, so after this tap it points at the fragment
                     // just created for the chosen subject, replacing any earlier instance.
                     SosFragment newInstance = SosFragment.instance;
-                    o4.a_2.f(newInstance);
+                    Intrinsics.checkNotNull(newInstance);
                     String sosChildTag = childSubjectsFragment.getString(R.string.sos_child);
-                    o4.a_2.h(sosChildTag, "getString(R.string.sos_child)");
+                    Intrinsics.checkNotNullExpressionValue(sosChildTag, "getString(R.string.sos_child)");
                     // The replacement is tagged with the sos_child string resource.
                     subjectsFragment.replaceFragment(newInstance, sosChildTag);
                     return;
@@ -568,19 +569,19 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Leaderboard subjects. A subject with a chat group opens the in-app chat window
                 // for that group.
                 SubjectsAdapter subjectsAdapter = (SubjectsAdapter) adapter;
-                o4.a_2.i(subjectsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subjectsAdapter, "this$0");
                 LeaderBoardSubjectListener leaderBoardSubjectListener = (LeaderBoardSubjectListener) subjectsAdapter.context;
                 if (leaderBoardSubjectListener == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 LeaderBoardFragment2 leaderBoardFragment2 = leaderBoardSubjectListener.fragment;
                 List subjects = leaderBoardFragment2.subjects;
-                o4.a_2.f(subjects);
+                Intrinsics.checkNotNull(subjects);
                 // Subjects whose chat group id is 0 are ignored; no chat window opens for them.
                 if (((Subjects) subjects.get(position)).getChatGroupId() != 0) {
                     List chatSubjects = leaderBoardFragment2.subjects;
-                    o4.a_2.f(chatSubjects);
+                    Intrinsics.checkNotNull(chatSubjects);
                     // The id is stored on the fragment and then sent as a string extra, so id 42
                     // becomes KEY_GROUP_ID "42".
                     leaderBoardFragment2.subjectId = ((Subjects) chatSubjects.get(position)).getChatGroupId();
@@ -599,9 +600,9 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Week selector in the SOS plan. Here selectedTag holds a FragmentRef, not the
                 // DialogHolder used by type 3.
                 SelectableListAdapter weekAdapter = (SelectableListAdapter) adapter;
-                o4.a_2.i(weekAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(weekAdapter, "this$0");
                 FragmentRef weekFragmentRef = (FragmentRef) weekAdapter.selectedTag;
-                o4.a_2.f(weekFragmentRef);
+                Intrinsics.checkNotNull(weekFragmentRef);
                 SosFragment weekSosFragment = weekFragmentRef.fragment;
                 // viewMode returns to 0 whenever the week changes, so a day chosen through type 2
                 // does not carry over to the new week.
@@ -609,17 +610,17 @@ public final class PositionClickListener implements View.OnClickListener {
                 weekSosFragment.selectedWeek = position;
                 SosSubjectParent sosSubjectParent = weekSosFragment.subject;
                 if (sosSubjectParent == null) {
-                    o4.a_2.G("subject");
+                    Intrinsics.throwUninitializedPropertyAccessException("subject");
                     throw null;
                 }
                 List<SubjectActivityGroups> sosSubjectsActivityGroups = sosSubjectParent.getSosSubjectsActivityGroups();
-                o4.a_2.f(sosSubjectsActivityGroups);
+                Intrinsics.checkNotNull(sosSubjectsActivityGroups);
                 // The week index selects the activity group at the same position, so the week list
                 // and the activity groups must share one order. Its summary is what the fragment
                 // reloads with.
                 SubjectActivityGroupSummary subjectActivityGroupSummary = sosSubjectsActivityGroups.get(position).getSubjectActivityGroupSummary();
-                o4.a_2.f(subjectActivityGroupSummary);
-                SosFragment.reloadWithSummary(weekSosFragment, weekSosFragment.selectedWeek, subjectActivityGroupSummary);
+                Intrinsics.checkNotNull(subjectActivityGroupSummary);
+                SosFragment.reloadWeek(weekSosFragment, weekSosFragment.selectedWeek, subjectActivityGroupSummary);
                 // The week highlight is updated only after the fragment has reloaded with the
                 // chosen week.
                 weekAdapter.selectedPosition = position;
@@ -629,10 +630,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Attachment rows of an assignment. callback.mode picks which of three file lists
                 // the row belongs to.
                 RetryHolder retryHolder = (RetryHolder) adapter;
-                o4.a_2.i(retryHolder, "this$0");
+                Intrinsics.checkNotNullParameter(retryHolder, "this$0");
                 RetryCallback retryCallback = retryHolder.callback;
                 if (retryCallback == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 AssignmentCallback assignmentCallback = (AssignmentCallback) retryCallback;
@@ -642,17 +643,17 @@ public final class PositionClickListener implements View.OnClickListener {
                 // candidate review, and any other value the files of the candidate's submission.
                 switch (assignmentMode) {
                     case 0:
-                        AssignmentModel assignmentModel = assignmentDetail.assignmentModel;
+                        AssignmentModel assignmentModel = assignmentDetail.assignment;
                         List<AssignmentFiles> assignmentFiles = assignmentModel != null ? assignmentModel.getAssignmentFiles() : null;
-                        o4.a_2.f(assignmentFiles);
+                        Intrinsics.checkNotNull(assignmentFiles);
                         // selectedFile is stored before the download or open calls below, because
                         // those calls take no file argument.
                         assignmentDetail.selectedFile = assignmentFiles.get(position);
-                        AssignmentModel downloadModel = assignmentDetail.assignmentModel;
+                        AssignmentModel downloadModel = assignmentDetail.assignment;
                         List<AssignmentFiles> downloadFiles = downloadModel != null ? downloadModel.getAssignmentFiles() : null;
-                        o4.a_2.f(downloadFiles);
+                        Intrinsics.checkNotNull(downloadFiles);
                         Boolean downloaded = downloadFiles.get(position).isDownloaded();
-                        o4.a_2.f(downloaded);
+                        Intrinsics.checkNotNull(downloaded);
                         // A file not yet downloaded is fetched only if requestStoragePermission
                         // returns true; otherwise the click ends there. A downloaded file is
                         // opened only if hasStoragePermission returns true.
@@ -670,19 +671,19 @@ public final class PositionClickListener implements View.OnClickListener {
                             return;
                         }
                     case 1:
-                        AssignmentModel reviewModel = assignmentDetail.assignmentModel;
+                        AssignmentModel reviewModel = assignmentDetail.assignment;
                         CandidateAssignmentReview candidateAssignmentReview;
                         // A null model or a null review both yield a null list here instead of
                         // throwing on the chained call.
                         List<AssignmentFiles> reviewAssignmentFiles = (reviewModel == null || (candidateAssignmentReview = reviewModel.getCandidateAssignmentReview()) == null) ? null : candidateAssignmentReview.getReviewAssignmentFiles();
-                        o4.a_2.f(reviewAssignmentFiles);
+                        Intrinsics.checkNotNull(reviewAssignmentFiles);
                         assignmentDetail.selectedFile = reviewAssignmentFiles.get(position);
-                        AssignmentModel reviewDownloadModel = assignmentDetail.assignmentModel;
+                        AssignmentModel reviewDownloadModel = assignmentDetail.assignment;
                         CandidateAssignmentReview downloadReview;
                         List<AssignmentFiles> reviewDownloadFiles = (reviewDownloadModel == null || (downloadReview = reviewDownloadModel.getCandidateAssignmentReview()) == null) ? null : downloadReview.getReviewAssignmentFiles();
-                        o4.a_2.f(reviewDownloadFiles);
+                        Intrinsics.checkNotNull(reviewDownloadFiles);
                         Boolean reviewDownloaded = reviewDownloadFiles.get(position).isDownloaded();
-                        o4.a_2.f(reviewDownloaded);
+                        Intrinsics.checkNotNull(reviewDownloaded);
                         if (!reviewDownloaded.booleanValue()) {
                             if (AssignmentDetail.requestStoragePermission(assignmentDetail)) {
                                 assignmentDetail.downloadAssignment();
@@ -697,20 +698,20 @@ public final class PositionClickListener implements View.OnClickListener {
                             return;
                         }
                     default:
-                        AssignmentModel submissionModel = assignmentDetail.assignmentModel;
+                        AssignmentModel submissionModel = assignmentDetail.assignment;
                         // A null model yields a null submission here instead of throwing on the
                         // chained call.
                         CandidateAssignmentSubmission candidateAssignmentSubmission = submissionModel != null ? submissionModel.getCandidateAssignmentSubmission() : null;
-                        o4.a_2.f(candidateAssignmentSubmission);
+                        Intrinsics.checkNotNull(candidateAssignmentSubmission);
                         List<AssignmentFiles> submissionFiles = candidateAssignmentSubmission.getAssignmentFiles();
-                        o4.a_2.f(submissionFiles);
+                        Intrinsics.checkNotNull(submissionFiles);
                         assignmentDetail.selectedFile = submissionFiles.get(position);
-                        AssignmentModel submissionDownloadModel = assignmentDetail.assignmentModel;
+                        AssignmentModel submissionDownloadModel = assignmentDetail.assignment;
                         CandidateAssignmentSubmission downloadSubmission;
                         List<AssignmentFiles> submissionDownloadFiles = (submissionDownloadModel == null || (downloadSubmission = submissionDownloadModel.getCandidateAssignmentSubmission()) == null) ? null : downloadSubmission.getAssignmentFiles();
-                        o4.a_2.f(submissionDownloadFiles);
+                        Intrinsics.checkNotNull(submissionDownloadFiles);
                         Boolean submissionDownloaded = submissionDownloadFiles.get(position).isDownloaded();
-                        o4.a_2.f(submissionDownloaded);
+                        Intrinsics.checkNotNull(submissionDownloaded);
                         if (!submissionDownloaded.booleanValue()) {
                             if (AssignmentDetail.requestStoragePermission(assignmentDetail)) {
                                 assignmentDetail.downloadAssignment();
@@ -728,10 +729,10 @@ public final class PositionClickListener implements View.OnClickListener {
             case 12:
                 // Assignment list. pendingResult carries an AssignmentListHolder for this type.
                 DayTaskAdapter assignmentTaskAdapter = (DayTaskAdapter) adapter;
-                o4.a_2.i(assignmentTaskAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(assignmentTaskAdapter, "this$0");
                 AssignmentListHolder assignmentListHolder = (AssignmentListHolder) assignmentTaskAdapter.pendingResult;
                 if (assignmentListHolder == null) {
-                    o4.a_2.G("onItemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
                     throw null;
                 }
                 AssignmentListFragment assignmentListFragment = assignmentListHolder.fragment;
@@ -750,16 +751,16 @@ public final class PositionClickListener implements View.OnClickListener {
                     assignmentListFragment.selectedPosition = position;
                     int detailRequestCode = AssignmentDetail.REQUEST_CODE;
                     FragmentActivity assignmentActivity = assignmentListFragment.getActivity();
-                    o4.a_2.f(assignmentActivity);
+                    Intrinsics.checkNotNull(assignmentActivity);
                     ArrayList namedAssignments = assignmentListFragment.assignmentList;
-                    o4.a_2.f(namedAssignments);
+                    Intrinsics.checkNotNull(namedAssignments);
                     String assignmentSubjectName = ((AssignmentList) namedAssignments.get(position)).getSubjectName();
-                    o4.a_2.f(assignmentSubjectName);
+                    Intrinsics.checkNotNull(assignmentSubjectName);
                     Gson assignmentGson = new Gson();
                     ArrayList jsonAssignments = assignmentListFragment.assignmentList;
-                    o4.a_2.f(jsonAssignments);
+                    Intrinsics.checkNotNull(jsonAssignments);
                     String assignmentJson = assignmentGson.toJson(jsonAssignments.get(position));
-                    o4.a_2.h(assignmentJson, "Gson().toJson(candidateAssignmentList!![position])");
+                    Intrinsics.checkNotNullExpressionValue(assignmentJson, "Gson().toJson(candidateAssignmentList!![position])");
                     // The assignment screen receives the subject name and the whole AssignmentList
                     // row as JSON.
                     NavigationHelper.startAssignmentDetail(assignmentActivity, "", "", assignmentSubjectName, assignmentJson);
@@ -768,22 +769,22 @@ public final class PositionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 // Feedback list, reached through the two-argument constructor. Here the
-                // CourseAdapter holds a FeedbackPair, not the MainActivityHolder used by type 1.
-                CourseAdapter feedbackAdapter = (CourseAdapter) adapter;
-                o4.a_2.i(feedbackAdapter, "this$0");
+                // CourseFeedbackAdapter holds a FeedbackPair, not the MainActivityHolder used by type 1.
+                CourseFeedbackAdapter feedbackAdapter = (CourseFeedbackAdapter) adapter;
+                Intrinsics.checkNotNullParameter(feedbackAdapter, "this$0");
                 // The analytics event is recorded on every tap, including taps dropped below
                 // because a refresh is running.
-                AnalyticsHolder.lock.trackEvent();
+                AnalyticsHolder.getInstance();
                 String.valueOf(position);
                 FeedbackPair feedbackPair = (FeedbackPair) feedbackAdapter.pendingData;
                 if (feedbackPair == null) {
-                    o4.a_2.G("onFeedBackItemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onFeedBackItemClick");
                     throw null;
                 }
                 FeedbackFragment feedbackFragment = feedbackPair.owner;
                 FeedbackBinding feedbackBinding = feedbackFragment.binding;
                 if (feedbackBinding == null) {
-                    o4.a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // While the swipe refresh is active the tap is dropped, so no detail screen opens
@@ -793,18 +794,18 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
                 int feedbackDetailCode = FeedbackDetail.REQUEST_CODE;
                 Activity feedbackActivity = feedbackFragment.requireActivity();
-                o4.a_2.h(feedbackActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(feedbackActivity, "requireActivity()");
                 Gson parentGson = new Gson();
                 // The FeedbackParent comes from the pair, not the fragment, and is sent whole
                 // along with the group at the clicked position.
                 FeedbackParent feedbackParent = feedbackPair.feedback;
                 String parentJson = parentGson.toJson(feedbackParent);
-                o4.a_2.h(parentJson, "Gson().toJson(feedbackParent)");
+                Intrinsics.checkNotNullExpressionValue(parentJson, "Gson().toJson(feedbackParent)");
                 Gson groupGson = new Gson();
                 List<FeedbackGroup> feedbackGroups = feedbackParent.getFeedbackGroups();
-                o4.a_2.f(feedbackGroups);
+                Intrinsics.checkNotNull(feedbackGroups);
                 String groupJson = groupGson.toJson(feedbackGroups.get(position));
-                o4.a_2.h(groupJson, "Gson().toJson(feedbackPa…edbackGroups!![position])");
+                Intrinsics.checkNotNullExpressionValue(groupJson, "Gson().toJson(feedbackPa…edbackGroups!![position])");
                 // Both extras, feedbackGroups and feedbackParent, are JSON strings. FeedbackDetail
                 // is started with plain startActivity.
                 Intent feedbackIntent = new Intent(feedbackActivity, (Class<?>) FeedbackDetail.class);
@@ -816,10 +817,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Subject groups inside FeedbackDetail. The tap selects a group and totals the
                 // questions held by its nested groups.
                 SubjectAdapter subjectAdapter = (SubjectAdapter) adapter;
-                o4.a_2.i(subjectAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subjectAdapter, "this$0");
                 FeedbackDetailHolder feedbackDetailHolder = subjectAdapter.clickListener;
                 if (feedbackDetailHolder == null) {
-                    o4.a_2.G("onFeedbackClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onFeedbackClick");
                     throw null;
                 }
                 FeedbackDetail feedbackDetail = feedbackDetailHolder.detail;
@@ -827,38 +828,38 @@ public final class PositionClickListener implements View.OnClickListener {
                 // selected group do not accumulate.
                 feedbackDetail.questionIndex = 0;
                 ArrayList subjectGroups = feedbackDetail.subjectGroups;
-                o4.a_2.f(subjectGroups);
+                Intrinsics.checkNotNull(subjectGroups);
                 Object selected = subjectGroups.get(position);
-                o4.a_2.h(selected, "feedbackSubjectGroupList!![position]");
-                feedbackDetail.selectedGroup = (FeedbackGroup) selected;
-                List<FeedbackGroup> groups = feedbackDetail.selectedGroup.getGroups();
+                Intrinsics.checkNotNullExpressionValue(selected, "feedbackSubjectGroupList!![position]");
+                feedbackDetail.feedbackGroups = (FeedbackGroup) selected;
+                List<FeedbackGroup> groups = feedbackDetail.feedbackGroups.getGroups();
                 Integer groupCount = groups != null ? Integer.valueOf(groups.size()) : null;
-                o4.a_2.f(groupCount);
+                Intrinsics.checkNotNull(groupCount);
                 // For example, nested groups holding 3 and 4 questions leave questionIndex at 7
                 // after the loop; a group with no nested groups skips the loop and keeps 0.
                 if (groupCount.intValue() > 0) {
-                    FeedbackGroup feedbackGroup = feedbackDetail.selectedGroup;
+                    FeedbackGroup feedbackGroup = feedbackDetail.feedbackGroups;
                     if (feedbackGroup == null) {
-                        o4.a_2.G("feedbackGroups");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackGroups");
                         throw null;
                     }
                     List<FeedbackGroup> nestedGroups = feedbackGroup.getGroups();
                     Integer nestedGroupCount = nestedGroups != null ? Integer.valueOf(nestedGroups.size()) : null;
-                    o4.a_2.f(nestedGroupCount);
+                    Intrinsics.checkNotNull(nestedGroupCount);
                     int count = nestedGroupCount.intValue();
                     // Sum the question counts of all nested groups
                     while (index < count) {
                         int questionIndex = feedbackDetail.questionIndex;
-                        FeedbackGroup currentGroup = feedbackDetail.selectedGroup;
+                        FeedbackGroup currentGroup = feedbackDetail.feedbackGroups;
                         if (currentGroup == null) {
-                            o4.a_2.G("feedbackGroups");
+                            Intrinsics.throwUninitializedPropertyAccessException("feedbackGroups");
                             throw null;
                         }
                         List<FeedbackGroup> currentGroups = currentGroup.getGroups();
-                        o4.a_2.f(currentGroups);
+                        Intrinsics.checkNotNull(currentGroups);
                         List<Question> questions = currentGroups.get(index).getQuestions();
                         Integer questionCount = questions != null ? Integer.valueOf(questions.size()) : null;
-                        o4.a_2.f(questionCount);
+                        Intrinsics.checkNotNull(questionCount);
                         feedbackDetail.questionIndex = questionCount.intValue() + questionIndex;
                         index++;
                     }
@@ -873,10 +874,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Subscribed live classes. A tap starts joining the class by requesting an SDK
                 // signature for it.
                 SubscribedClassesAdapter subscribedClassesAdapter = (SubscribedClassesAdapter) adapter;
-                o4.a_2.i(subscribedClassesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subscribedClassesAdapter, "this$0");
                 SubscribedClassesHolder subscribedClassesHolder = subscribedClassesAdapter.listener2;
                 if (subscribedClassesHolder == null) {
-                    o4.a_2.G("onItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                     throw null;
                 }
                 SubscribedClasses subscribedClasses = subscribedClassesHolder.subscribedClasses;
@@ -885,10 +886,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 // toast below is shown.
                 subscribedClasses.setLastClassJoine(position);
                 ArrayList classList = subscribedClasses.subscribedClassList;
-                o4.a_2.f(classList);
+                Intrinsics.checkNotNull(classList);
                 subscribedClasses.meetingId = ((SubscribedClass) classList.get(position)).getMeetingId();
                 ArrayList passwordList = subscribedClasses.subscribedClassList;
-                o4.a_2.f(passwordList);
+                Intrinsics.checkNotNull(passwordList);
                 subscribedClasses.meetingPassword = ((SubscribedClass) passwordList.get(position)).getMeetingPassword();
                 ArrayList participantList = subscribedClasses.subscribedClassList;
                 SubscribedClass subscribedClass;
@@ -912,13 +913,13 @@ public final class PositionClickListener implements View.OnClickListener {
                 subscribedClasses.generateSdkSignature(participantId, String.valueOf((signatureMeetingList == null || (signatureClass = (SubscribedClass) signatureMeetingList.get(position)) == null) ? null : signatureClass.getMeetingId()));
                 return;
             case 16:
-                // Upcoming classes. MiscellaneousAdapter's itemClickListener carries an
+                // Upcoming classes. MultiTypeContentAdapter's itemClickListener carries an
                 // UpcomingClassesHolder for this type.
-                MiscellaneousAdapter upcomingClassesAdapter = (MiscellaneousAdapter) adapter;
-                o4.a_2.i(upcomingClassesAdapter, "this$0");
+                MultiTypeContentAdapter upcomingClassesAdapter = (MultiTypeContentAdapter) adapter;
+                Intrinsics.checkNotNullParameter(upcomingClassesAdapter, "this$0");
                 UpcomingClassesHolder upcomingClassesHolder = (UpcomingClassesHolder) upcomingClassesAdapter.itemClickListener;
                 if (upcomingClassesHolder == null) {
-                    o4.a_2.G("itemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
                     throw null;
                 }
                 UpcomingClassesFragment upcomingClassesFragment = upcomingClassesHolder.fragment;
@@ -926,34 +927,34 @@ public final class PositionClickListener implements View.OnClickListener {
                 Intent scheduleIntent = new Intent(context, (Class<?>) UpcomingClassesScheduleActivity.class);
                 Gson upcomingGson = new Gson();
                 ArrayList upcomingClasses = upcomingClassesFragment.filteredSubjects;
-                o4.a_2.f(upcomingClasses);
+                Intrinsics.checkNotNull(upcomingClasses);
                 // The schedule screen gets the chosen class as JSON plus the fragment's
                 // candidateSosId and topicType.
                 Intent launchIntent = scheduleIntent.putExtra("upcomingClassData", upcomingGson.toJson(upcomingClasses.get(position))).putExtra("candidateSosId", upcomingClassesFragment.candidateSosId).putExtra("topicType", upcomingClassesFragment.topicType);
-                o4.a_2.h(launchIntent, "Intent(context, Upcoming…a(\"topicType\", topicType)");
-                upcomingClassesFragment.activityResultLauncher.a(launchIntent);
+                Intrinsics.checkNotNullExpressionValue(launchIntent, "Intent(context, Upcoming…a(\"topicType\", topicType)");
+                upcomingClassesFragment.activityResultLauncher.launch(launchIntent);
                 // Right after the launch, paging is reset to page 1 with no more pages, the list
                 // is emptied and the adapter dropped, so the list is rebuilt from the first page
                 // rather than appended to.
                 upcomingClassesFragment.hasMorePages = false;
                 upcomingClassesFragment.pageNumber = 1;
                 ArrayList clearedClasses = upcomingClassesFragment.filteredSubjects;
-                o4.a_2.f(clearedClasses);
+                Intrinsics.checkNotNull(clearedClasses);
                 clearedClasses.clear();
                 upcomingClassesFragment.upcomingAdapter = null;
                 return;
             case 17:
                 // Class subscription prompt. pendingResult carries an ActivityHolder here.
                 DayTaskAdapter subscribeAdapter = (DayTaskAdapter) adapter;
-                o4.a_2.i(subscribeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeAdapter, "this$0");
                 ActivityHolder activityHolder = (ActivityHolder) subscribeAdapter.pendingResult;
                 if (activityHolder == null) {
-                    o4.a_2.G("onItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                     throw null;
                 }
                 Context holderContext = activityHolder.activity;
                 String subscribeMessage = holderContext.getString(R.string.message_subscribe_class);
-                o4.a_2.h(subscribeMessage, "getString(R.string.message_subscribe_class)");
+                Intrinsics.checkNotNullExpressionValue(subscribeMessage, "getString(R.string.message_subscribe_class)");
                 // The dialog is handed a DeferredTask holding this row's position and the context,
                 // so the position is still available after the prompt closes.
                 MessageDialog messageDialog = new MessageDialog(holderContext, subscribeMessage, 5, new DeferredTask(position, 0, holderContext));
@@ -961,23 +962,23 @@ public final class PositionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any type outside 0 to 17 lands here: the notification status tabs.
-                NotificationStatusAdapter notificationStatusAdapter = (NotificationStatusAdapter) adapter;
-                o4.a_2.i(notificationStatusAdapter, "this$0");
+                StatusListAdapter notificationStatusAdapter = (StatusListAdapter) adapter;
+                Intrinsics.checkNotNullParameter(notificationStatusAdapter, "this$0");
                 NotificationsActivityHolder notificationsActivityHolder = notificationStatusAdapter.selectionListener;
                 if (notificationsActivityHolder == null) {
-                    o4.a_2.G("itemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
                 NotificationsActivity notificationsActivity = notificationsActivityHolder.activity;
                 SwipeRefreshHelper swipeRefreshHelper = notificationsActivity.swipeRefreshHelper;
-                o4.a_2.f(swipeRefreshHelper);
+                Intrinsics.checkNotNull(swipeRefreshHelper);
                 // Tab switches are ignored while a refresh is running.
                 if (swipeRefreshHelper.swipeRefreshLayout.isRefreshing()) {
                     return;
                 }
                 // Highlights the tab in the activity's own status adapter, which is skipped when
                 // that adapter is not set yet.
-                NotificationStatusAdapter statusAdapter = notificationsActivity.statusAdapter;
+                StatusListAdapter statusAdapter = notificationsActivity.statusAdapter;
                 if (statusAdapter != null) {
                     statusAdapter.selectedPosition = position;
                     statusAdapter.notifyDataSetChanged();
@@ -985,12 +986,12 @@ public final class PositionClickListener implements View.OnClickListener {
                 // All notification state is dropped and pageNumber reset to 0 before loading, so
                 // the new tab starts from an empty list at page 0.
                 notificationsActivity.notificationsResponse = null;
-                ArrayList notifications = notificationsActivity.notifications;
+                ArrayList notifications = notificationsActivity.notificationList;
                 if (notifications != null) {
                     notifications.clear();
                 }
-                notificationsActivity.notifications = null;
-                notificationsActivity.isLoading = false;
+                notificationsActivity.notificationList = null;
+                notificationsActivity.isLoadMore = false;
                 notificationsActivity.pageNumber = 0;
                 // Tabs map to status strings: position 0 to "1", 1 to "2" and 2 to "3". Any other
                 // position only clears the list and loads nothing.

@@ -46,13 +46,13 @@ public final class QuestionClickListener implements View.OnClickListener {
                 // index, so lastSelected comes from the answer the question object reports after
                 // the update.
                 String indexToLetter = AnswerOptionsAdapter.indexToLetter(position);
-                answerOptionsAdapter.questions.setCadidateAnswer(indexToLetter);
-                String cadidateAnswer = answerOptionsAdapter.questions.getCadidateAnswer();
+                answerOptionsAdapter.testQuestion.setCadidateAnswer(indexToLetter);
+                String cadidateAnswer = answerOptionsAdapter.testQuestion.getCadidateAnswer();
                 // checkNotNull throws if the question reports no candidate answer right after one
                 // was set.
                 Intrinsics.checkNotNull(cadidateAnswer);
                 answerOptionsAdapter.lastSelected = AnswerOptionsAdapter.letterToIndex(cadidateAnswer);
-                answerOptionsAdapter.questions.setPicked(Boolean.TRUE);
+                answerOptionsAdapter.testQuestion.setPicked(Boolean.TRUE);
                 // A missing listener raises UninitializedPropertyAccessException naming itemClick,
                 // and selectOption is then skipped, although the answer and the picked flag have
                 // already been written.

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ContextColorHelper;
-import content.AppContextHolder;
-import drawable.DrawableTint;
+import colors.ContextColorHelper;
+import app.content.AppContextHolder;
+import graphics.DrawableTint;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alrevia.kipslms.R;
@@ -108,32 +108,32 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
                     textView.setSelected(true);
                     String status = ((TestQuestions) this.questions.get(position)).getQuestionAnswerStatus();
                     if (Intrinsics.areEqual(status, "Correct Answer")) {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.correct_answer);
                     } else if (Intrinsics.areEqual(status, "Wrong Answer")) {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.wrong_answer);
                     } else if (Intrinsics.areEqual(status, "Not Attempt")) {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.edittext_hint_color);
                     } else {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.questions_unselected_color);
                     }
                 } else {
                     textView.setSelected(false);
                     String status = ((TestQuestions) this.questions.get(position)).getQuestionAnswerStatus();
                     if (Intrinsics.areEqual(status, "Correct Answer")) {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.correct_answer);
                     } else if (Intrinsics.areEqual(status, "Wrong Answer")) {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.wrong_answer);
                     } else if (Intrinsics.areEqual(status, "Not Attempt")) {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.edittext_hint_color);
                     } else {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.questions_unselected_color);
                     }
                 }
@@ -141,20 +141,20 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
                 textView.setSelected(true);
                 boolean notAttempted = Intrinsics.areEqual(((TestQuestions) this.questions.get(position)).getQuestionAnswerStatus(), "Not Attempt");
                 if (notAttempted) {
-                    Object context = AppContextHolder.context;
+                    Object context = AppContextHolder.lock;
                     color = ContextColorHelper.getColor(this.activity, R.color.questions_unselected_color);
                 } else {
-                    Object context = AppContextHolder.context;
+                    Object context = AppContextHolder.lock;
                     color = ContextColorHelper.getColor(this.activity, R.color.edittext_hint_color);
                 }
             } else {
                 textView.setSelected(false);
                 boolean notAttempted = Intrinsics.areEqual(((TestQuestions) this.questions.get(position)).getQuestionAnswerStatus(), "Not Attempt");
                 if (notAttempted) {
-                    Object context = AppContextHolder.context;
+                    Object context = AppContextHolder.lock;
                     color = ContextColorHelper.getColor(this.activity, R.color.questions_unselected_color);
                 } else {
-                    Object context = AppContextHolder.context;
+                    Object context = AppContextHolder.lock;
                     color = ContextColorHelper.getColor(this.activity, R.color.edittext_hint_color);
                 }
             }
@@ -185,17 +185,17 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
                 if (selected != position) {
                     boolean unanswered = Intrinsics.areEqual(((TestQuestions) this.questions.get(position)).getCadidateAnswer(), "");
                     if (unanswered) {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.questions_unselected_color);
                     } else {
-                        Object context = AppContextHolder.context;
+                        Object context = AppContextHolder.lock;
                         color = ContextColorHelper.getColor(this.activity, R.color.attempted_question);
                     }
                 } else {
                     if (selected != position) {
                         return;
                     }
-                    Object context = AppContextHolder.context;
+                    Object context = AppContextHolder.lock;
                     color = ContextColorHelper.getColor(this.activity, R.color.colorPrimary);
                 }
                 DrawableTint.tint(background, color);

@@ -25,7 +25,7 @@ import com.alrevia.kipslms.models.responses.sosSubjects.SubjectGroupDayActivitie
 import app.dialogs.MessageDialog;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.NavigationHelper;
-import util.RequestExecutor;
+import app.network.RequestExecutor;
 
 import java.util.HashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sos.ItemClickListener;
+import app.sos.ChildFragmentHolder;
 
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.models.responses.courses.Subjects;
@@ -37,7 +37,7 @@ public final class SosDetailAdapter extends RecyclerView.Adapter {
     public final String courseName;
     public final String expiryDate;
     public final int itemViewType;
-    public ItemClickListener itemClickListener;
+    public ChildFragmentHolder itemClickListener;
 
     public SosDetailAdapter(List items, String courseName, String expiryDate) {
         super();

@@ -43,7 +43,7 @@ public final class SubjectResultAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         SubjectResultViewHolder subjectHolder = (SubjectResultViewHolder) holder;
-        AnalyticsHolder.lock.update();
+        AnalyticsHolder.getInstance();
         ((SubjectStats) this.items.get(position)).getSubjectName();
         // When the name is null nothing is set, so a recycled holder keeps whatever text its views
         // already held.

@@ -21,7 +21,7 @@ import com.alrevia.kipslms.models.responses.quiz.TestQuestions;
 import com.alrevia.kipslms.models.responses.quiz.TestQuestionsParent;
 
 import app.callbacks.ApiCallback;
-import app.compat.ContextColorHelper;
+import colors.ContextColorHelper;
 import app.content.AppContextHolder;
 import app.dialogs.MessageDialog;
 import app.layout.binding.FeedBinding;
@@ -95,7 +95,7 @@ public final class CatTestResponseCallback implements ApiCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("catBinding");
                     throw null;
                 }
-                Object appContext = AppContextHolder.appContext;
+                Object appContext = AppContextHolder.lock;
                 // Resets secondCard to the unselected colour; NextQuestionStateListener switches
                 // it to progress_color after an answer.
                 catBinding6.secondCard.setCardBackgroundColor(ContextColorHelper.getColor(activity, R.color.questions_unselected_color));
@@ -137,7 +137,7 @@ public final class CatTestResponseCallback implements ApiCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("testQuestions");
                     throw null;
                 }
-                StatsUtils.lock.C();
+                StatsUtils.getInstance();
                 // Records on the question object when it was shown, as a date formatted by
                 // StatsUtils.formatIsoDate.
                 testQuestions.setStartTime(StatsUtils.formatIsoDate(new Date()));
@@ -268,7 +268,7 @@ public final class CatTestResponseCallback implements ApiCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("testQuestions");
                         throw null;
                     }
-                    StatsUtils.lock.C();
+                    StatsUtils.getInstance();
                     // Stamps the first question's start time the same way as mode 0 does for later
                     // questions.
                     testQuestions5.setStartTime(StatsUtils.formatIsoDate(new Date()));
@@ -290,7 +290,7 @@ public final class CatTestResponseCallback implements ApiCallback {
                 break;
             case 1:
                 activity.getLoadingDialog().dismiss();
-                StatsUtils.lock.C();
+                StatsUtils.getInstance();
                 String string;
                 String expression;
                 // Without network only the check-connection text is shown. With network the raw
@@ -313,7 +313,7 @@ public final class CatTestResponseCallback implements ApiCallback {
                 // Identical handling to mode 1: dismiss, choose the text by network state, then
                 // showErrorMessage.
                 activity.getLoadingDialog().dismiss();
-                StatsUtils.lock.C();
+                StatsUtils.getInstance();
                 String message;
                 String messageExpression;
                 if (!StatsUtils.isNetworkAvailable()) {

@@ -18,11 +18,11 @@ public final class CatTestRetryCallback implements DialogCallback {
     }
 
     @Override
-    public void onNegativeClicked() {
+    public void onCancel() {
     }
 
     @Override
-    public void onPositiveClicked() {
+    public void onConfirm() {
         // Both modes reload the test.
         switch (mode) {
             case 0:

@@ -11,7 +11,7 @@ import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.activities.test.CatTestAndReviewActivity;
 import com.alrevia.kipslms.models.responses.quiz.TestQuestions;
 
-import app.compat.ContextColorHelper;
+import colors.ContextColorHelper;
 import app.content.AppContextHolder;
 import app.layout.binding.FeedBinding;
 import app.lms.adapters.AnswerListener;
@@ -98,7 +98,7 @@ public final class NextQuestionStateListener implements AnswerListener {
             Intrinsics.throwUninitializedPropertyAccessException("catBinding");
             throw null;
         }
-        Object obj = AppContextHolder.appContext;
+        Object obj = AppContextHolder.lock;
         catBinding9.secondCard.setCardBackgroundColor(ContextColorHelper.getColor(catTestAndReviewActivity, R.color.progress_color));
     }
 }

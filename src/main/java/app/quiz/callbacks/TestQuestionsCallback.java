@@ -37,14 +37,14 @@ public final class TestQuestionsCallback implements DialogCallback, ApiCallback 
     }
 
     @Override
-    public void onNegativeClicked() {
+    public void onCancel() {
     }
 
     @Override
-    public void onPositiveClicked() {
+    public void onConfirm() {
         switch (mode) {
             case 0:
-                StatsUtils.lock.C();
+                StatsUtils.getInstance();
                 // Without network no submit is attempted, and the check-connection message appears
                 // in a dialog instead.
                 if (StatsUtils.isNetworkAvailable()) {
@@ -121,7 +121,7 @@ public final class TestQuestionsCallback implements DialogCallback, ApiCallback 
                     // Stops the countdown stored by TestQuestionsLoadCallback before the activity
                     // finishes.
                     countDownTimer.cancel();
-                    AnalyticsHolder.lock.reset();
+                    AnalyticsHolder.getInstance();
                     obj.toString();
                     Intent intent = new Intent();
                     // Returns RESULT_OK (-1) with ResultStatus set to Done to the activity that
@@ -145,7 +145,7 @@ public final class TestQuestionsCallback implements DialogCallback, ApiCallback 
                 break;
             case 1:
                 activity.getLoadingDialog().dismiss();
-                StatsUtils.lock.C();
+                StatsUtils.getInstance();
                 String string;
                 String expression;
                 // Without network only the check-connection text is used. With network the raw

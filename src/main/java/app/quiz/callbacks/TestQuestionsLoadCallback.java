@@ -24,7 +24,8 @@ import com.alrevia.kipslms.models.responses.quiz.TestQuestionsParent;
 import app.callbacks.ApiCallback;
 import app.dialogs.MessageDialog;
 import app.layout.binding.ToolbarBinding;
-import app.network.ApiCall;
+import app.api.ApiCall;
+import app.network.RequestExecutor;
 import app.stats.StatsUtils;
 import app.ui.callbacks.ScreenCountdownTimer;
 
@@ -50,7 +51,7 @@ public final class TestQuestionsLoadCallback implements ApiCallback {
     public void onFailure(String str) {
         TestQuestionsAndReviewActivity testQuestionsAndReviewActivity = activity;
         testQuestionsAndReviewActivity.getLoadingDialog().dismiss();
-        StatsUtils.lock.C();
+        StatsUtils.getInstance();
         String string;
         String expression;
         // Without network only the check-connection text is shown. With network the raw message
@@ -200,7 +201,7 @@ public final class TestQuestionsLoadCallback implements ApiCallback {
                 }
                 // Sends testId, candidateSosId, the question and topic ids, the candidate answer
                 // and the start and end times of activity.testQuestion.
-                apiCall.execute(testIdText, candidateIdText, questionIdValue, topicIdValue, answerText, startTimeText, String.valueOf(testQuestions7.getEndTime()));
+                RequestExecutor.execute(apiCall, apiCall.api.getNextQuestion(testIdText, candidateIdText, questionIdValue, topicIdValue, startTimeText, String.valueOf(testQuestions7.getEndTime()), answerText));
             }
         } else {
             testQuestionsAndReviewActivity.showQuestion(position, false);

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.bottomsheet.ActionListener;
-import app.listeners.DialogCallback;
+import app.callbacks.DialogCallback;
 import app.stats.PrefsStore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -53,7 +53,7 @@ public final class ActionHandler implements DialogCallback, ActionListener {
                 editProfileActivity.getClass();
                 // Clearing both the stored user and the in-memory session means SplashRedirectTask
                 // finds no user on the next launch and opens LoginActivity.
-                PrefsStore.INSTANCE.A().saveUser(null);
+                PrefsStore.getInstance().saveUser(null);
                 UserSession.Companion.singleton().clear();
                 Context appContext = NavigationHelper.getAppContext();
                 // The intent is started from the application context rather than the activity.

@@ -11,22 +11,20 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.m0_2;
-import androidx.appcompat.app.p;
-import androidx.appcompat.app.u_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import app.api.ApiCall;
 import app.dialogs.ProfileDialog;
 import app.dialogs.ProgressHelper;
+import app.network.RequestExecutor;
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.activities.NotificationsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.lang.ref.WeakReference;
-
-public abstract class BaseActivity extends p {
+public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The notification-count callbacks read this and cast it to MainActivity, and while it is null
      * no badge refresh happens.
@@ -50,7 +48,8 @@ public abstract class BaseActivity extends p {
     public final void loadProfile() {
         // The result goes to ProfilePictureCallback2, which updates the session and the stored
         // user, and on failure shows a MessageDialog on this activity.
-        new ApiCall(new ProfilePictureCallback2(this)).execute();
+        ApiCall apiCall = new ApiCall(new ProfilePictureCallback2(this));
+        RequestExecutor.enqueue(apiCall, apiCall.api.getProfile());
     }
 
     public final void openNotifications(String str) {
@@ -67,9 +66,9 @@ public abstract class BaseActivity extends p {
     }
 
     public final void setActionBarIcon(Drawable drawable) {
-        b_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(drawable);
+            supportActionBar.setHomeAsUpIndicator(drawable);
         }
     }
 
@@ -79,21 +78,21 @@ public abstract class BaseActivity extends p {
      */
     public final void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        b_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        b_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.m(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        b_2 supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.n();
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
-        b_2 supportActionBar4 = getSupportActionBar();
+        ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
-            supportActionBar4.p(R.drawable.ic_back_blue_background);
+            supportActionBar4.setHomeAsUpIndicator(R.drawable.ic_back_blue_background);
         }
     }
 
@@ -103,16 +102,8 @@ public abstract class BaseActivity extends p {
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE
         getWindow().setFlags(8192, 8192);
         // switch the shared mode to 1 and re-apply it to every live delegate
-        if (u_2.r != 1) {
-            u_2.r = 1;
-            synchronized (u_2.x_3) {
-                for (WeakReference reference : (Iterable<WeakReference>) u_2.w_3) {
-                    u_2 delegate = (u_2) reference.get();
-                    if (delegate != null) {
-                        ((m0_2) delegate).n(true, true);
-                    }
-                }
-            }
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         this.loadingDialog = new ProgressHelper(this);
     }

@@ -16,11 +16,11 @@ import com.alrevia.kipslms.activities.VerificationActivity;
 
 import app.dialogs.MessageDialog;
 import app.dialogs.ProgressHelper;
-import app.holders.DialogHolder;
+import holders.DialogHolder;
 import app.lms.adapters.ActionCallback;
 import app.lms.adapters.MultiTypeContentAdapter;
 import app.lms.adapters.NotesListAdapter;
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.ui.course.CallbackDispatcher;
 
 import java.util.ArrayList;
@@ -66,11 +66,11 @@ public final class ClassCallback implements ApiCallback {
                 // The row is taken out of the backing list before notifyItemRemoved so the
                 // adapter's count already matches; with 5 items and position 1, the list drops to
                 // 4 and notifyItemRangeChanged(1, 4) is sent.
-                ArrayList items = (ArrayList) adapter.items;
+                ArrayList items = (ArrayList) adapter.mValues;
                 if (items != null) {
                     items.remove(position);
                 }
-                ((CallbackDispatcher) adapter.deletedItemListener).onItemRemoved();
+                ((CallbackDispatcher) adapter.deletedItemListener).onItemDeleted();
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemRangeChanged(position, items.size());
                 ((ProgressHelper) ((DialogHolder) extra).value).dismiss();
@@ -97,7 +97,7 @@ public final class ClassCallback implements ApiCallback {
                 MessageDialog dialog = new MessageDialog(
                         (Activity) notesListAdapter.host, errorMsg, 2, new ActionCallback(notesListAdapter, position, 0));
                 dialog.show();
-                dialog.setupWindow();
+                dialog.prepare();
                 ((ProgressHelper) extra).dismiss();
                 break;
             }
@@ -106,13 +106,13 @@ public final class ClassCallback implements ApiCallback {
                 ((ProgressHelper) holder.value).dismiss();
                 MessageDialog dialog = new MessageDialog(((MultiTypeContentAdapter) target).context, errorMsg, 2, null);
                 dialog.show();
-                dialog.setupWindow();
+                dialog.prepare();
                 break;
             }
             default: {
                 NotesListAdapter adapter = (NotesListAdapter) target;
                 MessageDialog dialog = new MessageDialog((Activity) adapter.host, errorMsg, 2, null);
-                dialog.setupWindow();
+                dialog.prepare();
                 dialog.show();
                 ((ProgressHelper) extra).dismiss();
                 break;

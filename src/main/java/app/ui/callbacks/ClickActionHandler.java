@@ -31,6 +31,7 @@ import com.alrevia.kipslms.activities.NotificationsActivity;
 import com.alrevia.kipslms.activities.SplashActivity;
 import com.alrevia.kipslms.activities.sosDetail.VideoDetail;
 import com.alrevia.kipslms.activities.test.TestQuestionsAndReviewActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,14 +79,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detail, "this$0");
                 DefaultTrackSelector trackSelector = detail.trackSelector;
                 Intrinsics.checkNotNull(trackSelector);
-                TrackUtils.hasSelectableTracks(trackSelector);
+                TrackUtils.hasSupportedTracks(trackSelector);
                 // The flag is set only after the selector reports selectable tracks. A click with
                 // nothing to choose therefore leaves it false, and a later click can still open
                 // the dialog.
                 if (!detail.trackDialogShown) {
                     DefaultTrackSelector checkedSelector = detail.trackSelector;
                     Intrinsics.checkNotNull(checkedSelector);
-                    if (TrackUtils.hasSelectableTracks(checkedSelector)) {
+                    if (TrackUtils.hasSupportedTracks(checkedSelector)) {
                         detail.trackDialogShown = true;
                         DefaultTrackSelector dialogSelector = detail.trackSelector;
                         Intrinsics.checkNotNull(dialogSelector);
@@ -127,9 +128,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                                         rendererTrackGroups);
                                 fragment.mappedTrackInfo = info;
                                 fragment.rendererIndex = i;
-                                fragment.rendererDisabled = rendererDisabled;
+                                fragment.isDisabled = rendererDisabled;
                                 fragment.overrides = selectionOverride != null
-                                        ? com.bumptech.glide.c_2.D(selectionOverride)
+                                        ? CollectionsKt.listOf(selectionOverride)
                                         : EmptyList.INSTANCE;
                                 // Both flags are off, so a tab offers single-track choices only.
                                 fragment.allowAdaptiveSelections = false;
@@ -186,10 +187,10 @@ public final class ClickActionHandler implements View.OnClickListener {
             default: {
                 NotificationDialog notificationDialog = (NotificationDialog) this.target;
                 Intrinsics.checkNotNullParameter(notificationDialog, "this$0");
-                // The dialog's dismissListener must be a NotificationsDismissListener, and an
+                // The dialog's uploadListener must be a NotificationsActivityHolder, and an
                 // unset one throws UninitializedPropertyAccessException before anything is
                 // reloaded.
-                NotificationsDismissListener dismissListener = (NotificationsDismissListener) notificationDialog.dismissListener;
+                NotificationsActivityHolder dismissListener = (NotificationsActivityHolder) notificationDialog.uploadListener;
                 if (dismissListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dismissListener");
                     throw null;
@@ -197,14 +198,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 if (Intrinsics.areEqual("Ok", "Ok")) {
                     NotificationsActivity activity = dismissListener.activity;
                     activity.getClass();
-                    // page goes back to 0 and resetList is raised before the request, so the load
-                    // starts over from page "0".
-                    activity.page = 0;
-                    activity.resetList = true;
+                    // pageNumber goes back to 0 and isRefresh is raised before the request, so the
+                    // load starts over from page "0".
+                    activity.pageNumber = 0;
+                    activity.isRefresh = true;
                     String candidateSosId = activity.candidateSosId;
                     // candidateSosId must already be set on the activity, or checkNotNull throws.
                     Intrinsics.checkNotNull(candidateSosId);
-                    activity.loadNotifications(candidateSosId, String.valueOf(activity.page));
+                    activity.loadNotifications(candidateSosId, String.valueOf(activity.pageNumber));
                 }
                 // The dialog closes after the reload request is issued.
                 notificationDialog.dismiss();

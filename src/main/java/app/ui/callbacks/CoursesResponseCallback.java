@@ -16,8 +16,8 @@ import app.api.ApiCall;
 import app.callbacks.ApiCallback;
 import app.dialogs.MessageDialog;
 import app.lms.adapters.CourseFeedbackAdapter;
-import app.network.KipsLmsApi;
-import app.request.RequestExecutor;
+import app.network.CandidateApi;
+import app.network.RequestExecutor;
 
 import com.alrevia.kipslms.activities.MainActivity;
 import com.alrevia.kipslms.models.custom.UserSession;
@@ -37,7 +37,7 @@ public final class CoursesResponseCallback implements ApiCallback {
     @Override
     public void onFailure(String errorMessage) {
         MainActivity activity = this.activity;
-        ((SwipeRefreshLayout) activity.binding.swipeRefreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) activity.binding.swipeLayout).setRefreshing(false);
         // The error dialog is shown only while activity.isActive is set, but the spinner is
         // stopped either way.
         if (activity.isActive) {
@@ -49,7 +49,7 @@ public final class CoursesResponseCallback implements ApiCallback {
     @Override
     public void onSuccess(Object response) {
         MainActivity activity = this.activity;
-        ((SwipeRefreshLayout) activity.binding.swipeRefreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) activity.binding.swipeLayout).setRefreshing(false);
         CourseParent courseParent = (CourseParent) response;
         // Stored on the activity before the checks below, which read the list back through
         // activity.course.
@@ -69,15 +69,15 @@ public final class CoursesResponseCallback implements ApiCallback {
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             CourseFeedbackAdapter courseAdapter = new CourseFeedbackAdapter(coursesDataList, fragmentManager);
-            activity.binding.coursesView.setAdapter(courseAdapter);
+            activity.binding.recycler.setAdapter(courseAdapter);
             // The listener is set after setAdapter, on the same adapter instance the view now
             // holds.
-            courseAdapter.eventListener = new MainActivityHolder(activity);
+            courseAdapter.pendingData = new MainActivityHolder(activity);
         }
         if (!UserSession.Companion.singleton().getHowYouKnowAnswered()) {
             c1 typesCallback = new c1(activity, 1);
             ApiCall getHowYouKnow = new ApiCall(typesCallback);
-            RequestExecutor.execute(getHowYouKnow, ((KipsLmsApi) getHowYouKnow.back).getHowYouKnowAnswerTypes());
+            RequestExecutor.execute(getHowYouKnow, ((CandidateApi) getHowYouKnow.api).getHowYouKnowAnswerTypes());
         }
 
 

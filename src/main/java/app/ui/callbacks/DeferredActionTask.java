@@ -13,7 +13,7 @@ import app.bottomsheet.AttachmentPickerSheet;
 import app.bottomsheet.ImagePickerSheet;
 import app.dialogs.ProfileDialog;
 import app.network.RequestExecutor;
-import app.network.KipsLmsApi;
+import app.network.CandidateApi;
 
 import java.util.TimerTask;
 
@@ -32,7 +32,7 @@ public final class DeferredActionTask extends TimerTask {
         switch (this.kind) {
             case 0:
                 ApiCall apiCall = new ApiCall(new NotificationCountCallback((BaseActivity) this.listener));
-                RequestExecutor.execute(apiCall, ((KipsLmsApi) apiCall.service).getUnreadNotificationCount());
+                RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getUnreadNotificationCount());
                 return;
             case 1:
                 ((AttachmentPickerSheet) this.listener).dismiss();

@@ -1,5 +1,5 @@
 /*
- * Holds a deferred action that runs when execute() is called as a dialog callback, with kind
+ * Holds a deferred action that runs when onConfirm() is called as a dialog callback, with kind
  * choosing the action and data and index naming its target. Kind 0 sends a live-class subscription
  * whose answer reaches UpcomingClassesCallback in its subscription mode. Kind 1 shows a progress
  * dialog and sends a bookmark removal that ClassCallback mode 2 answers. Other kinds ask a
@@ -14,21 +14,21 @@ import com.alrevia.kipslms.activities.UpcomingClassesScheduleActivity;
 import com.alrevia.kipslms.models.responses.bookmark.BookMarkResponse;
 import com.alrevia.kipslms.models.responses.liveLecture.UpcomingClassSchedule;
 
-import app.calls.ApiCall;
+import app.api.ApiCall;
 import app.dialogs.ProgressHelper;
 import app.emoji.EditTextEmojiHelper;
-import app.executor.RequestExecutor;
-import app.holders.DialogHolder;
+import app.network.RequestExecutor;
+import holders.DialogHolder;
 import app.lms.adapters.MultiTypeContentAdapter;
 import app.lms.adapters.NotesListAdapter;
-import app.listeners.DialogCallback;
-import app.network.KipsLmsApi;
+import app.callbacks.DialogCallback;
+import app.network.CandidateApi;
 
 import java.util.ArrayList;
 
 public final class DeferredTask implements DialogCallback {
 
-    // `kind` selects the action run by execute(): 0 subscribes to a class,
+    // `kind` selects the action run by onConfirm(): 0 subscribes to a class,
     //   1 removes a bookmark, any other value fetches a note. `data` is the
     //   activity or adapter it acts on and `index` the item position.
     public int kind;
@@ -70,7 +70,7 @@ public final class DeferredTask implements DialogCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onConfirm() {
         switch (kind) {
             case 0: {
                 UpcomingClassesScheduleActivity activity = (UpcomingClassesScheduleActivity) data;
@@ -84,7 +84,7 @@ public final class DeferredTask implements DialogCallback {
                 payload.addProperty("CandidateSOSId", candidateSosId);
                 payload.addProperty("MeetingTopicId", topicId);
                 payload.addProperty("MeetingTopicClassId", classId);
-                RequestExecutor.enqueue(call, ((KipsLmsApi) call.api).subscribeLiveClass(payload));
+                RequestExecutor.enqueue(call, ((CandidateApi) call.api).subscribeLiveClass(payload));
                 break;
             }
             case 1: {
@@ -96,7 +96,7 @@ public final class DeferredTask implements DialogCallback {
                 container.value = progress;
                 progress.show();
                 ApiCall call = new ApiCall(new ClassCallback(adapter, index, container, 2));
-                ArrayList items = (ArrayList) adapter.items;
+                ArrayList items = (ArrayList) adapter.mValues;
                 Integer candidateSosId = ((BookMarkResponse) items.get(index)).getCandidateSosId();
                 // Each Integer getter must return a value, since unboxing a null throws
                 // NullPointerException.
@@ -105,7 +105,7 @@ public final class DeferredTask implements DialogCallback {
                 int sosDetailContentIdInt = sosDetailContentId;
                 Integer activityType = ((BookMarkResponse) items.get(index)).getActivityType();
                 int activityTypeInt = activityType;
-                call.removeBookmark(candidateSosIdInt, sosDetailContentIdInt, activityTypeInt);
+                RequestExecutor.enqueue(call, call.api.removeBookMark(candidateSosIdInt, sosDetailContentIdInt, activityTypeInt));
                 break;
             }
             default:

@@ -30,10 +30,10 @@ public final class DialogActionCallback implements DialogCallback {
         // both lead to MainActivity.
         switch (mode) {
             case 0:
-                MainActivity.Companion.start(activity);
+                MainActivity.Companion.openScreen(activity);
                 break;
             default:
-                MainActivity.Companion.start(activity);
+                MainActivity.Companion.openScreen(activity);
                 break;
         }
     }

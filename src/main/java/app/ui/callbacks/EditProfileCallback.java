@@ -7,7 +7,7 @@
 package app.ui.callbacks;
 
 import app.dialogs.MessageDialog;
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.activities.EditProfileActivity;
 import com.alrevia.kipslms.models.custom.SuccessMessage;

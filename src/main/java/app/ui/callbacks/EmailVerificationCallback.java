@@ -48,7 +48,7 @@ public final class EmailVerificationCallback implements ApiCallback {
 
         // The stored user is edited only when it is present, while the save and reload below run
         // in either case.
-        User user = PrefsStore.lock.A().getUser();
+        User user = PrefsStore.getInstance().getUser();
         if (user != null) {
             String email = verifiedEmail.getEmail();
             user.setEmail(email);
@@ -59,8 +59,8 @@ public final class EmailVerificationCallback implements ApiCallback {
             user.setAccessToken(token);
         }
 
-        PrefsStore.lock.A().saveUser(user);
-        User userObject = PrefsStore.lock.A().getUser();
+        PrefsStore.getInstance().saveUser(user);
+        User userObject = PrefsStore.getInstance().getUser();
         // Re-initialises the session from the user just saved, after the token and email were also
         // set on the session directly above.
         UserSession.Companion.singleton().initWithUserObject(userObject);

@@ -7,13 +7,11 @@ package app.ui.callbacks;
 import com.alrevia.kipslms.models.responses.feedback.FeedbackGroup;
 import com.alrevia.kipslms.models.responses.feedback.Question;
 
-import feedback.OnRatingChangedListener;
-
 /**
  * Stores a given rating on the matching {@link Question} of the
  * {@link FeedbackGroup}.
  */
-public final class FeedbackRatingListener implements OnRatingChangedListener {
+public final class FeedbackRatingListener implements feedback.FeedbackRatingListener {
 
     public final FeedbackGroup group;
 

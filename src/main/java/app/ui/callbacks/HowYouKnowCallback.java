@@ -42,13 +42,13 @@ public final class HowYouKnowCallback implements ApiCallback {
         MessageDialog messageDialog1 = new MessageDialog(activity, successMessage.getMessage(), 1, null);
         messageDialog1.show();
         activity.getLoadingDialog().dismiss();
-        User user = PrefsStore.lock.A().getUser();
+        User user = PrefsStore.getInstance().getUser();
         if (user != null) {
             user.setHowYouKnow(Boolean.valueOf(true));
         }
-        PrefsStore.lock.A().saveUser(user);
+        PrefsStore.getInstance().saveUser(user);
         UserSession.Companion companion = UserSession.Companion;
-        User user2 = PrefsStore.lock.A().getUser();
+        User user2 = PrefsStore.getInstance().getUser();
         companion.singleton().initWithUserObject(user2);
     }
 }

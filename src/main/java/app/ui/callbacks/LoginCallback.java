@@ -6,7 +6,6 @@
 package app.ui.callbacks;
 
 import android.os.Bundle;
-import android.support.v4.media.session.t_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alrevia.kipslms.activities.LoginActivity;
@@ -16,7 +15,7 @@ import com.alrevia.kipslms.models.responses.User;
 
 import app.dialogs.MessageDialog;
 import app.dialogs.ProgressHelper;
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.stats.AnalyticsLogger;
 import app.stats.PrefsStore;
 import app.stats.StatsUtils;
@@ -34,15 +33,13 @@ public final class LoginCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        t_2 stats = StatsUtils.Companion;
         // The loader is dismissed first, so it is already closed whatever happens in the steps
         // that follow.
         loader.dismiss();
         User user = (User) data;
-        PrefsStore.Companion.A().saveUser(user);
+        PrefsStore.getInstance().saveUser(user);
         UserSession.Companion.singleton().initWithUserObject(user);
-        t_2 analyticsLogger = AnalyticsLogger.Companion;
-        analyticsLogger.z();
+        AnalyticsLogger.getInstance();
         String userRole = user.getUserRole();
         // Each event is logged in its own try block, so a failure in either is only printed and
         // never stops the start of MainActivity below; the first event carries the user's role
@@ -52,17 +49,17 @@ public final class LoginCallback implements ApiCallback {
             bundle.putString("login", userRole);
             FirebaseAnalytics.getInstance(NavigationHelper.getAppContext()).logEvent("login", bundle);
         } catch (Exception e) {
-            stats.C();
+            StatsUtils.getInstance();
             e.printStackTrace();
         }
-        analyticsLogger.z();
+        AnalyticsLogger.getInstance();
         try {
             FirebaseAnalytics.getInstance(NavigationHelper.getAppContext()).logEvent("UserLog", new Bundle());
         } catch (Exception e2) {
-            stats.C();
+            StatsUtils.getInstance();
             e2.printStackTrace();
         }
-        MainActivity.Companion.start(activity);
+        MainActivity.Companion.openScreen(activity);
     }
 
     @Override

@@ -8,11 +8,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alrevia.kipslms.activities.MainActivity;
 
-import app.calls.ApiCall;
+import app.api.ApiCall;
 import app.coroutines.SuspendBlock;
-import app.executor.RequestExecutor;
+import app.network.RequestExecutor;
 import app.layout.binding.SwipeListBinding;
-import app.network.KipsLmsApi;
+import app.network.CandidateApi;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,14 +51,14 @@ public final class MainRefreshCoroutine extends SuspendBlock implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.S(result);
+        ResultKt.throwOnFailure(result);
         // With refreshing false the body does nothing, and page 1 is always the page requested.
         if (refreshing) {
             MainActivity ref = activity;
             SwipeListBinding binding = ref.binding;
             ((SwipeRefreshLayout) binding.swipeLayout).setRefreshing(true);
             ApiCall call = new ApiCall(new MainDataCallback(ref));
-            RequestExecutor.enqueue(call, ((KipsLmsApi) call.api).loadMainData(1));
+            RequestExecutor.enqueue(call, ((CandidateApi) call.api).getMyCourses(1));
         }
         return Unit.INSTANCE;
     }

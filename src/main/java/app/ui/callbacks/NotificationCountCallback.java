@@ -5,7 +5,7 @@
  */
 package app.ui.callbacks;
 
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import com.alrevia.kipslms.activities.MainActivity;
 import com.alrevia.kipslms.models.custom.UserSession;
 import com.alrevia.kipslms.models.responses.notifications.NotificationCount;

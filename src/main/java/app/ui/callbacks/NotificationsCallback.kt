@@ -9,7 +9,7 @@
 package app.ui.callbacks
 
 import app.adapters.NotificationsAdapter
-import app.api.ApiCallback
+import app.callbacks.ApiCallback
 import app.dialogs.MessageDialog
 import app.dialogs.NotificationDialog
 import com.alrevia.kipslms.activities.NotificationsActivity
@@ -27,14 +27,14 @@ class NotificationsCallback(
         // each failure path stops only its own indicator.
         when (callbackType) {
             0 -> {
-                activity.listStateHelper?.setRefreshing(false)
+                activity.swipeRefreshHelper?.setRefreshing(false)
                 MessageDialog(
                     activity,
                     message, 2, null
                 ).show()
             }
             else -> {
-                activity.getProgressHelper().hideProgress()
+                activity.getLoadingDialog().dismiss()
                 MessageDialog(
                     activity,
                     message, 2, null
@@ -57,7 +57,7 @@ class NotificationsCallback(
                     // With no rows held locally, only the empty view is shown; the list and
                     // adapter stay as they are.
                     if (activity.notificationList == null || activity.notificationList!!.size == 0) {
-                        activity.listStateHelper?.showEmptyView()
+                        activity.swipeRefreshHelper?.showEmpty()
                     } else {
 
                         // A refresh drops the old rows and clears load-more mode, so the next step
@@ -122,7 +122,7 @@ class NotificationsCallback(
 
                 // This runs after either branch, so the refresh indicator stops even when the
                 // empty view was shown.
-                activity.listStateHelper?.setRefreshing(false)
+                activity.swipeRefreshHelper?.setRefreshing(false)
             }
             else -> {
                 val data: NotificationsDetail = value as NotificationsDetail
@@ -132,11 +132,11 @@ class NotificationsCallback(
                     val dialog = NotificationDialog(activity, data.message!!, data.subject!!)
                     dialog.show()
                     // The listener is attached after show() and is bound to the same activity.
-                    dialog.listener = NotificationDialogListener(activity)
+                    dialog.uploadListener = NotificationsActivityHolder(activity)
                 }
-                activity.getProgressHelper()
+                activity.getLoadingDialog()
                 // Progress is hidden whether or not a dialog opened.
-                activity.getProgressHelper().hideProgress()
+                activity.getLoadingDialog().dismiss()
             }
         }
     }

@@ -43,7 +43,7 @@ public final class OtpCallback implements ApiCallback {
         UserSession.Companion.singleton().setPhoneNumber(phoneNumber);
         UserSession.Companion.singleton().setAccessToken(otpResponse.getAuthToken());
 
-        User user = PrefsStore.lock.A().getUser();
+        User user = PrefsStore.getInstance().getUser();
         if (user != null)
             user.setPhoneNumber(phoneNumber);
 
@@ -54,7 +54,7 @@ public final class OtpCallback implements ApiCallback {
 
         // The session was updated field by field above and is not reloaded from the saved user
         // here.
-        PrefsStore.lock.A().saveUser(user);
+        PrefsStore.getInstance().saveUser(user);
         String success = activity.getString(R.string.verification_success);
         new MessageDialog(activity, success, 1, new DialogActionCallback(activity, 1)).show();
     }

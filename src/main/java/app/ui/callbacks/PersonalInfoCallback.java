@@ -5,16 +5,16 @@
  */
 package app.ui.callbacks;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.alrevia.kipslms.activities.VerificationActivity;
 import com.alrevia.kipslms.models.custom.UserSession;
 import com.alrevia.kipslms.models.responses.profile.PersonalInfo;
 
 import app.dialogs.MessageDialog;
 import app.layout.binding.VerificationBinding;
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.stats.StatsUtils;
 import app.text.TextFormatter;
 
@@ -36,9 +36,9 @@ public final class PersonalInfoCallback implements ApiCallback {
         // The check reads the session's stored picture while the request uses the image from the
         // new PersonalInfo; an empty session picture skips the image step entirely.
         if (UserSession.Companion.singleton().getUserProfilePicture().length() > 0) {
-            p requestManager = b_2.c(verificationActivity).h(verificationActivity);
-            StatsUtils.Companion.C();
-            ((n_2) requestManager.e(StatsUtils.buildRequest(personalInfo.getProfileImage())).c()).H(verificationActivity.verificationBinding.profileImage);
+            RequestManager requestManager = Glide.with(verificationActivity);
+            StatsUtils.getInstance();
+            ((RequestBuilder) requestManager.load(StatsUtils.buildRequest(personalInfo.getProfileImage())).circleCrop()).into(verificationActivity.verificationBinding.profileImage);
         }
         // The code arrives as the activityCode extra that ClassCallback sets from its position;
         // when the extra is absent, the default 2 leaves the layout untouched.
@@ -59,7 +59,7 @@ public final class PersonalInfoCallback implements ApiCallback {
             binding.actionButton.setText("VERIFY");
             // The countdown is started once per successful reply, so each new reply with code 1
             // starts another timer.
-            new OtpCountdownTimer(verificationActivity).start();
+            new ScreenCountdownTimer(verificationActivity).start();
             verificationActivity.verificationBinding.detailsLayout.setVisibility(8);
             verificationActivity.verificationBinding.detailsText.setVisibility(8);
         }

@@ -21,7 +21,7 @@ import com.alrevia.kipslms.models.responses.profile.UTCTimeZone;
 import java.util.List;
 import java.util.Objects;
 
-import callbacks.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.dialogs.MessageDialog;
 
 public final class ProfileCallback implements ApiCallback {

@@ -1,8 +1,8 @@
 /*
  * Handles taps on the profile screen and picks its behaviour from the action code given at
  * construction. Codes 0 and 1 pass the current text of the e-mail or phone field to
- * EditProfileStarter. Any other code opens a date-of-birth picker that starts from the activity's
- * shared calendar. The picker reports the chosen date to BirthDateSetListener, which writes it
+ * NavigationHelper.startEditProfile. Any other code opens a date-of-birth picker that starts from
+ * the activity's shared calendar. The picker reports the chosen date to BirthDateSetListener, which writes it
  * back into that calendar and into the date field.
  */
 package app.ui.callbacks;
@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import navigation.EditProfileStarter;
+import lifecycle.NavigationHelper;
 
 public final class ProfileClickListener implements View.OnClickListener {
 
@@ -41,12 +41,12 @@ public final class ProfileClickListener implements View.OnClickListener {
             // String.valueOf turns a null Editable into the text "null" rather than throwing.
             case 0:
                 // Opens the editor for the e-mail address
-                EditProfileStarter.start(profileActivity, 2,
+                NavigationHelper.startEditProfile(profileActivity, 2,
                         String.valueOf(((TextInputEditText) profileActivity.binding.emailInput).getText()));
                 return;
             case 1:
                 // Opens the editor for the phone number
-                EditProfileStarter.start(profileActivity, 1,
+                NavigationHelper.startEditProfile(profileActivity, 1,
                         String.valueOf(((TextInputEditText) profileActivity.binding.phoneInput).getText()));
                 return;
             default:

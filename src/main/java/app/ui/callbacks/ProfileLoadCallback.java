@@ -29,11 +29,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import callbacks.ApiCallback;
-import calls.RequestRunner;
+import app.callbacks.ApiCallback;
+import app.network.RequestExecutor;
 import app.dialogs.MessageDialog;
-import requests.ApiRequest;
-import service.ApiService;
+import app.api.ApiCall;
+import app.network.CandidateApi;
 import utils.AppUtils;
 import utils.Prefs;
 
@@ -61,25 +61,24 @@ public final class ProfileLoadCallback implements ApiCallback {
         String profileImage = personalInfo.getProfileImage();
         // An empty image path skips both image loads, and a null one would throw here.
         boolean hasProfileImage = profileImage.length() > 0;
-        android.support.v4.media.session.t_2 utils = AppUtils.instance;
         if (hasProfileImage) {
             // The same URL from AppUtils.getImageUrl is loaded twice, once for each image view.
-            RequestManager requestManager = Glide.c(profileActivity).h(profileActivity);
-            utils.C();
+            RequestManager requestManager = Glide.with(profileActivity);
+            AppUtils.getInstance();
             RequestBuilder requestBuilder = (RequestBuilder) requestManager
-                    .e(AppUtils.getImageUrl(personalInfo.getProfileImage())).c();
-            requestBuilder.H(profileActivity.binding.profileImage);
-            RequestManager secondRequestManager = Glide.c(profileActivity).h(profileActivity);
-            utils.C();
+                    .load(AppUtils.getImageUrl(personalInfo.getProfileImage())).circleCrop();
+            requestBuilder.into(profileActivity.binding.profileImage);
+            RequestManager secondRequestManager = Glide.with(profileActivity);
+            AppUtils.getInstance();
             RequestBuilder secondRequestBuilder = (RequestBuilder) secondRequestManager
-                    .e(AppUtils.getImageUrl(personalInfo.getProfileImage())).c();
-            secondRequestBuilder.H(profileActivity.binding.secondProfileImage);
+                    .load(AppUtils.getImageUrl(personalInfo.getProfileImage())).circleCrop();
+            secondRequestBuilder.into(profileActivity.binding.secondProfileImage);
         }
         ((TextInputEditText) profileActivity.binding.fullNameInput).setText(personalInfo.getFullName());
         ((TextInputEditText) profileActivity.binding.phoneInput).setText(personalInfo.getCellPhone());
         ((TextInputEditText) profileActivity.binding.emailInput).setText(personalInfo.getEmail());
         TextView dateOfBirthView = (TextInputEditText) profileActivity.binding.dateOfBirthInput;
-        utils.C();
+        AppUtils.getInstance();
         // Shows the date of birth as dd-MMM-yyyy, or nothing if it can't be read
         String dateOfBirth = personalInfo.getDateOfBirth();
         String formattedDate;
@@ -101,7 +100,7 @@ public final class ProfileLoadCallback implements ApiCallback {
         // birth-date picker will open.
         if (personalInfo.getDateOfBirth() != null) {
             Calendar calendar = profileActivity.calendar;
-            utils.C();
+            AppUtils.getInstance();
             String birthDate = personalInfo.getDateOfBirth();
             Date date;
             try {
@@ -126,23 +125,23 @@ public final class ProfileLoadCallback implements ApiCallback {
         // Keeps the stored user and the session in step with the loaded name
         UserSession.Companion companion = UserSession.Companion;
         companion.singleton().setCustomerName(profileActivity.getPersonalInfo().getFullName());
-        android.support.v4.media.session.t_2 prefs = Prefs.instance;
-        User user = prefs.A().getUser();
+        Prefs prefs = Prefs.getInstance();
+        User user = prefs.getUser();
         if (user != null) {
             String fullName = profileActivity.getPersonalInfo().getFullName();
             // requireNonNull makes a null full name throw here instead of being saved.
             user.setFullName(Objects.requireNonNull(fullName));
         }
-        prefs.A().saveUser(user);
+        prefs.saveUser(user);
         UserSession session = companion.singleton();
-        User savedUser = prefs.A().getUser();
+        User savedUser = prefs.getUser();
         // The session is rebuilt from the user as read back from storage, and if no user is
         // stored, requireNonNull throws.
         session.initWithUserObject(Objects.requireNonNull(savedUser));
         profileActivity.getProgress().dismiss();
         // Sent last because ProfileCallback type 0 matches time zones against the PersonalInfo set
         // above.
-        ApiRequest request = new ApiRequest(new ProfileCallback(profileActivity, 0));
-        RequestRunner.enqueue(request, ((ApiService) request.service).getTimeZone());
+        ApiCall request = new ApiCall(new ProfileCallback(profileActivity, 0));
+        RequestExecutor.enqueue(request, ((CandidateApi) request.api).getTimeZone());
     }
 }

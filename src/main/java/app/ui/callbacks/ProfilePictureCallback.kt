@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.api.ApiCallback
+import app.callbacks.ApiCallback
 import app.dialogs.MessageDialog
 import app.stats.PrefsHolder
 import com.alrevia.kipslms.R
@@ -26,7 +26,7 @@ import app.alerter.f_2
 class ProfilePictureCallback(private val activity: ProfileActivity) : ApiCallback {
 
     override fun onFailure(message: String) {
-        activity.getProgressHelper().hideProgress()
+        activity.getLoadingDialog().dismiss()
         MessageDialog(
             activity, message, 2, null
         ).show()
@@ -37,7 +37,7 @@ class ProfilePictureCallback(private val activity: ProfileActivity) : ApiCallbac
         // ClassCastException here.
         val data = value as UpdateProfileImage
 
-        UserSession.singleton().userProfilePicture = data.profileImage
+        UserSession.Companion.singleton().userProfilePicture = data.profileImage
 
         // The session and the stored User both get the new image, so either source gives the same
         // picture afterwards.
@@ -45,7 +45,7 @@ class ProfilePictureCallback(private val activity: ProfileActivity) : ApiCallbac
         user?.userProfilePicture = data.profileImage.toString()
         PrefsHolder.store().saveUser(user)
 
-        activity.getProgressHelper().hideProgress()
+        activity.getLoadingDialog().dismiss()
 
         val alerter = f_2()
         var alert: Alert? = null

@@ -5,10 +5,9 @@
  */
 package app.ui.callbacks;
 
-import android.support.v4.media.session.t_2;
 
 import app.dialogs.MessageDialog;
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.stats.PrefsStore;
 import com.alrevia.kipslms.models.custom.UserSession;
 import com.alrevia.kipslms.models.responses.User;
@@ -32,18 +31,18 @@ public final class ProfilePictureCallback2 implements ApiCallback {
         PersonalInfo personalInfo = (PersonalInfo) obj;
         // The session picture is set first, so it changes even when no User is stored.
         UserSession.Companion.singleton().setUserProfilePicture(personalInfo.getProfileImage());
-        t_2 store = PrefsStore.INSTANCE;
-        User user = store.A().getUser();
+        PrefsStore store = PrefsStore.getInstance();
+        User user = store.getUser();
         if (user != null) {
             String profileImage = personalInfo.getProfileImage();
             Intrinsics.checkNotNull(profileImage);
             user.setUserProfilePicture(profileImage);
         }
-        store.A().saveUser(user);
+        store.saveUser(user);
         // Re-initialising from the stored User keeps the session in line with what was just saved,
         // and checkNotNull throws if nothing is stored.
         UserSession singleton = UserSession.Companion.singleton();
-        User savedUser = store.A().getUser();
+        User savedUser = store.getUser();
         Intrinsics.checkNotNull(savedUser);
         singleton.initWithUserObject(savedUser);
     }

@@ -4,7 +4,6 @@
  */
 package app.ui.callbacks;
 
-import android.support.v4.media.session.t_2;
 
 import app.stats.PrefsStore;
 import com.alrevia.kipslms.activities.LoginActivity;
@@ -29,13 +28,13 @@ public final class SplashRedirectTask extends TimerTask {
      */
     @Override
     public final void run() {
-        t_2 store = PrefsStore.INSTANCE;
+        PrefsStore store = PrefsStore.getInstance();
         SplashActivity splashActivity = this.activity;
         // The session is initialised before MainActivity opens, so the main screen starts with the
         // user's data already in place.
-        if (store.A().getUser() != null) {
+        if (store.getUser() != null) {
             UserSession singleton = UserSession.Companion.singleton();
-            User user = store.A().getUser();
+            User user = store.getUser();
             Intrinsics.checkNotNull(user);
             singleton.initWithUserObject(user);
             NavigationHelper navigationHelper = MainActivity.Companion;

@@ -19,7 +19,6 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
-import android.support.v4.media.session.t_2;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.View;
@@ -27,10 +26,10 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevia.kipslms.R;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.alrevia.kipslms.activities.ForgotPasswordActivity;
 import com.alrevia.kipslms.activities.ResetPasswordActivity;
 import com.alrevia.kipslms.activities.sosDetail.QuizDetail;
@@ -55,11 +54,11 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.lms.adapters.DaysParentAdapter;
+import app.lms.adapters.DaysAdapter;
 import app.stats.AnalyticsHolder;
 import app.stats.StatsUtils;
-import api.ApiCallback;
-import appcontext.AppContextHolder;
+import app.callbacks.ApiCallback;
+import app.content.AppContextHolder;
 import attrs.StyleableAttrs;
 import checks.Checks;
 import colors.ContextColorHelper;
@@ -102,7 +101,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
      * still null, because target is assigned only after that call returns.
      */
     public TaggedCallback(DependencyProvider provider) {
-        this.payload = com.bumptech.glide.c_2.R(150, new TaggedFactory(this, 27));
+        this.payload = FactoryPools.threadSafe(150, new TaggedFactory(this, 27));
         this.target = provider;
     }
 
@@ -120,7 +119,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
      * Builds an instantiator for type. kind 2 stores a reusable argument array and the (Class,
      * boolean) overload. Any other kind stores the class and the (Class, Class) overload, which
      * newInstance case 1 calls with Object.class as its second argument. Lookup failures and
-     * runtime errors are rethrown wrapped in y_2.
+     * runtime errors are rethrown wrapped in RuntimeException.
      */
     public TaggedCallback(Class type, int kind) throws NoSuchMethodException {
         this.kind = kind;
@@ -134,9 +133,9 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 declaredMethod = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
                 declaredMethod.setAccessible(true);
             } catch (RuntimeException e) {
-                throw new y_2(e);
+                throw new RuntimeException(e);
             } catch (NoSuchMethodException e) {
-                throw new y_2(e);
+                throw new RuntimeException(e);
             }
             this.payload = declaredMethod;
             return;
@@ -154,9 +153,9 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
             declaredMethod.setAccessible(true);
             return;
         } catch (RuntimeException e) {
-            throw new y_2(e);
+            throw new RuntimeException(e);
         } catch (NoSuchMethodException e) {
-            throw new y_2(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -330,7 +329,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
      * Calls the stored reflective method with a null receiver, that is, as a static call. kind 1
      * passes (type, Object.class) and casts the result to type. Every other kind invokes target
      * with the prebuilt argument array. Any failure, including a cast mismatch or
-     * InvocationTargetException, is rethrown wrapped in y_2.
+     * InvocationTargetException, is rethrown wrapped in RuntimeException.
      */
     @Override
     public Object newInstance() {
@@ -342,13 +341,13 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 try {
                     return ((Class) target).cast(((Method) payload).invoke(null, (Class) target, Object.class));
                 } catch (Exception e) {
-                    throw new y_2(e);
+                    throw new RuntimeException(e);
                 }
             default:
                 try {
                     return ((Method) target).invoke(null, (Object[]) payload);
                 } catch (Exception e) {
-                    throw new y_2(e);
+                    throw new RuntimeException(e);
                 }
         }
     }
@@ -394,8 +393,8 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 VideoDetail videoDetail = (VideoDetail) obj2;
                 MessageDialog dialog3 = new MessageDialog(videoDetail, str, 2, null);
                 dialog3.show();
-                dialog3.applyWindowStyle();
-                ((ProgressHelper) ((DialogHolder) obj).dialog).dismiss();
+                dialog3.prepare();
+                ((ProgressHelper) ((DialogHolder) obj).value).dismiss();
                 return;
             case 4:
                 final SosFragment sosFragment = (SosFragment) obj2;
@@ -419,9 +418,9 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 Context context2 = editNoteSheet.getContext();
                 Checks.checkNotNull(context2);
                 MessageDialog dialog4 = new MessageDialog(context2, str, 2, null);
-                dialog4.applyWindowStyle();
+                dialog4.prepare();
                 dialog4.show();
-                ((ProgressHelper) ((DialogHolder) obj).dialog).dismiss();
+                ((ProgressHelper) ((DialogHolder) obj).value).dismiss();
                 return;
             // Any kind outside 0 to 5 is treated as the rating dialog.
             default:
@@ -444,14 +443,13 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
      */
     @Override
     public void onSuccess(Object obj) {
-        final t_2 logger = AnalyticsHolder.lock;
         int i = this.kind;
         Object obj2 = this.payload;
         Object obj3 = this.target;
 
         switch (i) {
             case 0:
-                logger.D();
+                AnalyticsHolder.getInstance();
                 obj.toString();
                 ((ProgressHelper) obj3).dismiss();
                 SuccessMessage successMessage = (SuccessMessage) obj;
@@ -469,9 +467,9 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 SuccessMessage successMessage2 = (SuccessMessage) obj;
                 ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) obj2;
                 // Unlike kind 0, the message is shown without checking its type, and the dialog
-                // also receives an AskResultViewHolder built for the activity.
-                MessageDialog successDialog = new MessageDialog(resetPasswordActivity, successMessage2.getMessage(), 1, new AskResultViewHolder(resetPasswordActivity, 2));
-                successDialog.applyWindowStyle();
+                // also receives an ActionHandler built for the activity.
+                MessageDialog successDialog = new MessageDialog(resetPasswordActivity, successMessage2.getMessage(), 1, new ActionHandler(resetPasswordActivity, 2));
+                successDialog.prepare();
                 successDialog.show();
                 return;
             case 2:
@@ -505,7 +503,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                     }
                 }
                 videoDetail.videoResponse.getVideoLink();
-                logger.D();
+                AnalyticsHolder.getInstance();
                 videoDetail.videoResponse.getVideoLink();
                 // String.valueOf turns a null link into the text "null". The check below therefore
                 // tests the response itself, not videoLink.
@@ -568,7 +566,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                         videoDetail.videoDetailBinding.bookmarkIcon.setImageResource(R.drawable.ic_reading_bookmark);
                     }
                 }
-                ((ProgressHelper) ((DialogHolder) obj2).dialog).dismiss();
+                ((ProgressHelper) ((DialogHolder) obj2).value).dismiss();
                 return;
             case 4:
                 // An empty subject list shows the placeholder image u and hides the recycler s.
@@ -585,7 +583,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                     Checks.checkNotNull(sosFragment.subjectName);
                     // The adapter is rebuilt on every response with the group summary from
                     // payload, and stored on the fragment for later access.
-                    DaysParentAdapter daysParentAdapter = sosFragment.weekAdapter = new DaysParentAdapter(fragmentActivity, sosFragment.sosSubjects, sosFragment.subjectName, (SubjectActivityGroupSummary) obj2);
+                    DaysAdapter daysParentAdapter = sosFragment.weekAdapter = new DaysAdapter(fragmentActivity, sosFragment.sosSubjects, sosFragment.subjectName, (SubjectActivityGroupSummary) obj2);
                     daysParentAdapter.dayLoader = new FragmentRef(sosFragment);
                     ((RecyclerView) sosFragment.binding.s).setAdapter(sosFragment.weekAdapter);
                     if (sosFragment.weekAdapter != null) {
@@ -607,12 +605,12 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 return;
             case 5:
                 EditNoteSheet editNoteSheet = (EditNoteSheet) obj3;
-                int index = EditNoteSheet.INITIAL_INDEX;
+                int index = EditNoteSheet.DEFAULT_STATE;
                 // A DismissSheetTask for the sheet is scheduled 100 ms later. Each call creates a
                 // new java.util.Timer with its own background thread, while the progress dialog
                 // closes right away.
                 new Timer().schedule(new DismissSheetTask(editNoteSheet, true, 0), 100L);
-                ((ProgressHelper) ((DialogHolder) obj2).dialog).dismiss();
+                ((ProgressHelper) ((DialogHolder) obj2).value).dismiss();
                 return;
             default:
                 ((ProgressHelper) obj3).dismiss();
@@ -628,7 +626,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                     new Timer().schedule(new DismissSheetTask(ratingDialogFragment, true, 1), 100L);
                     return;
                 } catch (JSONException e) {
-                    StatsUtils.logger.C();
+                    StatsUtils.getInstance();
                     e.printStackTrace();
                     return;
                 }

@@ -38,7 +38,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
             ProfileActivity profileActivity = this.activity;
             ActionBar supportActionBar = profileActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.p(R.drawable.ic_back_blue_background);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back_blue_background);
             }
             ((Toolbar) profileActivity.binding.nameInput).setBackground(
                     ContextCompat.getDrawable(profileActivity.getApplicationContext(), R.drawable.bg_top_bar));
@@ -50,7 +50,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
         ProfileActivity profileActivity2 = this.activity;
         ActionBar supportActionBar2 = profileActivity2.getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.p(R.drawable.ic_back_white);
+            supportActionBar2.setHomeAsUpIndicator(R.drawable.ic_back_white);
         }
         ((Toolbar) profileActivity2.binding.nameInput).setBackgroundColor(
                 ContextCompat.getColor(profileActivity2.getApplicationContext(), R.color.edittext_bg_color));

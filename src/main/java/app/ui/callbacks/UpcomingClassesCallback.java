@@ -20,7 +20,7 @@ import com.alrevia.kipslms.models.responses.liveLecture.UpcomingClassScheduleMod
 
 import app.dialogs.MessageDialog;
 import app.lms.adapters.DayTaskAdapter;
-import app.listeners.ApiCallback;
+import app.callbacks.ApiCallback;
 import app.stats.AnalyticsHolder;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class UpcomingClassesCallback implements ApiCallback {
                             activity.swipeHelper.recyclerView.setAdapter(activity.adapter);
                         }
                         if (activity.swipeHelper != null) {
-                            activity.swipeHelper.bind(activity);
+                            activity.swipeHelper.attach(activity);
                         }
                         if (activity.adapter != null) {
                             activity.adapter.attach(activity.swipeHelper.recyclerView, activity.swipeHelper.swipeRefreshLayout);
@@ -98,21 +98,21 @@ public final class UpcomingClassesCallback implements ApiCallback {
                     // keeps the rows.
                     if (activity.scheduleList == null || activity.scheduleList.size() == 0) {
                         if (activity.swipeHelper != null) {
-                            activity.swipeHelper.showEmptyView();
+                            activity.swipeHelper.showEmpty();
                         }
                     }
                 }
                 if (activity.swipeHelper != null) {
-                    activity.swipeHelper.showProgress(false);
+                    activity.swipeHelper.setRefreshing(false);
                 }
                 break;
             default:
-                AnalyticsHolder.Companion.D();
+                AnalyticsHolder.getInstance();
                 data.toString();
                 // The confirmation uses dialog type 1 and a callback bound to the activity, while
                 // every error here uses type 2 with no callback.
-                MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.class_subscribed), 1, new AskResultViewHolder(activity, 4));
-                dialog.setupWindow();
+                MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.class_subscribed), 1, new ActionHandler(activity, 4));
+                dialog.prepare();
                 dialog.show();
                 break;
         }
@@ -126,7 +126,7 @@ public final class UpcomingClassesCallback implements ApiCallback {
                     activity.adapter.setLoading(false);
                 }
                 if (activity.swipeHelper != null) {
-                    activity.swipeHelper.showProgress(false);
+                    activity.swipeHelper.setRefreshing(false);
                 }
                 new MessageDialog(activity, errorMsg, 2, null).show();
                 break;

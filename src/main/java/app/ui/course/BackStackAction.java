@@ -1,12 +1,12 @@
 /*
- * Stores a payload object and an integer tag for an r0_2 implementation; only the constructor is
- * defined.
+ * Stores a payload object and an integer tag for a FragmentManager.OnBackStackChangedListener
+ * implementation; only the constructor is defined.
  */
 package app.ui.course;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentManager;
 
-public final class BackStackAction implements r0_2 {
+public final class BackStackAction implements FragmentManager.OnBackStackChangedListener {
     public final int tag;
     public final Object payload;
 

@@ -2,7 +2,8 @@
  * Handles load-more requests for three screens, chosen by tag: 0 is bookmarks, 1 is notes, and any
  * other value is the notes bottom sheet. The bookmark and notes branches move their fragment to
  * the next page. When that fragment has no items yet, they also ask its refresh helper to update.
- * The default branch hands the work to NotesBottomSheet.loadMore.
+ * The default branch hands the work to NotesBottomSheet.loadMore. onItemDeleted, called by the
+ * lists after a row is removed, shows the same screens' empty state once nothing is left.
  */
 package app.ui.course;
 
@@ -37,7 +38,7 @@ public final class CallbackDispatcher implements LoadMoreListener, LoadMoreCallb
                     // The page moves forward before the list is checked, so every call advances
                     // it, even when the list is empty.
                     bookmarkFragment.page++;
-                    ArrayList list = bookmarkFragment.items;
+                    ArrayList list = bookmarkFragment.bookmarks;
                     // A null list and an empty one are treated the same: the fragment has nothing
                     // loaded yet.
                     if (list == null || list.isEmpty()) {
@@ -52,7 +53,7 @@ public final class CallbackDispatcher implements LoadMoreListener, LoadMoreCallb
                 {
                     NotesFragment notesFragment = (NotesFragment) fragment;
                     notesFragment.page++;
-                    ArrayList list = notesFragment.items;
+                    ArrayList list = notesFragment.notesList;
                     if (list == null || list.isEmpty()) {
                         SwipeRefreshHelper refreshHelper = notesFragment.refreshHelper;
                         if (refreshHelper != null) {
@@ -64,6 +65,35 @@ public final class CallbackDispatcher implements LoadMoreListener, LoadMoreCallb
             default:
                 // For the default tag, fragment must be a NotesBottomSheet, or the cast fails.
                 NotesBottomSheet.loadMore((NotesBottomSheet) fragment);
+                return;
+        }
+    }
+
+    /**
+     * Called after a row has been taken out of the list, which the fragment shares with its
+     * adapter. Once that list is empty the bookmark and notes screens let their refresh helper show
+     * the empty view, and the notes sheet shows its empty state.
+     */
+    public void onItemDeleted() {
+        switch (tag) {
+            case 0: {
+                BookmarkFragment bookmarkFragment = (BookmarkFragment) fragment;
+                ArrayList list = bookmarkFragment.bookmarks;
+                if ((list == null || list.isEmpty()) && bookmarkFragment.refreshHelper != null) {
+                    bookmarkFragment.refreshHelper.update();
+                }
+                return;
+            }
+            case 1: {
+                NotesFragment notesFragment = (NotesFragment) fragment;
+                ArrayList list = notesFragment.notesList;
+                if ((list == null || list.isEmpty()) && notesFragment.refreshHelper != null) {
+                    notesFragment.refreshHelper.update();
+                }
+                return;
+            }
+            default:
+                NotesBottomSheet.showEmptyState((NotesBottomSheet) fragment);
                 return;
         }
     }

@@ -33,6 +33,8 @@ import com.alrevia.kipslms.models.responses.leaderBoard.LeaderBoardParent;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class LeaderBoardFragment extends Fragment {
   public static LeaderBoardFragment instance;
@@ -52,13 +54,13 @@ public final class LeaderBoardFragment extends Fragment {
    */
   public void setupSwipeRefresh() {
     if (binding == null) {
-      o4.a_2.G("fragmentLeaderBoardBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("fragmentLeaderBoardBinding");
       throw null;
     }
     SwipeRefreshLayout fragmentLeaderBoardBinding = (SwipeRefreshLayout) binding.u;
     Context context = requireContext();
     // Read so that the holder class is initialized before colors are resolved
-    Object lock = core.ContextLock.LOCK;
+    Object lock = app.content.AppContextHolder.lock;
     fragmentLeaderBoardBinding.setColorSchemeColors(
         colors.ContextColorHelper.getColor(context, R.color.colorPrimaryDark),
       colors.ContextColorHelper.getColor(requireContext(), R.color.success_stroke_color),
@@ -70,22 +72,22 @@ public final class LeaderBoardFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-    o4.a_2.i(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // No parent is passed, so the view is not attached here; the fragment framework attaches the
     // view returned below.
     View view = inflater.inflate(R.layout.fragment_leader_board, null, false);
     // Tracks which child view is being looked up, for the error message
     int missingId = R.id.rv_leaderBoard_list;
-    RecyclerView leaderBoardList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_leaderBoard_list, view);
+    RecyclerView leaderBoardList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_leaderBoard_list);
     if (leaderBoardList != null) {
       missingId = R.id.rv_leaderBoard_subjects;
-      RecyclerView subjectsList = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_leaderBoard_subjects, view);
+      RecyclerView subjectsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_leaderBoard_subjects);
       if (subjectsList != null) {
         missingId = R.id.swipe_refresh;
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.bumptech.glide.d_2.h(R.id.swipe_refresh, view);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
         if (swipeRefresh != null) {
           missingId = R.id.tv_leaderBoard_heading;
-          AppCompatTextView heading = (AppCompatTextView) com.bumptech.glide.d_2.h(R.id.tv_leaderBoard_heading, view);
+          AppCompatTextView heading = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_leaderBoard_heading);
           if (heading != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             binding = new androidx.fragment.app.g_2(root, leaderBoardList, subjectsList, swipeRefresh, heading, 5);
@@ -95,21 +97,21 @@ public final class LeaderBoardFragment extends Fragment {
             courseJson = args != null ? args.getString("course") : null;
             // The anonymous TypeToken subclass keeps the CoursesData type at runtime for Gson.
             Type t = new CoursesDataTypeToken().getType();
-            o4.a_2.h(t, "object : TypeToken<CoursesData>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(t, "object : TypeToken<CoursesData>() {}.type");
             Object parsed = new Gson().fromJson(courseJson, t);
-            o4.a_2.h(parsed, "Gson().fromJson(courseAsString, courseType)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(courseAsString, courseType)");
             courseData = (CoursesData) parsed;
             subjectList = courseData.getSubjectList();
             Subjects all = new Subjects();
             all.setSubjectName("all");
             all.setSubjectId(-1);
             ArrayList allSubjectList = subjectList;
-            o4.a_2.f(allSubjectList);
+            Intrinsics.checkNotNull(allSubjectList);
             // Putting "all" at index 0 keeps adapter positions the same as list indexes, so
             // position 0 maps to id -1.
             allSubjectList.add(0, all);
             allSubjectList = subjectList;
-            o4.a_2.f(allSubjectList);
+            Intrinsics.checkNotNull(allSubjectList);
             SubjectListAdapter subjectListAdapter = new SubjectListAdapter(allSubjectList);
             getActivity();
             LinearLayoutManager linearLayoutManager =
@@ -136,17 +138,17 @@ public final class LeaderBoardFragment extends Fragment {
    * the SOS id comes from it.
    */
   public void loadLeaderBoard(int subjectId) {
-    network.ApiCall completeLeaderBoard =
-        new network.ApiCall(new c1(this,6));
+    app.api.ApiCall completeLeaderBoard =
+        new app.api.ApiCall(new c1(this,6));
     CoursesData var2 = courseData;
     if (var2 != null) {
       String candidateSosId = String.valueOf(var2.getCandidateSOSId());
-      o4.a_2.i(candidateSosId, "candidateSosId");
-      core.RequestExecutor.execute(completeLeaderBoard,
-          ((api.ApiService)completeLeaderBoard.service).getLeaderBoard(candidateSosId, subjectId));
+      Intrinsics.checkNotNullParameter(candidateSosId, "candidateSosId");
+      app.network.RequestExecutor.execute(completeLeaderBoard,
+          ((app.network.CandidateApi)completeLeaderBoard.api).getLeaderBoard(candidateSosId, subjectId));
       return;
     }
-    o4.a_2.G("courseData");
+    Intrinsics.throwUninitializedPropertyAccessException("courseData");
     throw null;
   }
 }

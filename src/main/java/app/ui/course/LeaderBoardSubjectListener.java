@@ -5,9 +5,9 @@ package app.ui.course;
 
 public final class LeaderBoardSubjectListener {
 
-    public final LeaderBoardFragment fragment;
+    public final LeaderBoardFragment2 fragment;
 
-    public LeaderBoardSubjectListener(LeaderBoardFragment fragment) {
+    public LeaderBoardSubjectListener(LeaderBoardFragment2 fragment) {
         this.fragment = fragment;
     }
 }

@@ -9,7 +9,7 @@
  */
 package app.ui.course;
 
-import app.bottomsheet.FilterMenuFragment;
+import app.bottomsheet.SourceSelectionFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.q0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,14 +36,14 @@ import com.alrevia.kipslms.models.responses.courses.CoursesData;
 import com.alrevia.kipslms.models.responses.courses.Subjects;
 import com.alrevia.kipslms.models.responses.quiz.TestParent;
 
-import app.extensions.ApiCallExecutor;
-import app.helpers.SwipeRefreshHelper;
+import app.network.RequestExecutor;
+import refresh.SwipeRefreshHelper;
 import app.layout.binding.FragmentBookmarkBinding;
 import app.lms.adapters.DayTaskAdapter;
 import app.lms.adapters.SubjectListAdapter;
-import app.network.ApiCall;
+import app.api.ApiCall;
 import app.network.ResponseHandler;
-import app.network.service.ApiService;
+import app.network.CandidateApi;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class QuizFragment extends Fragment implements View.OnClickListener {
 
@@ -155,7 +156,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         currentStatus = statusCode;
 
         // Show the refresh indicator
-        requireActivity().runOnUiThread(() -> swipeRefreshHelper.startRefreshing(true));
+        requireActivity().runOnUiThread(() -> swipeRefreshHelper.setRefreshing(true));
 
         // The result may arrive off the main thread, so all view and toast work is posted with
         // runOnUiThread; requireActivity throws if the fragment is detached by then.
@@ -164,7 +165,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                     try {
                         // Stopping the indicator and clearing isLoading come before the branches,
                         // so both happen for success, error and empty results.
-                        swipeRefreshHelper.stopRefreshing(true);
+                        swipeRefreshHelper.setRefreshing(false);
                         isLoading = false;
 
                         if (result instanceof ResponseHandler.Success) {
@@ -174,7 +175,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
 
                             // A missing or empty quiz list ends the handling here with a toast;
                             // quizzes and lastPage keep their previous values.
-                            if (response == null || response.quiz == null || response.quiz.isEmpty()) {
+                            if (response == null || response.getTestList() == null || response.getTestList().isEmpty()) {
                                 quizAdapter = new DayTaskAdapter(null);
                                 quizAdapter.notifyDataSetChanged();
                                 Toast.makeText(requireContext(), "No quizzes found.", Toast.LENGTH_SHORT).show();
@@ -191,7 +192,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                             if (quizzes == null) {
                                 quizzes = new ArrayList();
                             }
-                            quizzes.addAll(response.quiz);
+                            quizzes.addAll(response.getTestList());
 
                             // On the first page after onStart, the adapter is built over the same
                             // list object that later pages are added to.
@@ -202,7 +203,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                                 // Only the appended positions are notified. With 12 quizzes
                                 // already held and 12 added, the range starts at 24 - 12 = 12 and
                                 // covers 12 items.
-                                quizAdapter.notifyItemRangeChanged(quizzes.size() - response.quiz.size(), response.quiz.size());
+                                quizAdapter.notifyItemRangeChanged(quizzes.size() - response.getTestList().size(), response.getTestList().size());
                             }
 
                             keepState = true;
@@ -226,7 +227,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         // courseData is set in onCreateView, so a load is only valid once the view has been
         // created.
         String candidateSosId = String.valueOf(courseData.getCandidateSOSId());
-        ApiCallExecutor.executeCall(apiCall, ((ApiService) apiCall.restInterface).getTests(
+        RequestExecutor.enqueue(apiCall, ((CandidateApi) apiCall.api).getTests(
                 candidateSosId,
                 currentStatus,
                 String.valueOf(page),
@@ -250,35 +251,35 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         // Inflated without a parent; the fragment manager attaches the returned root.
         View view = inflater.inflate(R.layout.fragment_quiz,null,false);
         int i = R.id.iv_empty_subscribed_classes;
-        ImageView imageView = (ImageView) com.bumptech.glide.d_2.h(i,view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view,i);
         if (imageView != null) {
             i = R.id.ll_empty_quizes;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.d_2.h(i,view);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view,i);
             if (linearLayoutCompat != null) {
                 i = R.id.rv_quiz_subjects;
-                RecyclerView subjectList = (RecyclerView) com.bumptech.glide.d_2.h(i,view);
+                RecyclerView subjectList = (RecyclerView) ViewBindings.findChildViewById(view,i);
                 if (subjectList != null) {
                     i = R.id.rv_quizes_list;
-                    RecyclerView quizList = (RecyclerView) com.bumptech.glide.d_2.h(i,view);
+                    RecyclerView quizList = (RecyclerView) ViewBindings.findChildViewById(view,i);
                     if (quizList != null) {
                         i = R.id.swipe_refresh;
-                        MySwipeRefreshLayout swipeRefresh = (MySwipeRefreshLayout) com.bumptech.glide.d_2.h(i,view);
+                        MySwipeRefreshLayout swipeRefresh = (MySwipeRefreshLayout) ViewBindings.findChildViewById(view,i);
                         if (swipeRefresh != null) {
                             i = R.id.tv_quiz_heading;
-                            AppCompatTextView quizHeading = (AppCompatTextView) com.bumptech.glide.d_2.h(i,view);
+                            AppCompatTextView quizHeading = (AppCompatTextView) ViewBindings.findChildViewById(view,i);
                             if (quizHeading != null) {
                                 i = R.id.tv_quiz_menu;
-                                AppCompatTextView quizMenu = (AppCompatTextView) com.bumptech.glide.d_2.h(i,view);
+                                AppCompatTextView quizMenu = (AppCompatTextView) ViewBindings.findChildViewById(view,i);
                                 if (quizMenu != null) {
                                     i = R.id.viewAnimator;
-                                    ViewAnimator viewAnimator = (ViewAnimator) com.bumptech.glide.d_2.h(i,view);
+                                    ViewAnimator viewAnimator = (ViewAnimator) ViewBindings.findChildViewById(view,i);
                                     if (viewAnimator != null) {
                                         ConstraintLayout parent = (ConstraintLayout) view;
                                         FragmentBookmarkBinding binding = new FragmentBookmarkBinding(parent, subjectList, quizList, swipeRefresh,quizMenu,3);
                                         this.binding = binding;
                                         this.swipeRefreshHelper = new SwipeRefreshHelper(swipeRefresh);
-                                        View fRefresh = this.swipeRefreshHelper.refreshLayout;
-                                        q0_2.t(fRefresh, false);
+                                        View fRefresh = this.swipeRefreshHelper.recyclerView;
+                                        ViewCompat.setNestedScrollingEnabled(fRefresh, false);
                                         FragmentBookmarkBinding mBinding = this.binding;
                                         if (mBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("fragmentQuizBinding");
@@ -359,7 +360,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         (this.binding.subjectRecyclerView).setAdapter((RecyclerView.Adapter) subjectAdapter);
 
         // Create Item Click Listener
-        subjectAdapter.listener = (view, pos) -> {
+        subjectAdapter.listener = pos -> {
             // A tap clears the list and paging for the tapped subject; lastPage stays 10 until a
             // response replaces it.
             quizzes = null;
@@ -368,7 +369,6 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
             subjectId = ((Subjects) subjects.get(pos)).getSubjectId();
             subjectAdapter.selectedPosition = pos;
             loadQuizzes(pageNumber, String.valueOf(subjectId));
-            return null;
         };
 
         // Load the first page of quizzes for the selected subject
@@ -399,7 +399,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         Integer viewId = view == null ? null : view.getId();
 
         if (viewId != null && viewId == R.id.tv_quiz_menu) {
-            FilterMenuFragment bottomSheetFragment = new FilterMenuFragment();
+            SourceSelectionFragment bottomSheetFragment = new SourceSelectionFragment();
             Bundle bundle = new Bundle();
             bundle.putString("status", statusCode);
             bottomSheetFragment.setArguments(bundle);

@@ -1,17 +1,17 @@
 /*
  * Handles a tap in a subject list for one of three fragments, chosen by tag: 0 is the leaderboard,
- * 1 the quiz list, and any other value the course subjects list. Every branch marks the tapped row
+ * 1 the quiz list, and any other value the assignment list. Every branch marks the tapped row
  * as selected in the adapter, stores that subject's id, and reloads data for it. The quiz and
- * course branches ignore the tap while a swipe refresh is showing and reset their paging state to
- * page 1 first. payload is the adapter itself for tags 0 and 1, and a DialogHolder whose value is
- * the adapter for the default branch.
+ * assignment branches ignore the tap while a swipe refresh is showing and reset their paging
+ * state to page 1 first. payload is the adapter itself for tags 0 and 1, and a DialogHolder whose
+ * value is the adapter for the default branch.
  */
 package app.ui.course;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.course.ui.CourseSubjectsFragment;
+import app.course.ui.AssignmentListFragment;
 import app.lms.adapters.OnItemClickListener;
 import app.lms.adapters.SubjectListAdapter;
 
@@ -22,7 +22,8 @@ import refresh.SwipeRefreshHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.DialogHolder;
+import holders.DialogHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubjectSelectListener implements OnItemClickListener {
     /**
@@ -45,7 +46,7 @@ public final class SubjectSelectListener implements OnItemClickListener {
                 {
                     LeaderBoardFragment fragment = (LeaderBoardFragment) owner;
                     ArrayList list = fragment.subjectList;
-                    o4.a_2.f(list);
+                    Intrinsics.checkNotNull(list);
                     // Position 0 is the "all" entry with id -1 that LeaderBoardFragment inserts,
                     // so tapping it loads the full board.
                     fragment.selectedSubjectId = ((Subjects) list.get(position)).getSubjectId();
@@ -68,7 +69,7 @@ public final class SubjectSelectListener implements OnItemClickListener {
                     } else {
                         refreshing = null;
                     }
-                    o4.a_2.f(refreshing);
+                    Intrinsics.checkNotNull(refreshing);
                     // Subject changes are ignored while a refresh is running
                     if (!refreshing) {
                         ((SubjectListAdapter) payload).selectedPosition = position;
@@ -78,7 +79,7 @@ public final class SubjectSelectListener implements OnItemClickListener {
                         // previous subject.
                         fragment.loadedCount = 0;
                         List list = fragment.subjectList;
-                        o4.a_2.f(list);
+                        Intrinsics.checkNotNull(list);
                         Integer subjectId = fragment.selectedSubjectId = ((Subjects) list.get(position)).getSubjectId();
                         fragment.items = null;
                         fragment.reload = true;
@@ -91,7 +92,7 @@ public final class SubjectSelectListener implements OnItemClickListener {
                 }
             default:
                 {
-                    CourseSubjectsFragment fragment = (CourseSubjectsFragment) owner;
+                    AssignmentListFragment fragment = (AssignmentListFragment) owner;
                     SwipeRefreshHelper helper = fragment.refreshHelper;
                     SwipeRefreshLayout layout;
                     Boolean refreshing;
@@ -100,22 +101,22 @@ public final class SubjectSelectListener implements OnItemClickListener {
                     } else {
                         refreshing = null;
                     }
-                    o4.a_2.f(refreshing);
+                    Intrinsics.checkNotNull(refreshing);
                     if (!refreshing) {
                         List list = fragment.subjectList;
-                        o4.a_2.f(list);
+                        Intrinsics.checkNotNull(list);
                         // This fragment keeps the subject id as a String, unlike the other two.
-                        fragment.selectedSubjectId = String.valueOf(((Subjects) list.get(position)).getSubjectId());
+                        fragment.subjectId = String.valueOf(((Subjects) list.get(position)).getSubjectId());
                         ((SubjectListAdapter) ((DialogHolder) payload).value).selectedPosition = position;
                         fragment.selectedPosition = position;
-                        fragment.items = null;
+                        fragment.assignmentList = null;
                         fragment.reload = true;
-                        // Clearing loadingMore also drops any pending load-more state carried over
-                        // from the previous subject.
-                        fragment.loadingMore = false;
+                        // Clearing loading also drops any pending load-more state carried over from
+                        // the previous subject.
+                        fragment.loading = false;
                         fragment.page = 1;
-                        fragment.lastResponse = null;
-                        fragment.loadData(1, String.valueOf(fragment.selectedSubjectId));
+                        fragment.responseData = null;
+                        fragment.loadData(1, String.valueOf(fragment.subjectId));
                     }
                     return;
                 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrevia.kipslms.R;
 
 import app.lms.adapters.DayTaskAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
 
@@ -34,13 +35,13 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         // the super call must come first. A view of the wrong widget type fails the cast here, at
         // creation time.
         View headingView = itemView.findViewById(R.id.tv_heading);
-        o4.a_2.h(headingView, "itemView.findViewById(R.id.tv_heading)");
+        Intrinsics.checkNotNullExpressionValue(headingView, "itemView.findViewById(R.id.tv_heading)");
         this.heading = (TextView) headingView;
         View timeView = itemView.findViewById(R.id.tv_time);
-        o4.a_2.h(timeView, "itemView.findViewById(R.id.tv_time)");
+        Intrinsics.checkNotNullExpressionValue(timeView, "itemView.findViewById(R.id.tv_time)");
         this.time = (TextView) timeView;
         View cardView = itemView.findViewById(R.id.cv_notifications);
-        o4.a_2.h(cardView, "itemView.findViewById(R.id.cv_notifications)");
+        Intrinsics.checkNotNullExpressionValue(cardView, "itemView.findViewById(R.id.cv_notifications)");
         this.card = (CardView) cardView;
     }
 }

@@ -21,6 +21,7 @@ import java.util.Locale;
 import app.ui.callbacks.NotificationsActivityHolder;
 
 import app.lms.adapters.PositionClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -45,32 +46,32 @@ public final class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        o4.a_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
         String status = this.items.get(position);
         // Every status must be non-empty, because substring(0, 1) throws on an empty string. For
         // example, "pENDING" becomes "P" + "ending" = "Pending".
         String selectedFirst = status.substring(0, 1);
-        o4.a_2.h(selectedFirst, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(selectedFirst, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // Locale.ROOT makes the case change the same on every device, whatever its language
         // setting.
         Locale locale = Locale.ROOT;
         String selectedFirstUpper = selectedFirst.toUpperCase(locale);
-        o4.a_2.h(selectedFirstUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(selectedFirstUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String selectedRest = status.substring(1);
-        o4.a_2.h(selectedRest, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(selectedRest, "this as java.lang.String).substring(startIndex)");
         String selectedRestLower = selectedRest.toLowerCase(locale);
-        o4.a_2.h(selectedRestLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(selectedRestLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String selectedText = selectedFirstUpper.concat(selectedRestLower);
         statusViewHolder.selectedStatus.setText(selectedText);
         String unselectedFirst = status.substring(0, 1);
-        o4.a_2.h(unselectedFirst, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(unselectedFirst, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String unselectedFirstUpper = unselectedFirst.toUpperCase(locale);
-        o4.a_2.h(unselectedFirstUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(unselectedFirstUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String unselectedRest = status.substring(1);
-        o4.a_2.h(unselectedRest, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(unselectedRest, "this as java.lang.String).substring(startIndex)");
         String unselectedRestLower = unselectedRest.toLowerCase(locale);
-        o4.a_2.h(unselectedRestLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(unselectedRestLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String unselectedText = unselectedFirstUpper.concat(unselectedRestLower);
         TextView textView = statusViewHolder.unselectedStatus;
         textView.setText(unselectedText);
@@ -91,10 +92,10 @@ public final class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o4.a_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.notification_horizontal_list, viewGroup, false);
-        o4.a_2.h(inflate, "inflater.inflate(R.layou\u2026ntal_list, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026ntal_list, parent, false)");
         return new StatusViewHolder(inflate);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevia.kipslms.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusViewHolder extends RecyclerView.ViewHolder {
 
@@ -21,10 +22,10 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Both ids must exist in the inflated layout, or the casts and later binds fail.
         View selectedView = view.findViewById(R.id.tv_selected_status);
-        o4.a_2.h(selectedView, "itemView.findViewById(R.id.tv_selected_status)");
+        Intrinsics.checkNotNullExpressionValue(selectedView, "itemView.findViewById(R.id.tv_selected_status)");
         this.selectedStatus = (TextView) selectedView;
         View unselectedView = view.findViewById(R.id.tv_unselected_status);
-        o4.a_2.h(unselectedView, "itemView.findViewById(R.id.tv_unselected_status)");
+        Intrinsics.checkNotNullExpressionValue(unselectedView, "itemView.findViewById(R.id.tv_unselected_status)");
         this.unselectedStatus = (TextView) unselectedView;
     }
 }

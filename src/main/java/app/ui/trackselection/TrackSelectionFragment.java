@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.alrevia.kipslms.R;
@@ -24,6 +24,7 @@ import com.alrevia.kipslms.R;
 import java.util.List;
 
 import binding.ApiCall;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
     public boolean allowAdaptiveSelections;
@@ -39,11 +40,11 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        o4.a_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root is inflated without a parent because onCreateView returns it and the fragment
         // system attaches it.
         View root = inflater.inflate(R.layout.fragment_track_selection_view, null, false);
-        TrackSelectionView trackSelectionView = (TrackSelectionView) d_2.h(R.id.exo_track_selection_view, root);
+        TrackSelectionView trackSelectionView = (TrackSelectionView) ViewBindings.findChildViewById(root, R.id.exo_track_selection_view);
         // A null lookup skips the binding and reaches the exception at the end, which names the
         // missing resource id.
         if (trackSelectionView != null) {
@@ -58,13 +59,13 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
                     if (apiCall3 != null) {
                         TrackSelectionView trackSelectionView2 = (TrackSelectionView) apiCall3.trackSelectionView;
                         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
-                        o4.a_2.f(mappedTrackInfo);
+                        Intrinsics.checkNotNull(mappedTrackInfo);
                         Integer num = this.rendererIndex;
-                        o4.a_2.f(num);
+                        Intrinsics.checkNotNull(num);
                         int intValue = num.intValue();
                         boolean z = this.isDisabled;
                         List list = this.overrides;
-                        o4.a_2.f(list);
+                        Intrinsics.checkNotNull(list);
                         // Passing this as the listener routes each later change to
                         // onTrackSelectionChanged.
                         trackSelectionView2.init(mappedTrackInfo, intValue, z, list, null, this);
@@ -72,16 +73,16 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
                         if (apiCall4 != null) {
                             return (ScrollView) apiCall4.root;
                         }
-                        o4.a_2.G("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    o4.a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                o4.a_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            o4.a_2.G("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.exo_track_selection_view)));
@@ -89,7 +90,7 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
 
     @Override // com.google.android.exoplayer2.ui.TrackSelectionView.TrackSelectionListener
     public final void onTrackSelectionChanged(boolean disabled, List overrides) {
-        o4.a_2.i(overrides, "overrides");
+        Intrinsics.checkNotNullParameter(overrides, "overrides");
         this.isDisabled = disabled;
         this.overrides = overrides;
     }

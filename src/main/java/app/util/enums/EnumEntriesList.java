@@ -5,11 +5,12 @@
  */
 package app.util.enums;
 
-import e5.f_2;
+import kotlin.collections.AbstractList;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EnumEntriesList extends f_2 implements Serializable {
+public final class EnumEntriesList extends AbstractList implements Serializable {
     public final Enum[] entries;
 
     /**
@@ -21,7 +22,7 @@ public final class EnumEntriesList extends f_2 implements Serializable {
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.entries.length;
     }
 
@@ -31,10 +32,10 @@ public final class EnumEntriesList extends f_2 implements Serializable {
             return false;
         }
         Enum element = (Enum) obj;
-        o4.a_2.i(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] entries = this.entries;
-        o4.a_2.i(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         // entry at the element's ordinal, or null when the ordinal is out of range
         return (ordinal >= 0 && ordinal <= entries.length - 1 ? entries[ordinal] : null) == element;
     }
@@ -45,10 +46,10 @@ public final class EnumEntriesList extends f_2 implements Serializable {
             return -1;
         }
         Enum element = (Enum) obj;
-        o4.a_2.i(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] entries = this.entries;
-        o4.a_2.i(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         return (ordinal >= 0 && ordinal <= entries.length - 1 ? entries[ordinal] : null) == element ? ordinal : -1;
     }
 
@@ -58,7 +59,7 @@ public final class EnumEntriesList extends f_2 implements Serializable {
             return -1;
         }
         Enum element = (Enum) obj;
-        o4.a_2.i(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // An enum constant can appear only at its ordinal, so the first and the last index are the
         // same.
         return indexOf(element);

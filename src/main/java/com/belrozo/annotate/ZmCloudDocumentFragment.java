@@ -18,6 +18,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.belrozo.annotate.newannoview.ZmNewAnnoCloudView;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
@@ -25,9 +26,6 @@ import com.belrozo.videobox.conference.viewmodel.model.scene.ZmMainSceneUIInfo;
 import com.belrozo.videobox.conference.viewmodel.model.scene.ZmSceneUIInfo;
 
 import java.util.HashMap;
-
-import viewmodel.TopicsHostFragment;
-import viewmodel.ViewModelCreationExtras;
 
 import us.zoom.core.helper.ZMLog;
 import us.zoom.proguard.BaseConfFragment;
@@ -52,8 +50,8 @@ public class ZmCloudDocumentFragment extends BaseConfFragment {
     private ZmNewAnnoCloudView view;
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return TopicsHostFragment.DEFAULT;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

@@ -31,7 +31,6 @@ import us.zoom.core.event.IUIElement;
 import us.zoom.core.helper.ZMLog;
 import us.zoom.proguard.ActivityLookup;
 import us.zoom.proguard.CloudDocumentMgr;
-import us.zoom.proguard.ConfUICommand;
 import us.zoom.proguard.ConfUIRegistry;
 import us.zoom.proguard.FragmentDialogUtil;
 import us.zoom.proguard.FragmentUtil;
@@ -41,8 +40,9 @@ import us.zoom.proguard.LogBuilder;
 import us.zoom.proguard.LogFormatter;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.ToastUtil;
+import us.zoom.proguard.UICommand;
 import us.zoom.proguard.ViewActivityUtil;
-import us.zoom.proguard.WeakTargetHandler;
+import us.zoom.proguard.WeakUICommandHandler;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
 
@@ -343,7 +343,7 @@ public class ZmCloudDocumentView extends FrameLayout {
     /**
      * UI command to activity.
      */
-    public static class MyWeakConfUIExternalHandler extends WeakTargetHandler<ZmCloudDocumentView> {
+    public static class MyWeakConfUIExternalHandler extends WeakUICommandHandler<ZmCloudDocumentView> {
         /**
          * Holds the panel only through WeakTargetHandler, so a registered handler does not by
          * itself keep the view alive.
@@ -353,7 +353,7 @@ public class ZmCloudDocumentView extends FrameLayout {
         }
 
         @Override
-        public <T> boolean handleUICommand(ConfUICommand<T> cmd) {
+        public <T> boolean handleUICommand(UICommand<T> cmd) {
             ZMLog.d(getClass().getName(), "handleUICommand cmd=%s", cmd.toString());
             // A cleared reference, a collected panel or a panel without a context all return
             // false, meaning the command was not handled.

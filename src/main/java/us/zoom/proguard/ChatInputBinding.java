@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.belrozo.videobox.view.CommandEditText;
 import com.belrozo.videobox.view.mm.VoiceTalkRecordView;
@@ -32,7 +34,7 @@ import us.zoom.videomeetings.richtext.toolbar.ZMRichTextToolbar;
  * Every field is final and non-null once an instance exists, because bind never reaches the
  * constructor while any lookup result is still null.
  */
-public final class ChatInputBinding implements BindingContract.LayoutBinding {
+public final class ChatInputBinding implements ViewBinding {
     /**
      * Returned by getRoot. bind passes the same object here and as chatInputRoot, so both fields
      * always hold one LinearLayout.
@@ -137,7 +139,7 @@ public final class ChatInputBinding implements BindingContract.LayoutBinding {
     }
 
     /**
-     * Narrows the BindingContract.LayoutBinding return type to LinearLayout, so callers need no
+     * Narrows the ViewBinding return type to LinearLayout, so callers need no
      * cast.
      */
     @NonNull
@@ -189,41 +191,41 @@ public final class ChatInputBinding implements BindingContract.LayoutBinding {
         // lookup that failed.
         int id;
         id = R.id.btnEditMsgCancel;
-        // Every lookup in this method calls d_2.h with the ID and the root, and the result is
-        // null-checked before moving on.
-        ImageButton btnEditMsgCancel = (ImageButton) com.bumptech.glide.d_2.h(id, rootView);
+        // Every lookup in this method calls ViewBindings.findChildViewById with the root and the ID,
+        // and the result is null-checked before moving on.
+        ImageButton btnEditMsgCancel = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (btnEditMsgCancel != null) {
             id = R.id.btnEditMsgDone;
-            ImageButton btnEditMsgDone = (ImageButton) com.bumptech.glide.d_2.h(id, rootView);
+            ImageButton btnEditMsgDone = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnEditMsgDone != null) {
                 id = R.id.btnEmoji;
-                ImageButton btnEmoji = (ImageButton) com.bumptech.glide.d_2.h(id, rootView);
+                ImageButton btnEmoji = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (btnEmoji != null) {
                     id = R.id.btnMoreOpts;
-                    ImageButton btnMoreOpts = (ImageButton) com.bumptech.glide.d_2.h(id, rootView);
+                    ImageButton btnMoreOpts = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                     if (btnMoreOpts != null) {
                         id = R.id.btnSend;
-                        ImageButton btnSend = (ImageButton) com.bumptech.glide.d_2.h(id, rootView);
+                        ImageButton btnSend = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                         if (btnSend != null) {
                             id = R.id.btnSetModeKeyboard;
                             ImageButton btnSetModeKeyboard = (ImageButton)
-                                    com.bumptech.glide.d_2.h(id, rootView);
+                                    ViewBindings.findChildViewById(rootView, id);
                             if (btnSetModeKeyboard != null) {
                                 id = R.id.btnSetModeVoice;
                                 ImageButton btnSetModeVoice = (ImageButton)
-                                        com.bumptech.glide.d_2.h(id, rootView);
+                                        ViewBindings.findChildViewById(rootView, id);
                                 if (btnSetModeVoice != null) {
                                     id = R.id.btnVoiceTalk;
                                     VoiceTalkView btnVoiceTalk =
-                                            (VoiceTalkView) com.bumptech.glide.d_2.h(id, rootView);
+                                            (VoiceTalkView) ViewBindings.findChildViewById(rootView, id);
                                     if (btnVoiceTalk != null) {
                                         id = R.id.edtMessage;
                                         CommandEditText edtMessage =
-                                                (CommandEditText) com.bumptech.glide.d_2.h(id, rootView);
+                                                (CommandEditText) ViewBindings.findChildViewById(rootView, id);
                                         if (edtMessage != null) {
                                             id = R.id.inputBox;
                                             LinearLayout inputBox = (LinearLayout)
-                                                    com.bumptech.glide.d_2.h(id, rootView);
+                                                    ViewBindings.findChildViewById(rootView, id);
                                             if (inputBox != null) {
                                                 // No lookup and no change to id here. The root is
                                                 // cast, so the root of zm_chat_input must be a
@@ -233,17 +235,17 @@ public final class ChatInputBinding implements BindingContract.LayoutBinding {
                                                 id = R.id.panelEmojis;
                                                 StickerInputView panelEmojis =
                                                         (StickerInputView)
-                                                                com.bumptech.glide.d_2.h(id, rootView);
+                                                                ViewBindings.findChildViewById(rootView, id);
                                                 if (panelEmojis != null) {
                                                     id = R.id.panelSend;
                                                     LinearLayout panelSend =
                                                             (LinearLayout)
-                                                                    com.bumptech.glide.d_2.h(id, rootView);
+                                                                    ViewBindings.findChildViewById(rootView, id);
                                                     if (panelSend != null) {
                                                         id = R.id.panelSendText;
                                                         RelativeLayout panelSendText =
                                                                 (RelativeLayout)
-                                                                        com.bumptech.glide.d_2.h(id, rootView);
+                                                                        ViewBindings.findChildViewById(rootView, id);
                                                         if (panelSendText != null) {
                                                             // From here on the ID names and the local names
                                                             // differ, for example panelSendbtns to
@@ -253,42 +255,42 @@ public final class ChatInputBinding implements BindingContract.LayoutBinding {
                                                             id = R.id.panelSendbtns;
                                                             LinearLayout panelSendButtons =
                                                                     (LinearLayout)
-                                                                            com.bumptech.glide.d_2.h(id, rootView);
+                                                                            ViewBindings.findChildViewById(rootView, id);
                                                             if (panelSendButtons != null) {
                                                                 id = R.id.photoHorizentalRecycler;
                                                                 RecyclerView photoRecycler =
                                                                         (RecyclerView)
-                                                                                com.bumptech.glide.d_2.h(id, rootView);
+                                                                                ViewBindings.findChildViewById(rootView, id);
                                                                 if (photoRecycler != null) {
                                                                     id = R.id.preview_container;
                                                                     LinearLayout previewContainer =
                                                                             (LinearLayout)
-                                                                                    com.bumptech.glide.d_2.h(id, rootView);
+                                                                                    ViewBindings.findChildViewById(rootView, id);
                                                                     if (previewContainer != null) {
                                                                         id = R.id.recyclerViewOpts;
                                                                         RecyclerView recyclerViewOpts =
                                                                                 (RecyclerView)
-                                                                                        com.bumptech.glide.d_2.h(id, rootView);
+                                                                                        ViewBindings.findChildViewById(rootView, id);
                                                                         if (recyclerViewOpts != null) {
                                                                             id = R.id.richTextToolbar;
                                                                             ZMRichTextToolbar richTextToolbar =
                                                                                     (ZMRichTextToolbar)
-                                                                                            com.bumptech.glide.d_2.h(id, rootView);
+                                                                                            ViewBindings.findChildViewById(rootView, id);
                                                                             if (richTextToolbar != null) {
                                                                                 id = R.id.toolbarGroup;
                                                                                 LinearLayout toolbarGroup =
                                                                                         (LinearLayout)
-                                                                                                com.bumptech.glide.d_2.h(id, rootView);
+                                                                                                ViewBindings.findChildViewById(rootView, id);
                                                                                 if (toolbarGroup != null) {
                                                                                     id = R.id.txtCharatersLeft;
                                                                                     TextView charactersLeftText =
                                                                                             (TextView)
-                                                                                                    com.bumptech.glide.d_2.h(id, rootView);
+                                                                                                    ViewBindings.findChildViewById(rootView, id);
                                                                                     if (charactersLeftText != null) {
                                                                                         id = R.id.view_voice_talk_record;
                                                                                         VoiceTalkRecordView voiceTalkRecordView =
                                                                                                 (VoiceTalkRecordView)
-                                                                                                        com.bumptech.glide.d_2.h(id, rootView);
+                                                                                                        ViewBindings.findChildViewById(rootView, id);
                                                                                         // Last check: reaching the constructor call proves
                                                                                         // that every earlier lookup returned a non-null
                                                                                         // view.

@@ -13,11 +13,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import us.zoom.uicommon.widget.view.ZMCommonTextView;
 import us.zoom.videomeetings.R;
 
-public final class VideoUnitNameTagBinding implements BindingContract.LayoutBinding {
+public final class VideoUnitNameTagBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -68,21 +70,21 @@ public final class VideoUnitNameTagBinding implements BindingContract.LayoutBind
         id = R.id.indicator;
         // Kept as a plain View, so any view class is accepted under R.id.indicator and no cast can
         // fail at this step.
-        View indicator = com.bumptech.glide.d_2.h(id, rootView);
+        View indicator = ViewBindings.findChildViewById(rootView, id);
         if (indicator != null) {
             // The IDs txtJobTitle, txtName and txtPronouns fill jobTitleText, nameText and
             // pronounsText, in that order.
             id = R.id.txtJobTitle;
             ZMCommonTextView jobTitleText =
-                    (ZMCommonTextView) com.bumptech.glide.d_2.h(id, rootView);
+                    (ZMCommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (jobTitleText != null) {
                 id = R.id.txtName;
                 ZMCommonTextView nameText =
-                        (ZMCommonTextView) com.bumptech.glide.d_2.h(id, rootView);
+                        (ZMCommonTextView) ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
                     id = R.id.txtPronouns;
                     ZMCommonTextView pronounsText =
-                            (ZMCommonTextView) com.bumptech.glide.d_2.h(id, rootView);
+                            (ZMCommonTextView) ViewBindings.findChildViewById(rootView, id);
                     if (pronounsText != null) {
 
                         // The root is cast to ConstraintLayout, so the layout's root must be that

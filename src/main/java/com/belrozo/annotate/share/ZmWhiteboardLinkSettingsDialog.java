@@ -320,7 +320,7 @@ public class ZmWhiteboardLinkSettingsDialog extends ZmBaseWhiteboardShareDialog 
                 "REQUEST_CODE_FOR_RESULT", 1003);
         result.putInt(RESULT_LINK_SCOPE, copyLinkScope);
         result.putInt(RESULT_LINK_ROLE, copyLinkRole);
-        fm.f0(result, "REQUEST_KEY_SHARE_WB");
+        fm.setFragmentResult("REQUEST_KEY_SHARE_WB", result);
 
     }
 

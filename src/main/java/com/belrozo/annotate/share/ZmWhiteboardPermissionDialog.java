@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.proguard.DialogUtil;
 import us.zoom.proguard.LogUtil;
 import us.zoom.proguard.ToastUtil;
@@ -313,7 +313,7 @@ public class ZmWhiteboardPermissionDialog extends ZmBaseWhiteboardShareDialog im
         result.putInt(RESULT_USER_ROLE, role);
         result.putBoolean(RESULT_IS_REMOVE, false);
         result.putString(RESULT_USER_ID, user.getId());
-        fragmentManager.f0(result, "REQUEST_KEY_SHARE_WB");
+        fragmentManager.setFragmentResult("REQUEST_KEY_SHARE_WB", result);
     }
 
     /**
@@ -330,7 +330,7 @@ public class ZmWhiteboardPermissionDialog extends ZmBaseWhiteboardShareDialog im
         result.putInt("REQUEST_CODE_FOR_RESULT", 1002);
         result.putBoolean(RESULT_IS_REMOVE, true);
         result.putString(RESULT_USER_ID, user.getId());
-        fragmentManager.f0(result, "REQUEST_KEY_SHARE_WB");
+        fragmentManager.setFragmentResult("REQUEST_KEY_SHARE_WB", result);
     }
 
     /**

@@ -61,7 +61,7 @@ public class ZmWhiteboardShareDCSPopup extends BaseToolbarPopup {
         if (sharedList != null) {
             mShareAdapter = new ZmWhiteboardShareDCSAdapter(new ArrayList<ZmWhiteboardShareUserItem>());
             sharedList.setAdapter(mShareAdapter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contentView.getContext());
             sharedList.setLayoutManager(linearLayoutManager);
         }
     }

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,14 +54,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t0.a_2;
-import t0.b_2;
-
 import us.zoom.core.helper.ZMLog;
 import us.zoom.proguard.StringUtils;
 import us.zoom.proguard.DialogFragmentHelper;
-import us.zoom.proguard.ly;
-import us.zoom.proguard.q2_2;
+import us.zoom.proguard.BaseShareAdapter;
 import us.zoom.proguard.AssertUtil;
 import us.zoom.proguard.ViewActivityUtil;
 import us.zoom.proguard.ToastUtil;
@@ -208,8 +205,8 @@ public class ZmWhiteboardShareDialog extends ZmBaseWhiteboardShareDialog impleme
     }
 
     @Override
-    public b_2 getDefaultViewModelCreationExtras() {
-        return a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**
@@ -313,11 +310,11 @@ public class ZmWhiteboardShareDialog extends ZmBaseWhiteboardShareDialog impleme
         if (sharedList != null) {
             mShareAdapter = new ZmWhiteboardShareAdapter(new ArrayList<>());
             sharedList.setAdapter(mShareAdapter);
-            sharedList.setLayoutManager(new LinearLayoutManager());
+            sharedList.setLayoutManager(new LinearLayoutManager(context));
 
-            mShareAdapter.setOnItemChildClickListener(new ly() {
+            mShareAdapter.setOnItemChildClickListener(new BaseShareAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(@NonNull q2_2<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseShareAdapter<?, ?> adapter, @NonNull View view, int position) {
                     ZmWhiteboardShareUserItem item = mShareAdapter.getItem(position);
                     if (item == null || StringUtils.isEmptyOrNull(item.getUserId())) {
                         return;

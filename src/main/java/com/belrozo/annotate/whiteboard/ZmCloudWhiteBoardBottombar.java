@@ -31,7 +31,7 @@ import com.belrozo.annotate.viewmodel.ZmAnnoViewModel;
 
 import java.util.HashMap;
 
-import us.zoom.proguard.SettableLiveData;
+import us.zoom.proguard.AnnoMutableLiveData;
 import us.zoom.proguard.ViewActivityUtil;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
@@ -203,7 +203,7 @@ public class ZmCloudWhiteBoardBottombar extends ConstraintLayout
     private void toFinishEdit() {
         ZmAnnoViewModel viewModel = AnnoUtil.getViewModel();
         if (viewModel != null) {
-            SettableLiveData liveData =
+            AnnoMutableLiveData liveData =
                     viewModel.getAnnoNewFinishTextNoteEdit();
             if (liveData != null) {
                 liveData.setValue(new Pair<>(true, true));

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belrozo.annotate.AnnoNewPageInfo;
 import com.belrozo.annotate.AnnoToolType;
@@ -409,7 +409,7 @@ public class ZmCloudWhiteBoardToolbar extends ScrollView
         long currentPageId = -1;
         ZmAnnoViewModel viewModel = instance.getViewModel();
         if (viewModel != null) {
-            c0_2<Long> longLiveData = viewModel.getAnnoNewUpdateCurrentPage();
+            MutableLiveData<Long> longLiveData = viewModel.getAnnoNewUpdateCurrentPage();
             if (longLiveData != null && longLiveData.getValue() != null) {
                 currentPageId = longLiveData.getValue();
             }
@@ -496,9 +496,9 @@ public class ZmCloudWhiteBoardToolbar extends ScrollView
         if (viewParent instanceof ConstraintLayout) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewParent;
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.e(constraintLayout);
-            constraintSet.r((isEdit ? 0.5f : 0.7f), getId());
-            constraintSet.a(constraintLayout);
+            constraintSet.clone(constraintLayout);
+            constraintSet.setVerticalBias(getId(), (isEdit ? 0.5f : 0.7f));
+            constraintSet.applyTo(constraintLayout);
         }
 
         // In view-only mode the vertical padding becomes 0, so the bar shrinks to the buttons
@@ -697,7 +697,7 @@ public class ZmCloudWhiteBoardToolbar extends ScrollView
         int annoColor = defColor;
         ZmAnnoViewModel model = AnnoUtil.getViewModel();
         if (model != null) {
-            c0_2<Integer> liveData = model.getAnnoNewUpdateColor();
+            MutableLiveData<Integer> liveData = model.getAnnoNewUpdateColor();
             if (liveData != null && liveData.getValue() != null) {
                 annoColor = liveData.getValue();
             }

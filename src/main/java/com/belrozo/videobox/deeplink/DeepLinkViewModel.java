@@ -15,7 +15,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.ViewModelKt;
+
 import com.belrozo.videobox.listener.CallbackResult;
 import com.belrozo.videobox.ptapp.ChatProtEventType;
 import com.belrozo.videobox.ptapp.PTUI;
@@ -23,6 +24,13 @@ import com.belrozo.videobox.ptapp.UrlLaunchErrorCode;
 import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
 
 import java.util.Date;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import us.zoom.proguard.ChatInfoRepository;
 import us.zoom.proguard.ChatProtEventInfo;
@@ -32,8 +40,6 @@ import us.zoom.proguard.Event;
 import us.zoom.proguard.MessageInfo;
 import us.zoom.proguard.StringBuilderFactory;
 import us.zoom.proguard.StringBuilderTail;
-
-import x5.r0_2;
 
 public final class DeepLinkViewModel extends ViewModel {
     /**
@@ -113,7 +119,7 @@ public final class DeepLinkViewModel extends ViewModel {
         /**
          * The marker argument is ignored; both constructors produce the same empty companion.
          */
-        public Companion(p5.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -181,7 +187,7 @@ public final class DeepLinkViewModel extends ViewModel {
         }
 
         // Each set bit of mask replaces the matching argument after actionType with its default.
-        public Action(ActionType actionType, String sessionId, String messageId, String targetEmail, long serverTime, String groupName, ZoomBuddy zoomBuddy, boolean noMessage, int mask, p5.d_2 marker) {
+        public Action(ActionType actionType, String sessionId, String messageId, String targetEmail, long serverTime, String groupName, ZoomBuddy zoomBuddy, boolean noMessage, int mask, DefaultConstructorMarker marker) {
             // For example, mask 104 (8 + 32 + 64) nulls targetEmail, groupName and zoomBuddy. Bit
             // 1 is never tested, so actionType is always kept, and marker is ignored.
             this(actionType, (mask & 2) != 0 ? null : sessionId, (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : targetEmail, (mask & 16) != 0 ? 0L : serverTime, (mask & 32) != 0 ? null : groupName, (mask & 64) != 0 ? null : zoomBuddy, (mask & 128) != 0 ? false : noMessage);
@@ -253,7 +259,7 @@ public final class DeepLinkViewModel extends ViewModel {
             Action action = (Action) other;
             // actionType is compared by reference, which is enough for enum constants, and
             // serverTime and noMessage by value; the other five fields go through the shown check.
-            if (this.actionType == action.actionType && o4.a_2.b(this.sessionId, action.sessionId) && o4.a_2.b(this.messageId, action.messageId) && o4.a_2.b(this.targetEmail, action.targetEmail) && this.serverTime == action.serverTime && o4.a_2.b(this.groupName, action.groupName) && o4.a_2.b(this.zoomBuddy, action.zoomBuddy) && this.noMessage == action.noMessage) {
+            if (this.actionType == action.actionType && Intrinsics.areEqual(this.sessionId, action.sessionId) && Intrinsics.areEqual(this.messageId, action.messageId) && Intrinsics.areEqual(this.targetEmail, action.targetEmail) && this.serverTime == action.serverTime && Intrinsics.areEqual(this.groupName, action.groupName) && Intrinsics.areEqual(this.zoomBuddy, action.zoomBuddy) && this.noMessage == action.noMessage) {
                 return true;
             }
             return false;
@@ -583,8 +589,8 @@ public final class DeepLinkViewModel extends ViewModel {
      * Starts the active-session handling in DeepLinkViewModel$processForActiveSession$1 with this
      * model and info; onChatProtEvent ignores the returned value.
      */
-    private final r0_2 processForActiveSession(ChatProtEventInfo info) {
-        return v2.d_2.r(e_2.o(this), null, new DeepLinkViewModel$processForActiveSession$1(this, info, null), 3);
+    private final Job processForActiveSession(ChatProtEventInfo info) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeepLinkViewModel$processForActiveSession$1(this, info, null));
     }
 
     private static void onChatProtEvent(DeepLinkViewModel deepLinkViewModel, ChatProtEventType type, ChatProtEventInfo info, UrlLaunchErrorCode code) {
@@ -667,7 +673,7 @@ public final class DeepLinkViewModel extends ViewModel {
     private static void onMessageResult(DeepLinkViewModel deepLinkViewModel, Action action, MessageInfo messageInfo, CallbackResult callbackResult) {
         if (callbackResult == CallbackResult.ERROR || messageInfo == null) {
             deepLinkViewModel.errorLiveData.postValue(new Event<>(ErrorType.InvalidLink));
-        } else if (o4.a_2.b(messageInfo.getMessageId(), messageInfo.getThreadId())) {
+        } else if (Intrinsics.areEqual(messageInfo.getMessageId(), messageInfo.getThreadId())) {
             // Clearing pendingSessionId first limits posting to once per taken action; when
             // suppressed, the id is still cleared but nothing is posted.
             if (pendingSessionId != null) {

@@ -7,6 +7,8 @@ package com.belrozo.videobox.deeplink;
 
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum RequestType {
     RequestTypeNone(0L),
     RequestTypeDeepLink(1L);
@@ -19,7 +21,7 @@ public enum RequestType {
     }
 
     public static final class Companion {
-        public Companion(p5.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import us.zoom.core.helper.ZMLog;
-import us.zoom.proguard.StringBuilderHelper;
+import us.zoom.proguard.StringBuilderFactory;
 import us.zoom.proguard.ZoomMessengerHelper;
 
 public final class FilesContentRepository {
@@ -91,7 +91,7 @@ public final class FilesContentRepository {
             String fileId = r.getFileId();
             fileIds.add(fileId);
         }
-        StringBuilder report = StringBuilderHelper.create("response ");
+        StringBuilder report = StringBuilderFactory.create("response ");
         report.append(response.getTotalSize());
         report.append(' ');
         report.append(response.getSearchResultList().size());
@@ -151,6 +151,20 @@ public final class FilesContentRepository {
             sortByName = false;
         }
         repository.updateOrAddOrDeleteContentFile(webFileID, sessionId, reason, sortByName);
+    }
+
+    /**
+     * Same as the four-argument form with sortByName false.
+     */
+    public final void updateOrAddOrDeleteContentFile(String webFileID, String sessionId, String reason) {
+        updateOrAddOrDeleteContentFile$default(this, webFileID, sessionId, reason, false, 8, null);
+    }
+
+    /**
+     * Same as the four-argument form with sortByName and filterFiles false.
+     */
+    public final void updateOrAddOrDeleteContentFiles(List<String> webIds, String sessionId) {
+        updateOrAddOrDeleteContentFiles$default(this, webIds, sessionId, false, false, 12, null);
     }
 
     /**

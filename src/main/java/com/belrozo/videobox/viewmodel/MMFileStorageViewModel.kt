@@ -70,6 +70,7 @@ open class MMFileStorageViewModel : ViewModel() {
     private val oauthLinkLiveData = MutableLiveData<String>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val fileStorageStatusLiveData = MutableLiveData<Int>()
+    private val searchKeywordLiveData = MutableLiveData<String>()
 
     private val uiCallbackListener: EmbeddedFileIntegrationUICallback.IEmbeddedFileIntegrationUICallbackListener = object : EmbeddedFileIntegrationUICallback.SimpleEmbeddedFileIntegrationUICallbackListener() {
         // Only a non-null successful result clears the link; a failure leaves the current link in
@@ -113,11 +114,18 @@ open class MMFileStorageViewModel : ViewModel() {
 
     fun getOauthLinkData(): LiveData<String> = oauthLinkLiveData
 
+    /**
+     * Keyword of the current file search; null or blank while the user browses without searching.
+     */
+    fun getSearchKeywordSource(): MutableLiveData<String> {
+        return searchKeywordLiveData
+    }
+
     fun getRootNodeIdState(): MutableStateFlow<String> {
         return rootNodeIdState
     }
 
-    fun getLoadingLiveData(): LiveData<Boolean> {
+    fun getRequestingState(): LiveData<Boolean> {
         return loadingLiveData
     }
 

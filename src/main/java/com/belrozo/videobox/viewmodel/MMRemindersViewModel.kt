@@ -10,6 +10,7 @@ package com.belrozo.videobox.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.belrozo.videobox.livedata.RemindersLivedata
@@ -19,11 +20,15 @@ import com.belrozo.videobox.view.mm.MMMessageItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import us.zoom.proguard.ReminderMessageItem
 import us.zoom.proguard.ReminderRepository
 import us.zoom.proguard.ReminderResult
 import us.zoom.proguard.ReminderUiState
+import us.zoom.proguard.Result
 import us.zoom.proguard.ZoomMessengerHelper
 
 class MMRemindersViewModel(private val reminderRepository: ReminderRepository, application: Application) : AndroidViewModel(application) {
@@ -41,6 +46,30 @@ class MMRemindersViewModel(private val reminderRepository: ReminderRepository, a
     var shouldRefresh: Boolean = true
 
     private val reminders = RemindersLivedata(application.applicationContext, reminderRepository)
+
+    /**
+     * The rows as the reminders screen reads them: Loading until the first state arrives, then
+     * Success with the rows (empty for ReminderUiState.Empty). Observing it observes uiState.
+     */
+    private val remindersData = MediatorLiveData<Result<List<ReminderMessageItem>>>().apply {
+        value = Result.Loading
+        addSource(uiState) { state ->
+            value = when (state) {
+                is ReminderUiState.Success -> Result.Success(state.data)
+                else -> Result.Success(emptyList())
+            }
+        }
+    }
+
+    /**
+     * True while locateReminder waits for the repository to finish loading.
+     */
+    private val loadingState = MutableStateFlow(false)
+
+    /**
+     * Set by locateReminder; the screen scrolls to the located row once and clears it.
+     */
+    private var scrollToPositionNeeded = false
 
     /**
      * A default Channel is rendezvous, so each send suspends until a collector takes the value,
@@ -77,6 +106,41 @@ class MMRemindersViewModel(private val reminderRepository: ReminderRepository, a
         }
         viewModelScope.launch {
             mutableUnreadChannel.send(result.unreadCount())
+        }
+    }
+
+    fun getRemindersData(): LiveData<Result<List<ReminderMessageItem>>> = remindersData
+
+    fun getLoadingState(): StateFlow<Boolean> = loadingState
+
+    fun needScrollToPosition(): Boolean = scrollToPositionNeeded
+
+    fun setNeedScrollToPosition(needed: Boolean) {
+        scrollToPositionNeeded = needed
+    }
+
+    /**
+     * The option of the remind-me sheet that matches this reminder's due time, as the repository
+     * knows it; null when none matches.
+     */
+    fun getReminderOptionIndex(item: IMProtos.ReminderInfo): Int? {
+        return reminderRepository.getReminderOptionIndex(item.session, item.svrTime)
+    }
+
+    /**
+     * Opens the screen on a notified reminder: the loading state is up while the repository is
+     * still loading, then the reminder is highlighted and the list scrolls to it once.
+     */
+    fun locateReminder(sessionId: String, serverTime: Long) {
+        if (sessionId.isBlank() || serverTime <= 0L) return
+        scrollToPositionNeeded = true
+        viewModelScope.launch {
+            loadingState.value = true
+            while (reminderRepository.getUnreadCount() < 0) {
+                delay(POLL_INTERVAL_MS)
+            }
+            loadingState.value = false
+            requestReminderHighlighted(sessionId, serverTime)
         }
     }
 

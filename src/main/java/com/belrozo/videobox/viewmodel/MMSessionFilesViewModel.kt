@@ -33,12 +33,12 @@ import kotlinx.coroutines.launch
 import us.zoom.core.helper.ZMLog
 import us.zoom.proguard.FileSortPrefs
 import us.zoom.proguard.LocaleHelper
-import us.zoom.proguard.MessengerHelper
 import us.zoom.proguard.ResultState
 import us.zoom.proguard.SessionFileItem
 import us.zoom.proguard.SessionFilesAdapter
 import us.zoom.proguard.SessionTypeUtils
-import us.zoom.proguard.StringHelper
+import us.zoom.proguard.ZoomMessengerHelper
+import us.zoom.proguard.StringUtils
 import us.zoom.proguard.exhaustive
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -115,7 +115,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
     private var hasMorePages = true
 
     /**
-     * Posted empty on every reset; after that the repository fills it through bindSources.
+     * Posted empty on every reset; after that the repository fills it through bindLiveData.
      */
     private val folderListSource = MutableLiveData<List<ZmFolder>>()
     /**
@@ -165,7 +165,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
      */
     fun continueToSearchCall(nodeId: String?) {
         ZMLog.d(TAG2, "continueToSearchCall nodeId is $nodeId")
-        if (getSessionIdFlow().value.isBlank()) {
+        if (getRootNodeIdState().value.isBlank()) {
             return
         }
         // The chosen code is saved so that setRootNodeId can restore a matching sort type next
@@ -183,7 +183,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
         }
         // searchWithFilter suspends, so it runs in a coroutine tied to the view model's lifetime.
         viewModelScope.launch {
-            searchWithFilter(getSessionIdFlow().value, filterParamsLive.value!!, hasMoreResults, searchAfter, sortType, nodeId)
+            searchWithFilter(getRootNodeIdState().value, filterParamsLive.value!!, hasMoreResults, searchAfter, sortType, nodeId)
         }
     }
 
@@ -203,9 +203,9 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
 
     /**
      * Tells whether the current session id counts as file storage, as judged by the base class's
-     * isFileStorageSession.
+     * isThirdPartyStorage.
      */
-    fun isCurrentSessionFileStorage(): Boolean = isFileStorageSession(getSessionIdFlow().value)
+    fun isCurrentSessionFileStorage(): Boolean = isThirdPartyStorage(getRootNodeIdState().value)
 
     /**
      * Chooses the starting sort type from searchMode, the storage kind and the last saved code,
@@ -246,19 +246,19 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             if (fileId.isBlank()) {
                 return@launch
             }
-            val zoomMessenger = MessengerHelper.getZoomMessenger() ?: return@launch
+            val zoomMessenger = ZoomMessengerHelper.getZoomMessenger() ?: return@launch
             // check connection
             if (!zoomMessenger.isConnectionGood) {
                 getErrorTypeSource().postValue(MMFileStorageViewModel.Companion.CommonErrorType.NO_NETWORK)
                 return@launch
             }
-            val fileContentMgr = MessengerHelper.getFileContentMgr()
+            val fileContentMgr = ZoomMessengerHelper.getFileContentMgr()
             if (fileContentMgr == null) {
                return@launch
             }
             // The file object is looked up in the repository by its web id. A null or blank
             // returned string is treated as a failed delete and posts DELETE_ERROR.
-            val result = fileContentMgr.deleteFile(filesRepository.getFileByWebId(fileId), getSessionIdFlow().value)
+            val result = fileContentMgr.deleteFile(filesRepository.getFileByWebId(fileId), getRootNodeIdState().value)
             if (result.isNullOrBlank()) {
                 getErrorTypeSource().postValue(MMFileStorageViewModel.Companion.CommonErrorType.DELETE_ERROR)
             } else {
@@ -279,7 +279,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
      * Returns the jid of the current user, or null when the messenger is not available.
      */
     fun getMyJid(): String? {
-        val zoomMessenger = MessengerHelper.getZoomMessenger() ?: return null
+        val zoomMessenger = ZoomMessengerHelper.getZoomMessenger() ?: return null
         val buddy = zoomMessenger.myself
         return buddy?.jid
     }
@@ -352,7 +352,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
 
             if (continuePreList) {
                 hasMoreResults = !fileFilterSearchResults.searchAfter.isBlank()
-                filesRepository.addSearchResultList(fileFilterSearchResults.searchResultList)
+                filesRepository.addFolders(fileFilterSearchResults.searchResultList)
             } else {
                 hasMorePages = !fileFilterSearchResults.searchAfter.isBlank()
                 filesRepository.addFileSearchResults(
@@ -383,7 +383,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
      * headers.
      */
     private fun formatMonthYear(millis: Long): String {
-        val sdf = SimpleDateFormat("yyyy-M", LocaleHelper.getLocale())
+        val sdf = SimpleDateFormat("yyyy-M", LocaleHelper.getLocalDefault())
         return sdf.format(Date(millis))
     }
 
@@ -394,7 +394,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             result.addAll(it.map { SessionFileItem(it.id, true, folder = it) })
         }
         files?.let {
-            result.addAll(it.map { SessionFileItem(it.webID, false, it, getSessionIdFlow().value) })
+            result.addAll(it.map { SessionFileItem(it.webID, false, it, getRootNodeIdState().value) })
         }
         return result
     }
@@ -429,13 +429,13 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 ZMLog.d(TAG2, "333onIndicateFileActionStatus actionType $actionType fileId $fileId")
                 var flag = false
                 for (action in content.shareAction) {
-                    if (StringHelper.isSame(action.sharee, getSessionIdFlow().value)) {
+                    if (StringUtils.isSameString(action.sharee, getRootNodeIdState().value)) {
                         flag = true
                         break
                     }
                 }
                 if (flag) {
-                    filesRepository.updateOrAddOrDelteContentFile(fileId, getSessionIdFlow().value, "onIndicateFileActionStatus 1")
+                    filesRepository.updateOrAddOrDeleteContentFile(fileId, getRootNodeIdState().value, "onIndicateFileActionStatus 1")
                     ZMLog.d(
                         TAG2,
                         "444onIndicateFileActionStatus actionType $actionType fileId $fileId"
@@ -451,7 +451,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             }
 
             else -> {
-                filesRepository.updateOrAddOrDelteContentFile(fileId, getSessionIdFlow().value, "onIndicateFileActionStatus 2")
+                filesRepository.updateOrAddOrDeleteContentFile(fileId, getRootNodeIdState().value, "onIndicateFileActionStatus 2")
                 ZMLog.d(
                     TAG2,
                     "666onIndicateFileActionStatus actionType $actionType fileId $fileId"
@@ -463,7 +463,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
     // interactions exposed to UI
     fun setFolder(folder: ZmFolder) {
         folderSelected = true
-        getFolderSource().value = folder
+        getFolderLiveData().value = folder
     }
 
     /**
@@ -505,23 +505,23 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
      */
     fun loadMore(reason: String, isFreshReload: Boolean) {
         ZMLog.d(TAG2, "loadListData with reason $reason $isFreshReload")
-        if (getSessionIdFlow().value.isBlank()) return
+        if (getRootNodeIdState().value.isBlank()) return
         viewModelScope.launch(Dispatchers.IO) {
             if (isFreshReload) {
                 // update state
                 resetState()
                 loadingState.postValue(true)
                 if (!folderSelected) {
-                    requestRootNodeInfo()
+                    checkSharePointAndUpdateNode()
                 } else {
-                    getCurrentFolder().value?.id?.let { continueToSearchCall(it) }
+                    getFolderData().value?.id?.let { continueToSearchCall(it) }
                 }
             } else {
                 if (!hasMoreResults && !hasMorePages) {
                     ZMLog.d(TAG2, "Reach the end of the list")
                 } else {
                     loadingMoreState.postValue(true)
-                    getCurrentFolder().value?.id?.let { continueToSearchCall(it) }
+                    getFolderData().value?.id?.let { continueToSearchCall(it) }
                 }
             }
         }
@@ -579,7 +579,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                     // Non-folder items are built with a file in buildListItems, so the non-null
                     // assertion holds for them.
                     val file = item.file!!
-                    val month = formatMonthYear(file.getLastedShareTime(getSessionIdFlow().value))
+                    val month = formatMonthYear(file.getLastedShareTime(getRootNodeIdState().value))
                     if (!monthSections.contains(month)) {
                         monthSections.add(month)
                         display.add(SessionFilesAdapter.Data.ListItem(0, month))
@@ -600,13 +600,13 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             // 底部加载项
             display.add(SessionFilesAdapter.Data.ListItem(2, showLoading = hasContentSearch ?: false))
             // notice about the limited storage time of the session's history
-            val zoomMessenger = MessengerHelper.getZoomMessenger()
+            val zoomMessenger = ZoomMessengerHelper.getZoomMessenger()
             // The notice row is added only when the messenger exists and reports a storage time
             // interval for this session type.
             if (zoomMessenger != null &&
-                zoomMessenger.getStorageTimeInterval(SessionTypeUtils.getSessionType(getSessionIdFlow().value)) != null
+                zoomMessenger.getStorageTimeInterval(SessionTypeUtils.getSessionType(getRootNodeIdState().value)) != null
             ) {
-                display.add(SessionFilesAdapter.Data.ListItem(3, getSessionIdFlow().value))
+                display.add(SessionFilesAdapter.Data.ListItem(3, getRootNodeIdState().value))
             }
         }
         // setValue is used because MediatorLiveData source callbacks run on the main thread.
@@ -643,11 +643,11 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 val rootNodeId: String? = rootNodeInfo?.rootNodeId
                 // take the root node only while no folder is chosen yet
                 if (!folderSelected &&
-                    getSessionIdFlow().value == reqId &&
+                    getRootNodeIdState().value == reqId &&
                     !rootNodeId.isNullOrEmpty() &&
-                    getFolderSource().value?.id.isNullOrBlank()
+                    getFolderLiveData().value?.id.isNullOrBlank()
                 ) {
-                    getFolderSource().postValue(ZmFolder(id = rootNodeId))
+                    getFolderLiveData().postValue(ZmFolder(id = rootNodeId))
                 }
             }
         }
@@ -668,7 +668,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
         ) {
             ZMLog.d(TAG2, "call back FT_DownloadByFileID_OnProgress")
             str2?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "FT_DownloadByFileID_OnProgress")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "FT_DownloadByFileID_OnProgress")
             }
         }
 
@@ -682,7 +682,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             destSessionName: String?
         ) {
             ZMLog.d(TAG2, "call back Indicate_FileActionStatus")
-            if (destSessionId == getSessionIdFlow().value && fileId != null) {
+            if (destSessionId == getRootNodeIdState().value && fileId != null) {
                 onFileActionStatus(status, fileId)
             }
         }
@@ -695,7 +695,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             ZMLog.d(TAG2, "call back Indicate_FileAttachInfoUpdate")
             if (error != 0) return
             fileId?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "Indicate_FileAttachInfoUpdate")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "Indicate_FileAttachInfoUpdate")
             }
         }
 
@@ -721,7 +721,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             ZMLog.d(TAG2, "call back Indicate_FileDownloaded")
             if (error != 0) return
             fileId?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "Indicate_FileDownloaded")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "Indicate_FileDownloaded")
             }
         }
 
@@ -737,7 +737,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             // The shared event is handled only when msgTime is 0.
             if (msgTime != 0) return
             fileId?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "Indicate_FileShared")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "Indicate_FileShared")
             }
         }
 
@@ -749,14 +749,14 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             ZMLog.d(TAG2, "call back Indicate_FileUnshared")
             if (error != 0) return
             fileId?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "Indicate_FileUnshared")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "Indicate_FileUnshared")
             }
         }
 
         override fun Indicate_NewFileSharedByOthers(fileId: String?) {
             ZMLog.d(TAG2, "call back Indicate_NewFileSharedByOthers")
             fileId?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "Indicate_NewFileSharedByOthers")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "Indicate_NewFileSharedByOthers")
             }
         }
 
@@ -768,7 +768,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             ZMLog.d(TAG2, "call back Indicate_PreviewDownloaded $fileId $reqId $error")
             if (error != 0) return
             fileId?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "Indicate_PreviewDownloaded")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "Indicate_PreviewDownloaded")
             }
         }
 
@@ -793,21 +793,21 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             ZMLog.d(TAG2, "call back Indicate_RenameFileResponse")
             if (error != 0) return
             fileId?.let {
-                filesRepository.updateOrAddOrDelteContentFile(it, getSessionIdFlow().value, "Indicate_RenameFileResponse")
+                filesRepository.updateOrAddOrDeleteContentFile(it, getRootNodeIdState().value, "Indicate_RenameFileResponse")
             }
         }
 
-        // timeStamp is the flow handed to the repository in bindSources. It gets the removal time
-        // before removeOutdatedFiles runs, and only when this session is listed and the time is
+        // timeStamp is the flow handed to the repository in bindLiveData. It gets the removal time
+        // before checkAllItemsForEraseTime runs, and only when this session is listed and the time is
         // not negative.
         override fun NotifyOutdatedHistoryRemoved(
             removedSessionids: MutableList<String>?,
             removetime: Long
         ) {
             ZMLog.d(TAG2, "call back NotifyOutdatedHistoryRemoved")
-            if (!removedSessionids.isNullOrEmpty() && removedSessionids.contains(getSessionIdFlow().value) && removetime >= 0) {
+            if (!removedSessionids.isNullOrEmpty() && removedSessionids.contains(getRootNodeIdState().value) && removetime >= 0) {
                 timeStamp.value = removetime
-                filesRepository.removeOutdatedFiles(getSessionIdFlow().value)
+                filesRepository.checkAllItemsForEraseTime(getRootNodeIdState().value)
             }
         }
 
@@ -816,7 +816,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             ZMLog.d(TAG2, "call back onIndicateInfoUpdatedWithJID")
             if (jid.isEmpty()) return
             filesRepository.getFilesByOwnerJid(jid).let {
-                filesRepository.updateOrAddOrDelteContentFiles(it, getSessionIdFlow().value)
+                filesRepository.updateOrAddOrDeleteContentFiles(it, getRootNodeIdState().value)
             }
         }
 
@@ -825,16 +825,16 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
         override fun Indicate_ThirdPartyFileStorageEvent(resp: IMProtos.FileEventInfoRsp) {
             // handle events for third-party file storage (rename/delete/add/edit/move)
             ZMLog.d(TAG2, "robin call back Indicate_ThirdPartyFileStorageEvent ${resp.action}")
-            if (resp.sessionId.isNullOrBlank() || resp.sessionId != getSessionIdFlow().value) return
+            if (resp.sessionId.isNullOrBlank() || resp.sessionId != getRootNodeIdState().value) return
 
             when (resp.action) {
 
                 // rename
                 0 -> {
                     if (resp.nodetype == 1) {
-                        filesRepository.updateOrAddOrDelteContentFile(
+                        filesRepository.updateOrAddOrDeleteContentFile(
                             resp.fileId,
-                            getSessionIdFlow().value,
+                            getRootNodeIdState().value,
                             "ZoomMSGNotifyAction_RenameFile",
                             _sortTypeFlow.value == SearchContentResultSortType.NAME_A_TO_Z
                         )
@@ -857,9 +857,9 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 // add
                 3 -> {
                     if (resp.nodetype == 1) {
-                        filesRepository.updateOrAddOrDelteContentFile(
+                        filesRepository.updateOrAddOrDeleteContentFile(
                             resp.fileId,
-                            getSessionIdFlow().value,
+                            getRootNodeIdState().value,
                             "ZoomMsgNotifyAction_AddFile",
                             _sortTypeFlow.value == SearchContentResultSortType.NAME_A_TO_Z
                         )
@@ -872,9 +872,9 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 // edit
                 7 -> {
                     if (resp.nodetype != 1) return
-                    filesRepository.updateOrAddOrDelteContentFile(
+                    filesRepository.updateOrAddOrDeleteContentFile(
                         resp.fileId,
-                        getSessionIdFlow().value,
+                        getRootNodeIdState().value,
                         "ZoomMsgNotifyAction_EditFile",
                         _sortTypeFlow.value == SearchContentResultSortType.NAME_A_TO_Z
                     )
@@ -884,16 +884,16 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 // move
                 15 -> {
                     // Nothing happens unless a non-blank folder is current.
-                    val curFolder = getFolderSource().value?.id ?: return
+                    val curFolder = getFolderLiveData().value?.id ?: return
                     if (curFolder.isBlank()) {
                         return
                     }
                     // A node moved into the current folder is refreshed. One moved out of it is
                     // removed from both lists, and moves between other folders are ignored.
                     if (curFolder == resp.parentId) {
-                        filesRepository.updateOrAddOrDelteContentFile(
+                        filesRepository.updateOrAddOrDeleteContentFile(
                             resp.fileId,
-                            getSessionIdFlow().value,
+                            getRootNodeIdState().value,
                             "ZoomMSGNotifyAction_MoveFile",
                             _sortTypeFlow.value == SearchContentResultSortType.NAME_A_TO_Z
                         )
@@ -917,7 +917,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
         filterParamsLive.value = defaultFilterParams
         ZoomMessengerUIListenerMgr.getInstance().addListener(messengerListener)
         EmbeddedFileIntegrationUICallback.getInstance().addListener(embeddedListener)
-        filesRepository.bindSources(folderListSource, fileListSource, timeStamp)
+        filesRepository.bindLiveData(folderListSource, fileListSource, timeStamp)
 
         // viewModelScope runs on the main dispatcher, where addSource has to be called.
         viewModelScope.launch {

@@ -1,8 +1,8 @@
 /*
  * Adds SharePoint file deletion, an authorization check and an OAuth-link gate to
  * MMFileStorageViewModel. deleteFile runs in viewModelScope and passes the response to
- * processSharepointResponse before logging its code. validateInput uses oauthLinkData to decide
- * whether to proceed or to post the link as a one-shot event.
+ * processFileStorageResponse before logging its code. validateInput uses the OAuth link data to
+ * decide whether to proceed or to post the link as a one-shot event.
  */
 package com.belrozo.videobox.viewmodel
 
@@ -11,15 +11,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import us.zoom.core.helper.ZMLog
-import us.zoom.proguard.SingleEvent
+import us.zoom.proguard.Event
 
 class MMThreadsFragmentViewModel : MMFileStorageViewModel() {
 
     var isAuthed = false
-    private val mutableResultState = MutableLiveData<SingleEvent<String>>().apply {
-        value = SingleEvent("")
+    private val mutableResultState = MutableLiveData<Event<String>>().apply {
+        value = Event("")
     }
-    val resultState: LiveData<SingleEvent<String>> get() = mutableResultState
+    val resultState: LiveData<Event<String>> get() = mutableResultState
 
     fun deleteFile(
         sessionId: String,
@@ -30,7 +30,7 @@ class MMThreadsFragmentViewModel : MMFileStorageViewModel() {
                 // apply forwards the response's request id, code, message and OAuth link before
                 // retCode is pulled out for the log.
                 val retCode = repository.deleteFile(sessionId, nodeId).apply {
-                    processSharepointResponse(reqId, retCode.toInt(), errorMessage, oauthLink, null, true)
+                    processFileStorageResponse(reqId, retCode.toInt(), errorMessage, oauthLink, null, true)
                 }.retCode
                 ZMLog.d(TAG, "${retCode}deleteFile ret code ")
             } catch (exception:Exception) {
@@ -50,10 +50,10 @@ class MMThreadsFragmentViewModel : MMFileStorageViewModel() {
      * returns false.
      */
     fun validateInput(): Boolean {
-        if (oauthLinkData.value.isNullOrBlank()) {
+        if (getOauthLinkData().value.isNullOrBlank()) {
             return true
         } else {
-            mutableResultState.postValue(SingleEvent(oauthLinkData.value.orEmpty()))
+            mutableResultState.postValue(Event(getOauthLinkData().value.orEmpty()))
         }
         return false
     }

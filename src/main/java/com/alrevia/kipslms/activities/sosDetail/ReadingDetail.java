@@ -23,7 +23,7 @@ import app.bottomsheet.ReportBottomSheet;
 import app.layout.binding.ToolbarBinding;
 import app.dialogs.MessageDialog;
 import app.ui.callbacks.ActionHandler;
-import ui.BaseActivity;
+import app.ui.callbacks.BaseActivity;
 import app.stats.StatsUtils;
 
 import android.app.Dialog;
@@ -45,10 +45,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.c1;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.alrevia.kipslms.R;
@@ -65,11 +65,11 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import network.RequestExecutor;
+import app.network.RequestExecutor;
 
-import requests.ApiCall;
+import app.api.ApiCall;
 
-import app.network.KipsLmsApi;
+import app.network.CandidateApi;
 
 /**
  * Handles its own clicks for the bookmark, tick, thumbs-up, flag and add-notes views, so onClick
@@ -153,116 +153,116 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         bindViews:
         {
             missingId = R.id.add_notes_edit_fb;
-            FloatingActionButton addNotesEditFb = (FloatingActionButton) d_2.h(R.id.add_notes_edit_fb, view);
+            FloatingActionButton addNotesEditFb = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.add_notes_edit_fb);
             if (addNotesEditFb == null) {
                 break bindViews;
             }
             missingId = R.id.badge_tv;
-            TextView badgeTv = (TextView) d_2.h(R.id.badge_tv, view);
+            TextView badgeTv = (TextView) ViewBindings.findChildViewById(view, R.id.badge_tv);
             if (badgeTv == null) {
                 break bindViews;
             }
             missingId = R.id.cl_action_buttons;
-            ConstraintLayout clActionButtons = (ConstraintLayout) d_2.h(R.id.cl_action_buttons, view);
+            ConstraintLayout clActionButtons = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_action_buttons);
             if (clActionButtons == null) {
                 break bindViews;
             }
             missingId = R.id.reading_bookmark_cv;
-            CardView readingBookmarkCv = (CardView) d_2.h(R.id.reading_bookmark_cv, view);
+            CardView readingBookmarkCv = (CardView) ViewBindings.findChildViewById(view, R.id.reading_bookmark_cv);
             if (readingBookmarkCv == null) {
                 break bindViews;
             }
             missingId = R.id.reading_bookmark_iv;
-            ImageView readingBookmarkIv = (ImageView) d_2.h(R.id.reading_bookmark_iv, view);
+            ImageView readingBookmarkIv = (ImageView) ViewBindings.findChildViewById(view, R.id.reading_bookmark_iv);
             if (readingBookmarkIv == null) {
                 break bindViews;
             }
             missingId = R.id.reading_flag_cv;
-            CardView readingFlagCv = (CardView) d_2.h(R.id.reading_flag_cv, view);
+            CardView readingFlagCv = (CardView) ViewBindings.findChildViewById(view, R.id.reading_flag_cv);
             if (readingFlagCv == null) {
                 break bindViews;
             }
             missingId = R.id.reading_flag_iv;
-            ImageView readingFlagIv = (ImageView) d_2.h(R.id.reading_flag_iv, view);
+            ImageView readingFlagIv = (ImageView) ViewBindings.findChildViewById(view, R.id.reading_flag_iv);
             if (readingFlagIv == null) {
                 break bindViews;
             }
             missingId = R.id.reading_thumbs_up_cv;
-            CardView readingThumbsUpCv = (CardView) d_2.h(R.id.reading_thumbs_up_cv, view);
+            CardView readingThumbsUpCv = (CardView) ViewBindings.findChildViewById(view, R.id.reading_thumbs_up_cv);
             if (readingThumbsUpCv == null) {
                 break bindViews;
             }
             missingId = R.id.reading_thumbs_up_iv;
-            ImageView readingThumbsUpIv = (ImageView) d_2.h(R.id.reading_thumbs_up_iv, view);
+            ImageView readingThumbsUpIv = (ImageView) ViewBindings.findChildViewById(view, R.id.reading_thumbs_up_iv);
             if (readingThumbsUpIv == null) {
                 break bindViews;
             }
             missingId = R.id.reading_tick_cv;
-            CardView readingTickCv = (CardView) d_2.h(R.id.reading_tick_cv, view);
+            CardView readingTickCv = (CardView) ViewBindings.findChildViewById(view, R.id.reading_tick_cv);
             if (readingTickCv == null) {
                 break bindViews;
             }
             missingId = R.id.reading_tick_iv;
-            ImageView readingTickIv = (ImageView) d_2.h(R.id.reading_tick_iv, view);
+            ImageView readingTickIv = (ImageView) ViewBindings.findChildViewById(view, R.id.reading_tick_iv);
             if (readingTickIv == null) {
                 break bindViews;
             }
             missingId = R.id.rlMessage;
-            RelativeLayout rlMessage = (RelativeLayout) d_2.h(R.id.rlMessage, view);
+            RelativeLayout rlMessage = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlMessage);
             if (rlMessage == null) {
                 break bindViews;
             }
             missingId = R.id.scrollview_ll;
-            LinearLayout scrollviewLl = (LinearLayout) d_2.h(R.id.scrollview_ll, view);
+            LinearLayout scrollviewLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.scrollview_ll);
             if (scrollviewLl == null) {
                 break bindViews;
             }
             missingId = R.id.search_view;
-            SearchView searchView = (SearchView) d_2.h(R.id.search_view, view);
+            SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.search_view);
             if (searchView == null) {
                 break bindViews;
             }
             missingId = R.id.subject_reading_bar_shade;
-            FrameLayout subjectReadingBarShade = (FrameLayout) d_2.h(R.id.subject_reading_bar_shade, view);
+            FrameLayout subjectReadingBarShade = (FrameLayout) ViewBindings.findChildViewById(view, R.id.subject_reading_bar_shade);
             if (subjectReadingBarShade == null) {
                 break bindViews;
             }
             missingId = R.id.subject_reading_iv_notification;
-            if ((ImageView) d_2.h(R.id.subject_reading_iv_notification, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.subject_reading_iv_notification) == null) {
                 break bindViews;
             }
             missingId = R.id.subject_reading_iv_profile;
-            ImageView subjectReadingIvProfile = (ImageView) d_2.h(R.id.subject_reading_iv_profile, view);
+            ImageView subjectReadingIvProfile = (ImageView) ViewBindings.findChildViewById(view, R.id.subject_reading_iv_profile);
             if (subjectReadingIvProfile == null) {
                 break bindViews;
             }
             missingId = R.id.subject_reading_toolbar;
-            Toolbar subjectReadingToolbar = (Toolbar) d_2.h(R.id.subject_reading_toolbar, view);
+            Toolbar subjectReadingToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.subject_reading_toolbar);
             if (subjectReadingToolbar == null) {
                 break bindViews;
             }
             missingId = R.id.top_text_ll;
-            LinearLayout topTextLl = (LinearLayout) d_2.h(R.id.top_text_ll, view);
+            LinearLayout topTextLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.top_text_ll);
             if (topTextLl == null) {
                 break bindViews;
             }
             missingId = R.id.tv_reading_subject;
-            AppCompatTextView tvReadingSubject = (AppCompatTextView) d_2.h(R.id.tv_reading_subject, view);
+            AppCompatTextView tvReadingSubject = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_reading_subject);
             if (tvReadingSubject == null) {
                 break bindViews;
             }
             missingId = R.id.tv_reading_topic;
-            AppCompatTextView tvReadingTopic = (AppCompatTextView) d_2.h(R.id.tv_reading_topic, view);
+            AppCompatTextView tvReadingTopic = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_reading_topic);
             if (tvReadingTopic == null) {
                 break bindViews;
             }
             missingId = R.id.tv_subject_date;
-            AppCompatTextView tvSubjectDate = (AppCompatTextView) d_2.h(R.id.tv_subject_date, view);
+            AppCompatTextView tvSubjectDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_subject_date);
             if (tvSubjectDate == null) {
                 break bindViews;
             }
             missingId = R.id.wv_reading_content;
-            WebView wvReadingContent = (WebView) d_2.h(R.id.wv_reading_content, view);
+            WebView wvReadingContent = (WebView) ViewBindings.findChildViewById(view, R.id.wv_reading_content);
             if (wvReadingContent == null) {
                 break bindViews;
             }
@@ -371,20 +371,20 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         binding14.wvReadingContent.setOnLongClickListener(new ReadingLongClickListener());
 
         // The profile image request is made only when the stored picture path is non-empty.
-        // StatsUtils.buildImageUrl turns that path into the address handed to the request chain,
+        // StatsUtils.buildRequest turns that path into the address handed to the request chain,
         // and the result goes into the toolbar profile view.
         Boolean userProfilePicture = UserSession.Companion.singleton().getUserProfilePicture().length() > 0;
 
         if (userProfilePicture) {
-            p requestManager = b_2.c(this).h(this);
-            StatsUtils.lock.C();
-            n_2 requestBuilder = (n_2) requestManager.e(StatsUtils.buildImageUrl(UserSession.Companion.singleton().getUserProfilePicture())).c();
-            requestBuilder.H((ImageView) binding.subjectReadingIvProfile);
+            RequestManager requestManager = Glide.with(this);
+            StatsUtils.getInstance();
+            RequestBuilder requestBuilder = (RequestBuilder) requestManager.load(StatsUtils.buildRequest(UserSession.Companion.singleton().getUserProfilePicture())).circleCrop();
+            requestBuilder.into((ImageView) binding.subjectReadingIvProfile);
         }
 
 
         // The loader is shown before the models are decoded and the content request is sent.
-        getLoadingDialog().showLoading();
+        getLoadingDialog().show();
 
         // Branch precedence: search model first, then day activities, then saved notes, and
         // otherwise a bookmark. Intrinsics.areEqual(null, "") is false, so an extra that is absent
@@ -522,13 +522,13 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         // Must run after the branches above, because the request uses the three id strings they
         // filled.
         loadReadingContent();
-        StatsUtils.lock.C();
+        StatsUtils.getInstance();
         ToolbarBinding binding20 = this.binding;
         if (binding20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
         // The search view is tied to the candidate SOS id resolved above.
-        StatsUtils.setupSearchView(this, (SearchView) binding20.searchView, candidateSosId);
+        StatsUtils.setupSearch(this, (SearchView) binding20.searchView, candidateSosId);
 
     }
 
@@ -554,7 +554,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                     } else if(v != null && v == R.id.reading_tick_iv) {
                         // Mark-as-read hides any error panel and sends contentId, candidateSosId
                         // and sosDetailContentId, parsed to int, with callback code 2.
-                        this.getLoadingDialog().showLoading();
+                        this.getLoadingDialog().show();
                         ToolbarBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
@@ -595,14 +595,14 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                 // removed (code 0) using candidate, detail-content and content-type ids; otherwise
                 // it is added (code 1) with subject and content ids as well.
                 if (readingResponse.getBookMark().isBookMarked()) {
-                    getLoadingDialog().showLoading();
+                    getLoadingDialog().show();
 
                     ReadingDetailCallback callbackFunction = new ReadingDetailCallback(this, 0);
                     ApiCall apiCall = new ApiCall(callbackFunction);
-                    apiCall.removeBookmark(Integer.parseInt(candidateSosId), Integer.parseInt(sosDetailContentId), Integer.parseInt(contentType));
+                    RequestExecutor.enqueue(apiCall, apiCall.api.removeBookMark(Integer.parseInt(candidateSosId), Integer.parseInt(sosDetailContentId), Integer.parseInt(contentType)));
 
                 } else {
-                    getLoadingDialog().showLoading();
+                    getLoadingDialog().show();
 
                     ReadingDetailCallback callbackFunction = new ReadingDetailCallback(this, 1);
                     ApiCall apiCall = new ApiCall(callbackFunction);
@@ -713,7 +713,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
     public final void loadReadingContent() {
 
         ApiCall apiCall = new ApiCall(new ReadingDetailCallback(this, 3));
-        RequestExecutor.enqueue(apiCall, ((KipsLmsApi) apiCall.service).getReadingContent(this.sosDetailContentId, this.contentId, this.candidateSosId));
+        RequestExecutor.enqueue(apiCall, ((CandidateApi) apiCall.api).getContentReading(this.sosDetailContentId, this.contentId, this.candidateSosId));
     }
 
     /**
@@ -734,10 +734,10 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
 
         reportBottomSheet.setArguments(bundle);
         reportBottomSheet.show(this.getSupportFragmentManager(), "ReportSheet");
-        // An ActionHandler with code 2 is attached to the sheet through its cropLauncher field
+        // An ActionHandler with code 2 is attached to the sheet through its reportListener field
         // after showing it.
         ActionHandler handler = new ActionHandler(this, 2);
-        reportBottomSheet.cropLauncher = handler;
+        reportBottomSheet.reportListener = handler;
     }
 
 

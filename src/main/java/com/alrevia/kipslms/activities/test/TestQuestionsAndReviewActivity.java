@@ -31,7 +31,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -45,21 +44,21 @@ import com.alrevia.kipslms.models.responses.quiz.TestQuestionsParent;
 
 import app.lms.adapters.AnswerOptionsAdapter;
 import app.lms.adapters.QuestionNumberAdapter;
-import api.ApiCall;
+import app.api.ApiCall;
 import base.ActivityClickListener;
-import base.BaseActivity;
+import app.ui.callbacks.BaseActivity;
 import app.layout.binding.ToolbarBinding;
 import app.quiz.callbacks.AnswerSubmitHolder;
 import app.quiz.callbacks.TestDetailParentTokenAlt;
 import app.quiz.callbacks.TestQuestionsCallback;
 import app.quiz.callbacks.TestQuestionsLoadCallback;
-import compat.ContextColorHelper;
+import colors.ContextColorHelper;
 import companion.ActivityCompanion;
-import core.AppContextHolder;
-import core.RequestExecutor;
+import app.content.AppContextHolder;
+import app.network.RequestExecutor;
 import app.dialogs.MessageDialog;
-import network.ApiService;
-import o4.a_2;
+import app.network.CandidateApi;
+import kotlin.jvm.internal.Intrinsics;
 import text.HtmlBuilder;
 import app.stats.StatsUtils;
 
@@ -67,6 +66,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One activity covers both the answering screen and the review screen, and the isReview flag picks
@@ -80,7 +80,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
     public CountDownTimer countDownTimer;
     /**
      * Holds every widget the screen uses and is assigned once in onCreate. Every read is guarded:
-     * if it is still null, a_2.G is called with the name "questionsTestBinding" and a throw
+     * if it is still null, Intrinsics.throwUninitializedPropertyAccessException is called with the name "questionsTestBinding" and a throw
      * follows, so calling any screen method before onCreate finishes binding ends in an exception
      * rather than a silent no-op.
      */
@@ -102,7 +102,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
      */
     public TestQuestionsParent testQuestionsParent;
     /**
-     * Start of the whole attempt, formatted by StatsUtils.formatDate and sent as the start time in
+     * Start of the whole attempt, formatted by StatsUtils.formatIsoDate and sent as the start time in
      * submitTest. This class never assigns it, so its value depends entirely on what other code
      * stores before submission.
      */
@@ -181,7 +181,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
     public static final void showErrorMessage(TestQuestionsAndReviewActivity activity, String message) {
         ToolbarBinding toolbarBinding = activity.binding;
         if (toolbarBinding == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         // The integer visibilities follow Android's View constants: 0 is VISIBLE and 8 is GONE.
@@ -190,19 +190,19 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         toolbarBinding.messageLayout.setVisibility(0);
         ToolbarBinding toolbarBinding2 = activity.binding;
         if (toolbarBinding2 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((LinearLayoutCompat) toolbarBinding2.questionLayout).setVisibility(8);
         ToolbarBinding toolbarBinding3 = activity.binding;
         if (toolbarBinding3 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding3.secondGroup).setVisibility(8);
         ToolbarBinding toolbarBinding4 = activity.binding;
         if (toolbarBinding4 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding4.thirdGroup).setVisibility(8);
@@ -234,7 +234,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         try {
             TestQuestionsParent testQuestionsParent2 = activity.testQuestionsParent;
             if (testQuestionsParent2 == null) {
-                a_2.G("testQuestionsParent");
+                Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                 throw null;
             }
             // getTestQuestions is called again for every key of every question rather than held in
@@ -242,72 +242,72 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             // list once before the loop would return the same entries only as long as
             // getTestQuestions keeps returning the same list.
             List<TestQuestions> testQuestions = testQuestionsParent2.getTestQuestions();
-            a_2.f(testQuestions);
+            Intrinsics.checkNotNull(testQuestions);
             int size = testQuestions.size();
             int i = 0;
             while (i < size) {
                 JsonObject answer = new JsonObject();
                 TestQuestionsParent testQuestionsParent3 = activity.testQuestionsParent;
                 if (testQuestionsParent3 == null) {
-                    a_2.G("testQuestionsParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
                 List<TestQuestions> testQuestions2 = testQuestionsParent3.getTestQuestions();
-                a_2.f(testQuestions2);
+                Intrinsics.checkNotNull(testQuestions2);
                 answer.addProperty("QuestionId", testQuestions2.get(i).getQuestionId());
                 TestQuestionsParent testQuestionsParent4 = activity.testQuestionsParent;
                 if (testQuestionsParent4 == null) {
-                    a_2.G("testQuestionsParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
                 List<TestQuestions> testQuestions3 = testQuestionsParent4.getTestQuestions();
-                a_2.f(testQuestions3);
+                Intrinsics.checkNotNull(testQuestions3);
                 answer.addProperty("CandidateAnswer", testQuestions3.get(i).getCadidateAnswer());
                 TestQuestionsParent testQuestionsParent5 = activity.testQuestionsParent;
                 if (testQuestionsParent5 == null) {
-                    a_2.G("testQuestionsParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
                 List<TestQuestions> testQuestions4 = testQuestionsParent5.getTestQuestions();
-                a_2.f(testQuestions4);
+                Intrinsics.checkNotNull(testQuestions4);
                 answer.addProperty("TopicId", testQuestions4.get(i).getTopicId());
                 TestQuestionsParent testQuestionsParent6 = activity.testQuestionsParent;
                 if (testQuestionsParent6 == null) {
-                    a_2.G("testQuestionsParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
                 List<TestQuestions> testQuestions5 = testQuestionsParent6.getTestQuestions();
-                a_2.f(testQuestions5);
+                Intrinsics.checkNotNull(testQuestions5);
                 // The time keys are filled from the question when a value is present and with ""
                 // when it is null. The key is added in both branches, so a reader on the other
                 // side always finds it.
                 if (testQuestions5.get(i).getStartTime() != null) {
                     TestQuestionsParent testQuestionsParent7 = activity.testQuestionsParent;
                     if (testQuestionsParent7 == null) {
-                        a_2.G("testQuestionsParent");
+                        Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                         throw null;
                     }
                     List<TestQuestions> testQuestions6 = testQuestionsParent7.getTestQuestions();
-                    a_2.f(testQuestions6);
+                    Intrinsics.checkNotNull(testQuestions6);
                     answer.addProperty("StartTime", testQuestions6.get(i).getStartTime());
                 } else {
                     answer.addProperty("StartTime", "");
                 }
                 TestQuestionsParent testQuestionsParent8 = activity.testQuestionsParent;
                 if (testQuestionsParent8 == null) {
-                    a_2.G("testQuestionsParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
                 List<TestQuestions> testQuestions7 = testQuestionsParent8.getTestQuestions();
-                a_2.f(testQuestions7);
+                Intrinsics.checkNotNull(testQuestions7);
                 if (testQuestions7.get(i).getEndTime() != null) {
                     TestQuestionsParent testQuestionsParent9 = activity.testQuestionsParent;
                     if (testQuestionsParent9 == null) {
-                        a_2.G("testQuestionsParent");
+                        Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                         throw null;
                     }
                     List<TestQuestions> testQuestions8 = testQuestionsParent9.getTestQuestions();
-                    a_2.f(testQuestions8);
+                    Intrinsics.checkNotNull(testQuestions8);
                     answer.addProperty("EndTime", testQuestions8.get(i).getEndTime());
                 } else {
                     answer.addProperty("EndTime", "");
@@ -319,36 +319,35 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             e.printStackTrace();
         }
         // The attempt's overall start comes from testStartDate, and the end is the moment of
-        // submission, taken from new Date(). Both are turned into strings by StatsUtils.formatDate
+        // submission, taken from new Date(). Both are turned into strings by StatsUtils.formatIsoDate
         // before the request is built.
         Date startDate = activity.testStartDate;
         Date endDate = new Date();
-        t_2 statsLock = StatsUtils.lock;
-        statsLock.C();
-        String startTime = StatsUtils.formatDate(startDate);
-        statsLock.C();
-        String endTime = StatsUtils.formatDate(endDate);
+        StatsUtils.getInstance();
+        String startTime = StatsUtils.formatIsoDate(startDate);
+        StatsUtils.getInstance();
+        String endTime = StatsUtils.formatIsoDate(endDate);
         TestDetailParent testDetailParent2 = activity.testDetailParent;
         if (testDetailParent2 == null) {
-            a_2.G("testDetailParent");
+            Intrinsics.throwUninitializedPropertyAccessException("testDetailParent");
             throw null;
         }
         // The test id and candidate id are read again from testDetailParent and unboxed here
         // rather than taken from the int fields filled in onCreate. submitTest therefore needs
         // testDetailParent to be set, even though onCreate already copied these values.
         Integer testId2 = testDetailParent2.getTestId();
-        a_2.f(testId2);
+        Intrinsics.checkNotNull(testId2);
         int testIdValue = testId2;
         TestDetailParent testDetailParent3 = activity.testDetailParent;
         if (testDetailParent3 == null) {
-            a_2.G("testDetailParent");
+            Intrinsics.throwUninitializedPropertyAccessException("testDetailParent");
             throw null;
         }
         Integer candidateSosId2 = testDetailParent3.getCandidateSosId();
-        a_2.f(candidateSosId2);
+        Intrinsics.checkNotNull(candidateSosId2);
         int candidateSosIdValue = candidateSosId2;
-        a_2.f(startTime);
-        a_2.f(endTime);
+        Intrinsics.checkNotNull(startTime);
+        Intrinsics.checkNotNull(endTime);
         // The loading dialog is shown before the request is made, and nothing in this method
         // dismisses it, including when building or sending the request throws and the exception is
         // only printed.
@@ -359,9 +358,9 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             // the review load, so the second argument sets which of those uses an instance serves.
             ApiCall apiCall = new ApiCall(new TestQuestionsCallback(activity, 2));
             String sosDetailTestId2 = activity.sosDetailTestId;
-            a_2.f(sosDetailTestId2);
+            Intrinsics.checkNotNull(sosDetailTestId2);
             // answers goes into the request as a JsonArray, next to the two formatted time strings
-            // and the sosDetailTestId string. a_2.f is applied to both time strings and to
+            // and the sosDetailTestId string. Intrinsics.checkNotNull is applied to both time strings and to
             // sosDetailTestId before they are passed.
             apiCall.submitTestAnswers(testIdValue, candidateSosIdValue, answers, startTime, endTime, sosDetailTestId2);
         } catch (Exception e) {
@@ -376,82 +375,82 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         // the visible views are the same objects.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review_and_questions_test);
-        // Each required child is looked up in the fresh tree through d_2.h, and every result is
+        // Each required child is looked up in the fresh tree through ViewBindings.findChildViewById, and every result is
         // null-checked before the next lookup. Before each lookup, i is set to the id being
         // searched for, so if a lookup returns null, control drops out of all the nested ifs to
         // the throw at the end and the message names exactly that id.
         View inflate = getLayoutInflater().inflate(R.layout.activity_review_and_questions_test, null, false);
         int i = R.id.bottom_shade_fl;
-        FrameLayout frameLayout = (FrameLayout) d_2.h(R.id.bottom_shade_fl, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_shade_fl);
         if (frameLayout != null) {
             i = R.id.btn_next;
-            MaterialButton materialButton = (MaterialButton) d_2.h(R.id.btn_next, inflate);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_next);
             if (materialButton != null) {
                 i = R.id.btn_previous;
-                MaterialButton materialButton2 = (MaterialButton) d_2.h(R.id.btn_previous, inflate);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_previous);
                 if (materialButton2 != null) {
                     i = R.id.cv_hint;
-                    CardView cardView = (CardView) d_2.h(R.id.cv_hint, inflate);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_hint);
                     if (cardView != null) {
                         i = R.id.cv_tick;
-                        CardView cardView2 = (CardView) d_2.h(R.id.cv_tick, inflate);
+                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_tick);
                         if (cardView2 != null) {
                             i = R.id.et_answer_pad;
-                            EditText editText = (EditText) d_2.h(R.id.et_answer_pad, inflate);
+                            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_answer_pad);
                             if (editText != null) {
                                 i = R.id.iv_close_result;
-                                ImageView imageView = (ImageView) d_2.h(R.id.iv_close_result, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close_result);
                                 if (imageView != null) {
                                     i = R.id.iv_hint;
-                                    ImageView imageView2 = (ImageView) d_2.h(R.id.iv_hint, inflate);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_hint);
                                     if (imageView2 != null) {
                                         i = R.id.iv_object;
-                                        ImageView imageView3 = (ImageView) d_2.h(R.id.iv_object, inflate);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_object);
                                         if (imageView3 != null) {
                                             i = R.id.iv_tick;
-                                            ImageView imageView4 = (ImageView) d_2.h(R.id.iv_tick, inflate);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_tick);
                                             if (imageView4 != null) {
                                                 i = R.id.ll_answer_explanation;
-                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) d_2.h(R.id.ll_answer_explanation, inflate);
+                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.ll_answer_explanation);
                                                 if (linearLayoutCompat != null) {
                                                     i = R.id.ll_bottom_layer;
                                                     // ll_bottom_layer is only checked for presence and
                                                     // is not handed to the binding, so a layout without
                                                     // it still stops onCreate with the "Missing required
                                                     // view" exception.
-                                                    if ((LinearLayoutCompat) d_2.h(R.id.ll_bottom_layer, inflate) != null) {
+                                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.ll_bottom_layer) != null) {
                                                         i = R.id.ll_test_question;
-                                                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) d_2.h(R.id.ll_test_question, inflate);
+                                                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.ll_test_question);
                                                         if (linearLayoutCompat3 != null) {
                                                             i = R.id.rlMessage;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) d_2.h(R.id.rlMessage, inflate);
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlMessage);
                                                             if (relativeLayout != null) {
                                                                 i = R.id.rv_answer_options;
-                                                                RecyclerView recyclerView = (RecyclerView) d_2.h(R.id.rv_answer_options, inflate);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_answer_options);
                                                                 if (recyclerView != null) {
                                                                     i = R.id.rv_questions_icons;
-                                                                    RecyclerView recyclerView2 = (RecyclerView) d_2.h(R.id.rv_questions_icons, inflate);
+                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_questions_icons);
                                                                     if (recyclerView2 != null) {
                                                                         i = R.id.shade_fl;
-                                                                        FrameLayout frameLayout2 = (FrameLayout) d_2.h(R.id.shade_fl, inflate);
+                                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.shade_fl);
                                                                         if (frameLayout2 != null) {
                                                                             i = R.id.text_app_bar;
-                                                                            AppBarLayout appBarLayout = (AppBarLayout) d_2.h(R.id.text_app_bar, inflate);
+                                                                            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.text_app_bar);
                                                                             if (appBarLayout != null) {
                                                                                 i = R.id.toolbar;
-                                                                                Toolbar toolbar = (Toolbar) d_2.h(R.id.toolbar, inflate);
+                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                 if (toolbar != null) {
                                                                                     i = R.id.tv_count_down_timer;
-                                                                                    TextView textView = (TextView) d_2.h(R.id.tv_count_down_timer, inflate);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_count_down_timer);
                                                                                     if (textView != null) {
                                                                                         i = R.id.tv_test_name;
-                                                                                        TextView textView2 = (TextView) d_2.h(R.id.tv_test_name, inflate);
+                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_test_name);
                                                                                         if (textView2 != null) {
                                                                                             i = R.id.tv_test_question;
-                                                                                            WebView webView = (WebView) d_2.h(R.id.tv_test_question, inflate);
+                                                                                            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.tv_test_question);
                                                                                             if (webView != null) {
                                                                                                 i = R.id.wv_answer_explanation;
-                                                                                                WebView webView2 = (WebView) d_2.h(R.id.wv_answer_explanation, inflate);
+                                                                                                WebView webView2 = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_answer_explanation);
                                                                                                 if (webView2 != null) {
                                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                     // The binding receives the root ConstraintLayout
@@ -464,25 +463,25 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                     setContentView(constraintLayout);
                                                                                                     ToolbarBinding toolbarBinding = this.binding;
                                                                                                     if (toolbarBinding == null) {
-                                                                                                        a_2.G("questionsTestBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     ((MaterialButton) toolbarBinding.firstView).setOnClickListener(this);
                                                                                                     ToolbarBinding toolbarBinding2 = this.binding;
                                                                                                     if (toolbarBinding2 == null) {
-                                                                                                        a_2.G("questionsTestBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     ((MaterialButton) toolbarBinding2.secondView).setOnClickListener(this);
                                                                                                     ToolbarBinding toolbarBinding3 = this.binding;
                                                                                                     if (toolbarBinding3 == null) {
-                                                                                                        a_2.G("questionsTestBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     toolbarBinding3.fourthImage.setOnClickListener(this);
                                                                                                     ToolbarBinding toolbarBinding4 = this.binding;
                                                                                                     if (toolbarBinding4 == null) {
-                                                                                                        a_2.G("questionsTestBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     toolbarBinding4.firstImage.setOnClickListener(this);
@@ -495,61 +494,61 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                     // exactly "". If it is "", testDetailParent,
                                                                                                     // sosDetailTestId and the int copies are left unset,
                                                                                                     // and the later branches that read them hit the null
-                                                                                                    // guards or the a_2.f checks.
-                                                                                                    if (!a_2.b(getIntent().getStringExtra("testDetailParent"), "")) {
+                                                                                                    // guards or the Intrinsics.checkNotNull checks.
+                                                                                                    if (!Intrinsics.areEqual(getIntent().getStringExtra("testDetailParent"), "")) {
                                                                                                         this.testDetailJson = getIntent().getStringExtra("testDetailParent");
                                                                                                         // The generic Type for Gson comes from the
                                                                                                         // TestDetailParentTokenAlt instance, so fromJson
                                                                                                         // builds a TestDetailParent object rather than a
                                                                                                         // plain map.
                                                                                                         Type type = new TestDetailParentTokenAlt().getType();
-                                                                                                        a_2.h(type, "object : TypeToken<TestDetailParent>() {}.type");
+                                                                                                        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<TestDetailParent>() {}.type");
                                                                                                         Object fromJson = new Gson().fromJson(this.testDetailJson, type);
-                                                                                                        a_2.h(fromJson, "Gson().fromJson(testDeta\u2026String, testActivityType)");
+                                                                                                        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(testDeta\u2026String, testActivityType)");
                                                                                                         this.testDetailParent = (TestDetailParent) fromJson;
                                                                                                         this.sosDetailTestId = getIntent().getStringExtra("sosDetailTestId");
                                                                                                         TestDetailParent testDetailParent2 = this.testDetailParent;
                                                                                                         if (testDetailParent2 == null) {
-                                                                                                            a_2.G("testDetailParent");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("testDetailParent");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         // Each Integer from TestDetailParent goes through
-                                                                                                        // a_2.f and is then unboxed into its int field.
+                                                                                                        // Intrinsics.checkNotNull and is then unboxed into its int field.
                                                                                                         // totalQuestions later bounds navigation and the
                                                                                                         // Next and Previous button states, testId and
                                                                                                         // candidateSosId key the network requests, and
                                                                                                         // testType goes to the question-number adapter.
                                                                                                         Integer totalQuestions2 = testDetailParent2.getTotalQuestions();
-                                                                                                        a_2.f(totalQuestions2);
+                                                                                                        Intrinsics.checkNotNull(totalQuestions2);
                                                                                                         this.totalQuestions = totalQuestions2;
                                                                                                         TestDetailParent testDetailParent3 = this.testDetailParent;
                                                                                                         if (testDetailParent3 == null) {
-                                                                                                            a_2.G("testDetailParent");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("testDetailParent");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         Integer testId2 = testDetailParent3.getTestId();
-                                                                                                        a_2.f(testId2);
+                                                                                                        Intrinsics.checkNotNull(testId2);
                                                                                                         this.testId = testId2;
                                                                                                         TestDetailParent testDetailParent4 = this.testDetailParent;
                                                                                                         if (testDetailParent4 == null) {
-                                                                                                            a_2.G("testDetailParent");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("testDetailParent");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         Integer candidateSosId2 = testDetailParent4.getCandidateSosId();
-                                                                                                        a_2.f(candidateSosId2);
+                                                                                                        Intrinsics.checkNotNull(candidateSosId2);
                                                                                                         this.candidateSosId = candidateSosId2;
                                                                                                         TestDetailParent testDetailParent5 = this.testDetailParent;
                                                                                                         if (testDetailParent5 == null) {
-                                                                                                            a_2.G("testDetailParent");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("testDetailParent");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         Integer testType2 = testDetailParent5.getTestType();
-                                                                                                        a_2.f(testType2);
+                                                                                                        Intrinsics.checkNotNull(testType2);
                                                                                                         this.testType = testType2;
                                                                                                     }
                                                                                                     ToolbarBinding toolbarBinding5 = this.binding;
                                                                                                     if (toolbarBinding5 == null) {
-                                                                                                        a_2.G("questionsTestBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     Object obj = AppContextHolder.lock;
@@ -565,10 +564,10 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                     // and size_device_150 in the live branch. It also
                                                                                                     // starts the review-question request right away
                                                                                                     // instead of loading answer details.
-                                                                                                    if (a_2.b(this.isReview, Boolean.TRUE)) {
+                                                                                                    if (Intrinsics.areEqual(this.isReview, Boolean.TRUE)) {
                                                                                                         ToolbarBinding toolbarBinding6 = this.binding;
                                                                                                         if (toolbarBinding6 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         // parentTagStringId gets 60 pixels of right padding
@@ -578,19 +577,19 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                         toolbarBinding6.parentTagStringId.setPadding(0, 0, 60, 0);
                                                                                                         ToolbarBinding toolbarBinding7 = this.binding;
                                                                                                         if (toolbarBinding7 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding7.parentTagStringId.setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding8 = this.binding;
                                                                                                         if (toolbarBinding8 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((MaterialButton) toolbarBinding8.firstView).setVisibility(8);
                                                                                                         ToolbarBinding toolbarBinding9 = this.binding;
                                                                                                         if (toolbarBinding9 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((MaterialButton) toolbarBinding9.secondView).setVisibility(8);
@@ -604,37 +603,37 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                         new ApiCall(reviewCallback).fetchReviewQuestions(String.valueOf(this.testId), String.valueOf(this.candidateSosId));
                                                                                                         ToolbarBinding toolbarBinding10 = this.binding;
                                                                                                         if (toolbarBinding10 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding10.firstCard.setVisibility(8);
                                                                                                         ToolbarBinding toolbarBinding11 = this.binding;
                                                                                                         if (toolbarBinding11 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding11.fourthImage.setVisibility(8);
                                                                                                         ToolbarBinding toolbarBinding12 = this.binding;
                                                                                                         if (toolbarBinding12 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding12.secondCard.setVisibility(8);
                                                                                                         ToolbarBinding toolbarBinding13 = this.binding;
                                                                                                         if (toolbarBinding13 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding13.firstImage.setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding14 = this.binding;
                                                                                                         if (toolbarBinding14 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding14.titleText.setVisibility(8);
                                                                                                         ToolbarBinding toolbarBinding15 = this.binding;
                                                                                                         if (toolbarBinding15 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         // The layout params object is changed in place and
@@ -646,71 +645,71 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                         layoutParams.height = (int) getResources().getDimension(R.dimen.size_device_90);
                                                                                                         ToolbarBinding toolbarBinding16 = this.binding;
                                                                                                         if (toolbarBinding16 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((FrameLayout) toolbarBinding16.fourthGroup).setLayoutParams(layoutParams);
                                                                                                         ToolbarBinding toolbarBinding17 = this.binding;
                                                                                                         if (toolbarBinding17 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ViewGroup.LayoutParams layoutParams2 = toolbarBinding17.header.getLayoutParams();
                                                                                                         layoutParams2.height = (int) getResources().getDimension(R.dimen.size_device_80);
                                                                                                         ToolbarBinding toolbarBinding18 = this.binding;
                                                                                                         if (toolbarBinding18 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding18.header.setLayoutParams(layoutParams2);
                                                                                                     } else {
                                                                                                         ToolbarBinding toolbarBinding6 = this.binding;
                                                                                                         if (toolbarBinding6 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding6.parentTagStringId.setPadding(0, 0, 0, 0);
                                                                                                         ToolbarBinding toolbarBinding7 = this.binding;
                                                                                                         if (toolbarBinding7 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding7.parentTagStringId.setVisibility(8);
                                                                                                         ToolbarBinding toolbarBinding8 = this.binding;
                                                                                                         if (toolbarBinding8 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ViewGroup.LayoutParams layoutParams3 = ((FrameLayout) toolbarBinding8.fourthGroup).getLayoutParams();
                                                                                                         layoutParams3.height = (int) getResources().getDimension(R.dimen.size_device_105);
                                                                                                         ToolbarBinding toolbarBinding9 = this.binding;
                                                                                                         if (toolbarBinding9 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((FrameLayout) toolbarBinding9.fourthGroup).setLayoutParams(layoutParams3);
                                                                                                         ToolbarBinding toolbarBinding10 = this.binding;
                                                                                                         if (toolbarBinding10 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ViewGroup.LayoutParams layoutParams4 = toolbarBinding10.header.getLayoutParams();
                                                                                                         layoutParams4.height = (int) getResources().getDimension(R.dimen.size_device_150);
                                                                                                         ToolbarBinding toolbarBinding11 = this.binding;
                                                                                                         if (toolbarBinding11 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding11.header.setLayoutParams(layoutParams4);
                                                                                                         ToolbarBinding toolbarBinding12 = this.binding;
                                                                                                         if (toolbarBinding12 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((MaterialButton) toolbarBinding12.firstView).setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding13 = this.binding;
                                                                                                         if (toolbarBinding13 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((MaterialButton) toolbarBinding13.secondView).setVisibility(0);
@@ -721,44 +720,44 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                         loadAnswerDetails(0);
                                                                                                         ToolbarBinding toolbarBinding14 = this.binding;
                                                                                                         if (toolbarBinding14 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding14.firstCard.setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding15 = this.binding;
                                                                                                         if (toolbarBinding15 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding15.fourthImage.setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding16 = this.binding;
                                                                                                         if (toolbarBinding16 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding16.secondCard.setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding17 = this.binding;
                                                                                                         if (toolbarBinding17 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding17.titleText.setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding18 = this.binding;
                                                                                                         if (toolbarBinding18 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding18.secondCard.setCardBackgroundColor(ContextColorHelper.getColor(this, R.color.progress_color));
                                                                                                         ToolbarBinding toolbarBinding19 = this.binding;
                                                                                                         if (toolbarBinding19 == null) {
-                                                                                                            a_2.G("questionsTestBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         toolbarBinding19.firstImage.setVisibility(8);
                                                                                                     }
                                                                                                     ToolbarBinding toolbarBinding20 = this.binding;
                                                                                                     if (toolbarBinding20 == null) {
-                                                                                                        a_2.G("questionsTestBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     ((WebView) toolbarBinding20.sixthView).setBackgroundColor(getColor(R.color.float_transparent));
@@ -800,9 +799,9 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
     @Override
     public final void onBackPressed() {
         Boolean bool = this.isReview;
-        // isReview is always assigned in onCreate, so the a_2.f check here holds for any back
+        // isReview is always assigned in onCreate, so the Intrinsics.checkNotNull check here holds for any back
         // press that comes after creation.
-        a_2.f(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool) {
             super.onBackPressed();
         }
@@ -817,7 +816,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
     }
 
     /**
-     * Shows the loading dialog, then sends getAnswerDetails through RequestExecutor with the
+     * Shows the loading dialog, then sends getTestQuestions through RequestExecutor with the
      * TestQuestionsLoadCallback that remembers indexNo. testId and candidateSosId come from the
      * int fields. sosDetailTestId goes through Integer.parseInt, so "42" becomes 42, while a null
      * or non-numeric value throws here, after the dialog is already showing.
@@ -828,8 +827,8 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         int testId2 = this.testId;
         int candidateSosId2 = this.candidateSosId;
         String sosDetailTestId2 = this.sosDetailTestId;
-        a_2.f(sosDetailTestId2);
-        RequestExecutor.execute(apiCall, ((ApiService) apiCall.service).getAnswerDetails(testId2, candidateSosId2, Integer.parseInt(sosDetailTestId2)));
+        Intrinsics.checkNotNull(sosDetailTestId2);
+        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getTestQuestions(testId2, candidateSosId2, Integer.parseInt(sosDetailTestId2)));
     }
 
     /**
@@ -843,13 +842,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         showQuestion(this.displayedIndex, false);
         ToolbarBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding.thirdGroup).scrollToPosition(this.displayedIndex);
         QuestionNumberAdapter questionNumberAdapter = this.questionsCountAdapter;
         if (questionNumberAdapter == null) {
-            a_2.G("questionsCountAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsCountAdapter");
             throw null;
         }
         questionNumberAdapter.selectedPosition = this.displayedIndex;
@@ -866,13 +865,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         showQuestion(this.displayedIndex, false);
         ToolbarBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding.thirdGroup).scrollToPosition(this.displayedIndex);
         QuestionNumberAdapter questionNumberAdapter = this.questionsCountAdapter;
         if (questionNumberAdapter == null) {
-            a_2.G("questionsCountAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsCountAdapter");
             throw null;
         }
         questionNumberAdapter.selectedPosition = this.displayedIndex;
@@ -884,7 +883,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         // btn_next and btn_previous only set the direction flags and break out to the
         // navigateQuestion call after the switch. Every other case returns on its own, so only
         // those two ids navigate.
-        a_2.f(view);
+        Intrinsics.checkNotNull(view);
         switch (view.getId()) {
             case R.id.btn_next:
                 this.nextPressed = true;
@@ -902,11 +901,11 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             // nothing.
             case R.id.iv_hint: {
                 String str = this.hintText;
-                a_2.f(str);
-                if (!a_2.b(str, "")) {
-                    StatsUtils.lock.C();
+                Intrinsics.checkNotNull(str);
+                if (!Intrinsics.areEqual(str, "")) {
+                    StatsUtils.getInstance();
                     String str2 = this.hintText;
-                    a_2.f(str2);
+                    Intrinsics.checkNotNull(str2);
                     new MessageDialog(this, str2).show();
                 }
                 return;
@@ -917,7 +916,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             // callback.
             case R.id.iv_tick: {
                 String string = getString(R.string.message_are_you_sure_you_want_to_finish_test);
-                a_2.h(string, "getString(R.string.messa\u2026_you_want_to_finish_test)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.messa\u2026_you_want_to_finish_test)");
                 TestQuestionsCallback finishCallback = new TestQuestionsCallback(this, 0);
                 new MessageDialog(this, string, 5, finishCallback).show();
                 return;
@@ -972,7 +971,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             }
             scrollToCurrentQuestion();
         } catch (Exception e) {
-            StatsUtils.lock.C();
+            StatsUtils.getInstance();
             e.printStackTrace();
         }
     }
@@ -987,24 +986,24 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
     public final void showQuestion(int index, boolean isReview2) {
         ToolbarBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         Object obj = AppContextHolder.lock;
         toolbarBinding.webView.setBackgroundColor(ContextColorHelper.getColor(this, R.color.edittext_bg_color));
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((WebView) toolbarBinding2.sixthView).setBackgroundColor(ContextColorHelper.getColor(this, R.color.edittext_bg_color));
         TestQuestionsParent testQuestionsParent2 = this.testQuestionsParent;
         if (testQuestionsParent2 == null) {
-            a_2.G("testQuestionsParent");
+            Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
             throw null;
         }
         List<TestQuestions> testQuestions = testQuestionsParent2.getTestQuestions();
-        a_2.f(testQuestions);
+        Intrinsics.checkNotNull(testQuestions);
         Integer answerType = testQuestions.get(index).getAnswerType();
         // Only an answer type of exactly 1 counts as multiple choice. For example, a question with
         // answer type 2, or one with no answer type at all, sets isNonMcqType to true, and
@@ -1016,29 +1015,28 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         int questionNumber = index + 1;
         TestQuestionsParent testQuestionsParent3 = this.testQuestionsParent;
         if (testQuestionsParent3 == null) {
-            a_2.G("testQuestionsParent");
+            Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
             throw null;
         }
         List<TestQuestions> testQuestions2 = testQuestionsParent3.getTestQuestions();
-        a_2.f(testQuestions2);
+        Intrinsics.checkNotNull(testQuestions2);
         String body = testQuestions2.get(index).getBody();
-        a_2.f(body);
-        t_2 statsLock = StatsUtils.lock;
-        statsLock.C();
+        Intrinsics.checkNotNull(body);
+        StatsUtils.getInstance();
         ToolbarBinding toolbarBinding3;
         StringBuilder sb;
         // Arabic text is right-aligned
         if (body.matches("(?s).*\\p{InArabic}.*")) {
             toolbarBinding3 = this.binding;
             if (toolbarBinding3 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             sb = new StringBuilder("<div style=\"text-align:right;\">");
         } else {
             toolbarBinding3 = this.binding;
             if (toolbarBinding3 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             sb = new StringBuilder("<div style=\"text-align:left;\">");
@@ -1050,38 +1048,38 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                 "text/html", "UTF-8", "");
         Config config2 = this.config;
         if (config2 == null) {
-            a_2.G("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         Boolean showCorrectAnswer2 = config2.getShowCorrectAnswer();
-        a_2.f(showCorrectAnswer2);
+        Intrinsics.checkNotNull(showCorrectAnswer2);
         // showCorrectAnswer and isNonMcqType are both set before the two setup calls below, since
         // those calls read the fields rather than taking the values as arguments.
         this.showCorrectAnswer = showCorrectAnswer2;
         TestQuestionsParent testQuestionsParent4 = this.testQuestionsParent;
         if (testQuestionsParent4 == null) {
-            a_2.G("testQuestionsParent");
+            Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
             throw null;
         }
         List<TestQuestions> testQuestions3 = testQuestionsParent4.getTestQuestions();
         TestQuestions question;
-        // A null question list leaves question null, and the a_2.f check then stops the redraw
+        // A null question list leaves question null, and the Intrinsics.checkNotNull check then stops the redraw
         // before any adapter is built.
         if (testQuestions3 != null) {
             question = testQuestions3.get(index);
         } else {
             question = null;
         }
-        a_2.f(question);
+        Intrinsics.checkNotNull(question);
         setupAnswerOptions(question, isReview2);
         setupQuestionIcons(isReview2);
         Config config3 = this.config;
         if (config3 == null) {
-            a_2.G("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         Boolean showHint2 = config3.getShowHint();
-        a_2.f(showHint2);
+        Intrinsics.checkNotNull(showHint2);
         // With hints enabled, sixthGroup is made clickable and gets the activity as listener, and
         // the hint is read at displayedIndex. A non-empty hint makes firstCard clickable, copies
         // the hint into hintText and colours the card with progress_color. An empty hint makes
@@ -1089,104 +1087,104 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         if (showHint2) {
             ToolbarBinding toolbarBinding4 = this.binding;
             if (toolbarBinding4 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             toolbarBinding4.sixthGroup.setOnClickListener(this);
             ToolbarBinding toolbarBinding5 = this.binding;
             if (toolbarBinding5 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             toolbarBinding5.sixthGroup.setClickable(true);
             ToolbarBinding toolbarBinding6 = this.binding;
             if (toolbarBinding6 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             toolbarBinding6.sixthGroup.setFocusable(true);
             int hintIndex = this.displayedIndex;
             TestQuestionsParent testQuestionsParent5 = this.testQuestionsParent;
             if (testQuestionsParent5 == null) {
-                a_2.G("testQuestionsParent");
+                Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                 throw null;
             }
             List<TestQuestions> testQuestions4 = testQuestionsParent5.getTestQuestions();
-            a_2.f(testQuestions4);
+            Intrinsics.checkNotNull(testQuestions4);
             String hint = testQuestions4.get(hintIndex).getHint();
-            a_2.f(hint);
+            Intrinsics.checkNotNull(hint);
             ToolbarBinding cardBinding;
             int cardColor;
-            if (!a_2.b(hint, "")) {
+            if (!Intrinsics.areEqual(hint, "")) {
                 ToolbarBinding toolbarBinding7 = this.binding;
                 if (toolbarBinding7 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding7.firstCard.setClickable(true);
                 ToolbarBinding toolbarBinding8 = this.binding;
                 if (toolbarBinding8 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding8.firstCard.setFocusable(true);
                 ToolbarBinding toolbarBinding9 = this.binding;
                 if (toolbarBinding9 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding9.sixthGroup.setClickable(true);
                 ToolbarBinding toolbarBinding10 = this.binding;
                 if (toolbarBinding10 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding10.sixthGroup.setFocusable(true);
                 TestQuestionsParent testQuestionsParent6 = this.testQuestionsParent;
                 if (testQuestionsParent6 == null) {
-                    a_2.G("testQuestionsParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
                 List<TestQuestions> testQuestions5 = testQuestionsParent6.getTestQuestions();
-                a_2.f(testQuestions5);
+                Intrinsics.checkNotNull(testQuestions5);
                 String hint2 = testQuestions5.get(hintIndex).getHint();
-                a_2.f(hint2);
+                Intrinsics.checkNotNull(hint2);
                 this.hintText = hint2;
                 cardBinding = this.binding;
                 if (cardBinding == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 cardColor = R.color.progress_color;
             } else {
                 ToolbarBinding toolbarBinding7 = this.binding;
                 if (toolbarBinding7 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding7.firstCard.setClickable(false);
                 ToolbarBinding toolbarBinding8 = this.binding;
                 if (toolbarBinding8 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding8.firstCard.setFocusable(false);
                 ToolbarBinding toolbarBinding9 = this.binding;
                 if (toolbarBinding9 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding9.sixthGroup.setClickable(false);
                 ToolbarBinding toolbarBinding10 = this.binding;
                 if (toolbarBinding10 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 toolbarBinding10.sixthGroup.setFocusable(false);
                 this.hintText = "";
                 cardBinding = this.binding;
                 if (cardBinding == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 cardColor = R.color.questions_unselected_color;
@@ -1195,60 +1193,60 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         } else {
             ToolbarBinding toolbarBinding4 = this.binding;
             if (toolbarBinding4 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             toolbarBinding4.sixthGroup.setClickable(false);
             ToolbarBinding toolbarBinding5 = this.binding;
             if (toolbarBinding5 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             toolbarBinding5.sixthGroup.setFocusable(false);
         }
         Config config4 = this.config;
         if (config4 == null) {
-            a_2.G("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         Boolean showExplanation2 = config4.getShowExplanation();
-        a_2.f(showExplanation2);
+        Intrinsics.checkNotNull(showExplanation2);
         // The explanation panel is shown only when config allows explanations and the question's
         // explanation is not empty. Otherwise the panel is set to GONE in both else branches, so
         // an explanation from a previous question never stays on screen.
         if (showExplanation2) {
             TestQuestionsParent testQuestionsParent7 = this.testQuestionsParent;
             if (testQuestionsParent7 == null) {
-                a_2.G("testQuestionsParent");
+                Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                 throw null;
             }
             List<TestQuestions> testQuestions6 = testQuestionsParent7.getTestQuestions();
-            a_2.f(testQuestions6);
+            Intrinsics.checkNotNull(testQuestions6);
             String explanation = testQuestions6.get(index).getExplanation();
-            a_2.f(explanation);
+            Intrinsics.checkNotNull(explanation);
             if (explanation.length() > 0) {
                 ToolbarBinding toolbarBinding11 = this.binding;
                 if (toolbarBinding11 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 ((LinearLayoutCompat) toolbarBinding11.thirdCard).setVisibility(0);
                 TestQuestionsParent testQuestionsParent8 = this.testQuestionsParent;
                 if (testQuestionsParent8 == null) {
-                    a_2.G("testQuestionsParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
                 List<TestQuestions> testQuestions7 = testQuestionsParent8.getTestQuestions();
-                a_2.f(testQuestions7);
+                Intrinsics.checkNotNull(testQuestions7);
                 String explanation2 = testQuestions7.get(index).getExplanation();
-                a_2.f(explanation2);
-                statsLock.C();
+                Intrinsics.checkNotNull(explanation2);
+                StatsUtils.getInstance();
                 WebView explanationView;
                 StringBuilder explanationBuilder;
                 if (explanation2.matches("(?s).*\\p{InArabic}.*")) {
                     ToolbarBinding toolbarBinding12 = this.binding;
                     if (toolbarBinding12 == null) {
-                        a_2.G("questionsTestBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                         throw null;
                     }
                     explanationView = (WebView) toolbarBinding12.sixthView;
@@ -1256,20 +1254,20 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                 } else {
                     ToolbarBinding toolbarBinding12 = this.binding;
                     if (toolbarBinding12 == null) {
-                        a_2.G("questionsTestBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                         throw null;
                     }
                     explanationView = (WebView) toolbarBinding12.sixthView;
                     explanationBuilder = new StringBuilder("<div style=\"text-align:left;\">");
                 }
                 // The aligned opening div, the explanation text and the closing div go to
-                // HtmlBuilder.appendAll, and the result is loaded into the explanation WebView as
+                // HtmlBuilder.build, and the result is loaded into the explanation WebView as
                 // text/html in UTF-8.
-                explanationView.loadDataWithBaseURL("", HtmlBuilder.appendAll(explanationBuilder, explanation2, "</div>"), "text/html", "UTF-8", "");
+                explanationView.loadDataWithBaseURL("", HtmlBuilder.build(explanationBuilder, explanation2, "</div>"), "text/html", "UTF-8", "");
             } else {
                 ToolbarBinding toolbarBinding11 = this.binding;
                 if (toolbarBinding11 == null) {
-                    a_2.G("questionsTestBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
                 ((LinearLayoutCompat) toolbarBinding11.thirdCard).setVisibility(8);
@@ -1277,7 +1275,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         } else {
             ToolbarBinding toolbarBinding11 = this.binding;
             if (toolbarBinding11 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((LinearLayoutCompat) toolbarBinding11.thirdCard).setVisibility(8);
@@ -1291,111 +1289,111 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         if (shownIndex + 1 == this.totalQuestions) {
             ToolbarBinding toolbarBinding25 = this.binding;
             if (toolbarBinding25 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding25.firstView).setClickable(false);
             ToolbarBinding toolbarBinding26 = this.binding;
             if (toolbarBinding26 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding26.firstView).setFocusable(false);
             ToolbarBinding toolbarBinding27 = this.binding;
             if (toolbarBinding27 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding27.secondView).setClickable(true);
             ToolbarBinding toolbarBinding28 = this.binding;
             if (toolbarBinding28 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding28.secondView).setFocusable(true);
             ToolbarBinding toolbarBinding29 = this.binding;
             if (toolbarBinding29 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding29.firstView).getBackground().setAlpha(128);
             ToolbarBinding toolbarBinding30 = this.binding;
             if (toolbarBinding30 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             activeButton = toolbarBinding30.secondView;
         } else if (shownIndex == 0) {
             ToolbarBinding toolbarBinding31 = this.binding;
             if (toolbarBinding31 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding31.secondView).setClickable(false);
             ToolbarBinding toolbarBinding32 = this.binding;
             if (toolbarBinding32 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding32.secondView).setFocusable(false);
             ToolbarBinding toolbarBinding33 = this.binding;
             if (toolbarBinding33 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding33.firstView).setClickable(true);
             ToolbarBinding toolbarBinding34 = this.binding;
             if (toolbarBinding34 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding34.firstView).setFocusable(true);
             ToolbarBinding toolbarBinding35 = this.binding;
             if (toolbarBinding35 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding35.secondView).getBackground().setAlpha(128);
             ToolbarBinding toolbarBinding36 = this.binding;
             if (toolbarBinding36 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             activeButton = toolbarBinding36.firstView;
         } else {
             ToolbarBinding toolbarBinding37 = this.binding;
             if (toolbarBinding37 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding37.firstView).setClickable(true);
             ToolbarBinding toolbarBinding38 = this.binding;
             if (toolbarBinding38 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding38.firstView).setFocusable(true);
             ToolbarBinding toolbarBinding39 = this.binding;
             if (toolbarBinding39 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding39.secondView).setClickable(true);
             ToolbarBinding toolbarBinding40 = this.binding;
             if (toolbarBinding40 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding40.secondView).setFocusable(true);
             ToolbarBinding toolbarBinding41 = this.binding;
             if (toolbarBinding41 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             ((MaterialButton) toolbarBinding41.firstView).getBackground().setAlpha(255);
             ToolbarBinding toolbarBinding42 = this.binding;
             if (toolbarBinding42 == null) {
-                a_2.G("questionsTestBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
             activeButton = toolbarBinding42.secondView;
@@ -1413,20 +1411,20 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         AnswerOptionsAdapter answerOptionsAdapter = new AnswerOptionsAdapter(this, question, isReview2, this.showCorrectAnswer, this.isNonMcqType);
         ToolbarBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding.secondGroup).setVisibility(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding2.secondGroup).setLayoutManager(linearLayoutManager);
         ToolbarBinding toolbarBinding3 = this.binding;
         if (toolbarBinding3 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding3.secondGroup).setAdapter(answerOptionsAdapter);
@@ -1443,49 +1441,49 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
     public final void setupQuestionIcons(boolean isReview2) {
         TestQuestionsParent testQuestionsParent2 = this.testQuestionsParent;
         if (testQuestionsParent2 == null) {
-            a_2.G("testQuestionsParent");
+            Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
             throw null;
         }
         List<TestQuestions> testQuestions = testQuestionsParent2.getTestQuestions();
-        a_2.f(testQuestions);
+        Intrinsics.checkNotNull(testQuestions);
         int testType2 = this.testType;
         int totalQuestions2 = this.totalQuestions;
         boolean showCorrectAnswer2 = this.showCorrectAnswer;
         this.questionsCountAdapter = new QuestionNumberAdapter(this, isReview2, testQuestions, testType2, totalQuestions2, showCorrectAnswer2);
         ToolbarBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding.thirdGroup).setVisibility(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding2.thirdGroup).setLayoutManager(linearLayoutManager);
         ToolbarBinding toolbarBinding3 = this.binding;
         if (toolbarBinding3 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         ((RecyclerView) toolbarBinding3.thirdGroup).setHasFixedSize(true);
         ToolbarBinding toolbarBinding4 = this.binding;
         if (toolbarBinding4 == null) {
-            a_2.G("questionsTestBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) toolbarBinding4.thirdGroup;
         QuestionNumberAdapter questionNumberAdapter = this.questionsCountAdapter;
         if (questionNumberAdapter == null) {
-            a_2.G("questionsCountAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsCountAdapter");
             throw null;
         }
         recyclerView.setAdapter(questionNumberAdapter);
         QuestionNumberAdapter questionNumberAdapter2 = this.questionsCountAdapter;
         if (questionNumberAdapter2 == null) {
-            a_2.G("questionsCountAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("questionsCountAdapter");
             throw null;
         }
         questionNumberAdapter2.listener = new AnswerSubmitHolder(this, isReview2, 1);

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.alrevia.kipslms.R;
 
-import util.HtmlBuilder;
+import text.HtmlBuilder;
 
 import arc.ArcConfig;
 import arc.ArcDrawable;
@@ -34,7 +34,7 @@ public final class SimpleArcLoader extends View implements Animatable {
     Context context2 = getContext();
     ArcConfig arcConfig = new ArcConfig(context2);
     TypedArray obtainStyledAttributes =
-        getContext().obtainStyledAttributes(attributeSet, AttributeIds.simpleArcLoader);
+        getContext().obtainStyledAttributes(attributeSet, R.styleable.SimpleArcLoader);
     // Each position is mapped through getIndex to a styleable index, and each if below handles one
     // index; attributes not matched keep the defaults ArcConfig was built with.
     int attributeCount = obtainStyledAttributes.length();

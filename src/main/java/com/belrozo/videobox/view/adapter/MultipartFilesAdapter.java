@@ -528,7 +528,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
     public final void addSelectedPath(String selectedPath, RequestManager glide, int defaultIcon, boolean restrictCrypt, Integer imageIcon, SelectionCallback callback) {
         // Passes the single path on to addSelectedPaths as a list built from a one-element array,
         // so every limit and filter rule above applies.
-        addSelectedPaths(com.bumptech.glide.c_2.F(new String[]{selectedPath}), glide, defaultIcon, restrictCrypt, imageIcon, callback);
+        addSelectedPaths(CollectionsKt.listOf(new String[]{selectedPath}), glide, defaultIcon, restrictCrypt, imageIcon, callback);
     }
 
     public static void replaceSelectedPath$default(MultipartFilesAdapter multipartFilesAdapter, String str, RequestManager glide, int i, boolean z, Integer num, SelectionCallback callback, int i2, Object obj) {
@@ -546,7 +546,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
         items.removeAll(photoItems);
         photoItems.clear();
         this.uploading = false;
-        addSelectedPaths(com.bumptech.glide.c_2.F(new String[]{selectedPath}), glide, defaultIcon, restrictCrypt, imageIcon, callback);
+        addSelectedPaths(CollectionsKt.listOf(new String[]{selectedPath}), glide, defaultIcon, restrictCrypt, imageIcon, callback);
     }
 
     public static void replaceSelectedPaths$default(MultipartFilesAdapter multipartFilesAdapter, List list, RequestManager glide, int i, boolean z, Integer num, SelectionCallback callback, int i2, Object obj) {
@@ -590,7 +590,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
     public final void addLinkPreview(LinkPreviewData appMessagePre, MMFilePreSendView.PreviewClickListener clickListener) {
         // Passes the single preview on to addLinkPreviews as a list built from a one-element
         // array.
-        addLinkPreviews(com.bumptech.glide.c_2.F(new LinkPreviewData[]{appMessagePre}), clickListener);
+        addLinkPreviews(CollectionsKt.listOf(new LinkPreviewData[]{appMessagePre}), clickListener);
     }
 
     /**
@@ -642,7 +642,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
     }
 
     public final void addChatAppPreview(ZMsgProtos.ChatAppMessagePreview appMessagePre, boolean restrictCrypt, ChatPreviewClickListener listener) {
-        addChatAppPreviews(com.bumptech.glide.c_2.F(new ZMsgProtos.ChatAppMessagePreview[]{appMessagePre}), restrictCrypt, listener);
+        addChatAppPreviews(CollectionsKt.listOf(new ZMsgProtos.ChatAppMessagePreview[]{appMessagePre}), restrictCrypt, listener);
     }
 
     /**
@@ -886,9 +886,9 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Positions below zero are reported as unknown; valid indices map by the item's
+        // Positions outside the list are reported as unknown; valid indices map by the item's
         // getItemClass() value rather than by instanceof.
-        if (position < 0 || position > this.items.size()) {
+        if (position < 0 || position >= this.items.size()) {
             return TYPE_UNKNOWN;
         }
         Class<?> clz = this.items.get(position).getItemClass();

@@ -62,6 +62,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import us.zoom.core.event.EventAction
+import us.zoom.core.event.IUIElement
 import us.zoom.core.helper.ZMLog
 import us.zoom.libtools.receiver.HeadsetUtil
 import us.zoom.libtools.storage.PreferenceUtil
@@ -102,10 +104,12 @@ import us.zoom.proguard.SimpleMessageDialog
 import us.zoom.proguard.SipCallUtils
 import us.zoom.proguard.SipInviteHelper
 import us.zoom.proguard.StickerFileUtils
+import us.zoom.proguard.StringUtils
+import us.zoom.proguard.ToastUtil
+import us.zoom.proguard.ViewActivityUtil
 import us.zoom.proguard.SuspiciousLinkDialog
 import us.zoom.proguard.TabletRouteHelper
 import us.zoom.proguard.TemplateActionItem
-import us.zoom.proguard.ToastHelper
 import us.zoom.proguard.WhiteboardPreviewHelper
 import us.zoom.proguard.ZMAlertDialog
 import us.zoom.proguard.ZMBaseDialogFragment
@@ -119,15 +123,12 @@ import us.zoom.proguard.ZmFileUtils
 import us.zoom.proguard.ZmIntentUtils
 import us.zoom.proguard.ZmKeyboardUtils
 import us.zoom.proguard.ZmNetworkUtils
-import us.zoom.proguard.ZmStringUtils
 import us.zoom.proguard.ZmUIUtils
 import us.zoom.proguard.ZmWebSignOnChecker
 import us.zoom.proguard.ZoomMessengerHelper
 import us.zoom.proguard.exhaustive
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.adapter.ZMMenuAdapter
-import us.zoom.uicommon.fragment.EventAction
-import us.zoom.uicommon.fragment.IUIElement
 import us.zoom.videomeetings.R
 
 /**
@@ -184,6 +185,12 @@ class MMRemindersFragment :
      * repeated true emissions do not stack dialogs.
      */
     private var dialog: Dialog? = null
+
+    /**
+     * The "messages no longer available" dialog shown by DialogMessageCollector; a new count
+     * replaces it.
+     */
+    private var unavailableMessagesDialog: Dialog? = null
     /**
      * Non-null only between onCreateView and onDestroyView; the binding getter below throws
      * outside that window.
@@ -194,7 +201,7 @@ class MMRemindersFragment :
      * activity that asks for it. Assigned in onViewCreated; adapter callbacks, onResume and
      * onPause all assume that has happened.
      */
-    private lateinit var viewModel: MMRemindersViewModel
+    internal lateinit var viewModel: MMRemindersViewModel
     private lateinit var deepLinkViewModel: DeepLinkViewModel
     /**
      * Number waiting for the CALL_PHONE grant; the REQUEST_CALL_PHONE branch dereferences it with
@@ -230,7 +237,7 @@ class MMRemindersFragment :
         // stopPlayAudioMessage cancels it.
         playingItem?.isPlaying = false
         playingItem = null
-        viewModel.updatePlayingMessage()
+        viewModel.refreshItem()
         stopMonitorProximity()
         restoreVolume()
     }
@@ -300,6 +307,30 @@ class MMRemindersFragment :
             }
             SimpleActivity.show(activity, MMRemindersFragment::class.java.name, bundle, 0, false, true)
         }
+
+        /**
+         * Entry point for ReminderMessageAction, which delivers a permission result queued under
+         * SINK_REMINDER_MESSAGE.
+         */
+        fun forwardPermissionResult(
+            fragment: MMRemindersFragment,
+            requestCode: Int,
+            permissions: Array<out String>,
+            grantResults: IntArray
+        ) {
+            fragment.handleRequestPermissionResult(requestCode, arrayOf(*permissions), grantResults)
+        }
+
+        /**
+         * Accessors for the collectors started by launchReminderCollectors.
+         */
+        fun getBinding(fragment: MMRemindersFragment): FragmentMmRemindersBinding = fragment.binding
+
+        fun getUnavailableMessagesDialog(fragment: MMRemindersFragment): Dialog? = fragment.unavailableMessagesDialog
+
+        fun setUnavailableMessagesDialog(fragment: MMRemindersFragment, dialog: Dialog?) {
+            fragment.unavailableMessagesDialog = dialog
+        }
     }
 
     /**
@@ -343,12 +374,12 @@ class MMRemindersFragment :
             }
 
             override fun onRemoveReminder(reminder: IMProtos.ReminderInfo) {
-                // Playback stops first so the removed reminder cannot keep playing; removeReminder
+                // Playback stops first so the removed reminder cannot keep playing; markReminderDone
                 // returning false means the request failed and a toast reports it.
                 stopPlayAudioMessage()
 
-                if (!viewModel.removeReminder(reminder)) {
-                    ToastHelper.showText(getString(R.string.zm_mm_reminders_reminder_error_285622), 1)
+                if (!viewModel.markReminderDone(reminder)) {
+                    ToastUtil.showToast(getString(R.string.zm_mm_reminders_reminder_error_285622), 1)
                 }
             }
         },
@@ -417,7 +448,7 @@ class MMRemindersFragment :
                             R.string.zm_mm_lbl_group_reminders_no_reminders_all_414305
                         )
 
-                        viewModel.setFilterType(RemindersLivedata.Companion.ReminderFilterType.All)
+                        viewModel.applyFilter(RemindersLivedata.Companion.ReminderFilterType.All)
                     }
 
                     RemindersLivedata.Companion.ReminderFilterType.Upcoming -> {
@@ -427,7 +458,7 @@ class MMRemindersFragment :
                             R.string.zm_mm_lbl_group_reminders_no_reminders_upcoming_285622
                         )
 
-                        viewModel.setFilterType(RemindersLivedata.Companion.ReminderFilterType.Upcoming)
+                        viewModel.applyFilter(RemindersLivedata.Companion.ReminderFilterType.Upcoming)
                     }
 
                     RemindersLivedata.Companion.ReminderFilterType.Past -> {
@@ -437,7 +468,7 @@ class MMRemindersFragment :
                             R.string.zm_mm_lbl_group_reminders_no_reminders_past_285622
                         )
 
-                        viewModel.setFilterType(RemindersLivedata.Companion.ReminderFilterType.Past)
+                        viewModel.applyFilter(RemindersLivedata.Companion.ReminderFilterType.Past)
                     }
                 }
             }
@@ -642,7 +673,7 @@ class MMRemindersFragment :
      * numbers) and copy (2). It is not sorted, so items show in insertion order.
      */
     private fun showMeetingNumberMenu(meetingNo: String?) {
-        if (ZmStringUtils.isEmptyOrNull(meetingNo)) {
+        if (StringUtils.isEmptyOrNull(meetingNo)) {
             return
         }
 
@@ -667,7 +698,7 @@ class MMRemindersFragment :
         titleView.setTextAppearance(R.style.ZMTextView_Medium)
 
         // 20 dp padding on three sides, half that at the bottom, reused for the title view.
-        val textSize = ZmUIUtils.dip2px(activity, 20.0f)
+        val textSize = ViewActivityUtil.dip2px(activity, 20.0f)
 
         titleView.setPadding(textSize, textSize, textSize, textSize / 2)
         titleView.text = getString(R.string.zm_msg_meetingno_hook_title, meetingNo)
@@ -718,7 +749,7 @@ class MMRemindersFragment :
         // create title view
         val titleView = TextView(activity)
         titleView.setTextAppearance(R.style.ZMTextView_Medium)
-        val textPadding: Int = ZmUIUtils.dip2px(
+        val textPadding: Int = ViewActivityUtil.dip2px(
             activity, 20f
         )
         titleView.setPadding(textPadding, textPadding, textPadding, textPadding / 2)
@@ -788,8 +819,8 @@ class MMRemindersFragment :
         // Skipped only for a non-group, non-personal session that equals the user's own JID when
         // the user also sent the message; every other case jumps.
         if (item.isGroupMessage ||
-            !ZmStringUtils.isSameString(myself.jid, item.sessionId) ||
-            !ZmStringUtils.isSameString(myself.jid, item.fromJid) ||
+            !StringUtils.isSameString(myself.jid, item.sessionId) ||
+            !StringUtils.isSameString(myself.jid, item.fromJid) ||
             ChatSessionUtils.isPersonalSession(item.sessionId)
         ) {
             info.setSessionId(item.sessionId)
@@ -849,11 +880,11 @@ class MMRemindersFragment :
             }
 
             51 -> {
-                viewModel.setBookmark(item, true)
+                viewModel.setStarred(item, true)
             }
 
             54 -> {
-                viewModel.setBookmark(item, false)
+                viewModel.setStarred(item, false)
             }
 
             57 -> {
@@ -869,7 +900,7 @@ class MMRemindersFragment :
                     if (messenger.isConnectionGood()) {
                         showConfirmDeleteDialog(item)
                     } else {
-                        ToastHelper.showText(
+                        ToastUtil.showToast(
                             resources.getString(R.string.zm_mm_msg_network_unavailable), 1
                         )
                     }
@@ -895,16 +926,16 @@ class MMRemindersFragment :
      * item does nothing.
      */
     private fun handleLinkMenuAction(item: MessageMenuItems.LinkMenuItem?, link: String?) {
-        if (item == null || ZmStringUtils.isEmptyOrNull(link)) {
+        if (item == null || StringUtils.isEmptyOrNull(link)) {
             return
         }
 
         when (item.action) {
-            0 -> ZmIntentUtils.openLink(context, link)
+            0 -> ZmIntentUtils.openUrl(context, link)
             1 -> {
                 ZmMimeTypeUtils.copyText(context, link)
 
-                ToastHelper.showText(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
+                ToastUtil.showToast(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
             }
         }
     }
@@ -918,7 +949,7 @@ class MMRemindersFragment :
         item: MessageMenuItems.MeetingNoMenuItem?,
         meetingNo: String?
     ) {
-        if (item == null || ZmStringUtils.isEmptyOrNull(meetingNo)) {
+        if (item == null || StringUtils.isEmptyOrNull(meetingNo)) {
             return
         }
 
@@ -951,7 +982,7 @@ class MMRemindersFragment :
             2 -> {
                 ZmMimeTypeUtils.copyText(context, meetingNo)
 
-                ToastHelper.showText(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
+                ToastUtil.showToast(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
             }
 
             3 -> {
@@ -972,7 +1003,7 @@ class MMRemindersFragment :
 
                     if (activity is ZMActivity) {
                         PBXSMSActivity.show(
-                            activity as ZMActivity, ArrayList<String>(listOf(meetingNo))
+                            activity as ZMActivity, ArrayList<String>(listOf(meetingNo!!))
                         )
                     }
                 } else {
@@ -1024,7 +1055,7 @@ class MMRemindersFragment :
      * pendingMakeCallNumber and the REQUEST_MAKE_CALL branch places the call once all are granted.
      */
     private fun makeCall(phoneNumber: String) {
-        if (ZmStringUtils.isEmptyOrNull(phoneNumber)) {
+        if (StringUtils.isEmptyOrNull(phoneNumber)) {
             return
         }
 
@@ -1042,7 +1073,7 @@ class MMRemindersFragment :
             return
         }
 
-        if (!ZmStringUtils.isEmptyOrNull(phoneNumber)) {
+        if (!StringUtils.isEmptyOrNull(phoneNumber)) {
             SipCallUtils.makeCall(phoneNumber, null)
         }
     }
@@ -1335,7 +1366,7 @@ class MMRemindersFragment :
         }
 
         val webFileId = MMFileActionHelper.getWebFileId(item, fileIndex)
-        if (ZmStringUtils.isEmptyOrNull(webFileId)) {
+        if (StringUtils.isEmptyOrNull(webFileId)) {
             return
         }
 
@@ -1397,7 +1428,7 @@ class MMRemindersFragment :
                     else -> return
                 }
 
-                ToastHelper.showResource(messageRes, 1)
+                ToastUtil.showToast(messageRes, 1)
 
                 // Returns so the too-large dialog below is reached only by files over the limit.
                 return
@@ -1644,11 +1675,11 @@ class MMRemindersFragment :
         super.onViewCreated(view, savedInstanceState)
         setupViewModel()
 
-        if (!viewModel.isRemindersEnabled() &&
+        if (!viewModel.isRemindersEnabled &&
             (arguments?.containsKey(EXTRA_NOTIFICATION_SESSION_ID) == false) &&
             (arguments?.containsKey(EXTRA_NOTIFICATION_SERVER_TIME) == false)
         ) {
-            ToastHelper.showText(
+            ToastUtil.showToast(
                 resources.getString(R.string.zm_mm_reminders_disabled_285622), 1
             )
 
@@ -1791,9 +1822,9 @@ class MMRemindersFragment :
      */
     override fun onResume() {
         super.onResume()
-        deepLinkViewModel.onFragmentResume()
+        deepLinkViewModel.registerChatProtListener()
 
-        viewModel.refreshReminders()
+        viewModel.refreshItem()
     }
 
     /**
@@ -1801,9 +1832,9 @@ class MMRemindersFragment :
      */
     override fun onPause() {
         super.onPause()
-        deepLinkViewModel.onFragmentPause()
+        deepLinkViewModel.unregisterChatProtListener()
 
-        viewModel.refreshReminders()
+        viewModel.refreshItem()
     }
 
     /**
@@ -1824,7 +1855,7 @@ class MMRemindersFragment :
             }
 
             val selectedItem = data.getStringExtra("selectedItem")
-            if (ZmStringUtils.isEmptyOrNull(selectedItem)) {
+            if (StringUtils.isEmptyOrNull(selectedItem)) {
                 return
             }
 
@@ -1844,7 +1875,7 @@ class MMRemindersFragment :
             // returns.
             if (!(sessionId == null || sessionId.isBlank()) && !(messageId == null || messageId.isBlank())) {
                 val selectedItem = data.getStringExtra("selectedItem")
-                if (ZmStringUtils.isEmptyOrNull(selectedItem)) {
+                if (StringUtils.isEmptyOrNull(selectedItem)) {
                     return
                 }
 
@@ -1860,7 +1891,7 @@ class MMRemindersFragment :
     }
 
     /**
-     * The result is queued with pushLater instead of handled here, so it runs when the fragment is
+     * The result is queued with push instead of handled here, so it runs when the fragment is
      * available as a UI element; the lambda captures the arrays and request code.
      */
     override fun onRequestPermissionsResult(
@@ -1870,7 +1901,7 @@ class MMRemindersFragment :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        getNonNullEventTaskManagerOrThrowException().pushLater(
+        getNonNullEventTaskManagerOrThrowException().push(
             "MMRemindersFragment",
             object : EventAction() {
                 override fun run(ui: IUIElement) {
@@ -1909,7 +1940,7 @@ class MMRemindersFragment :
         if (isSuspiciousWhenOpenLink && !ftePrefValue) {
             showSuspiciousLinkDialog(event.sessionId, event.link)
         } else if (MMMessageUtils.isDeepLink(event.link)) {
-            deepLinkViewModel.handleDeepLink(event.link)
+            deepLinkViewModel.handleLinkThrottled(event.link)
         } else {
             ZmIntentUtils.openUrl(context, event.link)
         }
@@ -2108,7 +2139,7 @@ class MMRemindersFragment :
                     TAG, "onClickMessage, downloadFileForMessage returns false. Audio, msgId=%s", item.messageId
                 )
             } else {
-                viewModel.onMessageDownloadStarted(item)
+                viewModel.refreshItem(item)
             }
         }
     }
@@ -2396,7 +2427,7 @@ class MMRemindersFragment :
             message!!
             val itemId = fileIndex.toLong()
             val webFileId: String? = MMFileActionHelper.getWebFileId(message, itemId)
-            if (ZmStringUtils.isEmptyOrNull(webFileId)) {
+            if (StringUtils.isEmptyOrNull(webFileId)) {
                 return
             }
             if (activity is ZMActivity) {
@@ -2440,7 +2471,7 @@ class MMRemindersFragment :
      * handled here.
      */
     override fun onClickLink(view: View?, item: MMMessageItem?, link: String?): Boolean {
-        if (ZmStringUtils.isEmptyOrNull(link)) {
+        if (StringUtils.isEmptyOrNull(link)) {
             return false
         }
 
@@ -2525,7 +2556,7 @@ class MMRemindersFragment :
                     mediaPlayer = null
                     playingItem?.isPlaying = false
                     playingItem = null
-                    viewModel.updatePlayingMessage()
+                    viewModel.refreshItem()
                     stopMonitorProximity()
                     restoreVolume()
                 }
@@ -2565,7 +2596,7 @@ class MMRemindersFragment :
 
             markAsPlayed(item)
             // Refresh item UI
-            viewModel.updatePlayingMessage(item)
+            viewModel.refreshItem(item)
             // Boost system music stream volume so playback is audible independent of call volume
             val ctx = activity ?: return false
 
@@ -2644,7 +2675,7 @@ class MMRemindersFragment :
         playingItem = null
 
         // The view model refresh with no argument redraws the list with no item playing.
-        viewModel.updatePlayingMessage()
+        viewModel.refreshItem()
         // Cancel proximity monitoring
         stopMonitorProximity()
         // Restore system music volume if we changed it

@@ -11,7 +11,7 @@ class ScrollToPositionCollector(private val fragment: MMRemindersFragment) : Flo
         if (value >= 0) {
             // The list is looked up through the fragment's binding on every value rather than
             // being kept.
-            MMRemindersFragment.getBinding(fragment).recyclerView.smoothScrollToPosition(value)
+            MMRemindersFragment.getBinding(fragment).remindersRecyclerView.smoothScrollToPosition(value)
         }
     }
 }

@@ -296,7 +296,7 @@ public class ZmLegalNoticeTranscriptionPanel extends FrameLayout implements View
         if (activity == null) {
             return;
         }
-        activity.getNonNullEventTaskManagerOrThrowException().postEvent("sinkRefreshTranscriptionLegalNotice", new EventAction() {
+        activity.getNonNullEventTaskManagerOrThrowException().push("sinkRefreshTranscriptionLegalNotice", new EventAction() {
             @Override
             public void run(IUIElement target) {
                 if (!(target instanceof ZMActivity)) {

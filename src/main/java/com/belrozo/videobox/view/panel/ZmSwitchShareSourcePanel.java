@@ -230,9 +230,9 @@ public class ZmSwitchShareSourcePanel extends FrameLayout implements View.OnClic
         if (activity == null) {
             return;
         }
-        // The action is named sinkShareSourceChanged and posted with a false flag. When it runs,
+        // The action is named sinkShareSourceChanged and pushed to the activity. When it runs,
         // it finds the panel again by its layout ID and only then handles the captured source.
-        activity.getNonNullEventTaskManagerOrThrowException().postEventWithFlag("sinkShareSourceChanged", new EventAction("sinkShareSourceChanged") {
+        activity.getNonNullEventTaskManagerOrThrowException().push("sinkShareSourceChanged", new EventAction("sinkShareSourceChanged") {
             @Override
             public void run(IUIElement target) {
                 if (!(target instanceof ZMActivity)) {
@@ -244,7 +244,7 @@ public class ZmSwitchShareSourcePanel extends FrameLayout implements View.OnClic
                 }
                 panel.handleActiveUserChanged(sharingSource);
             }
-        }, false);
+        });
     }
 
     private void registerToolbarVisibilitySink(final Boolean visible) {
@@ -252,7 +252,7 @@ public class ZmSwitchShareSourcePanel extends FrameLayout implements View.OnClic
         if (activity == null) {
             return;
         }
-        activity.getNonNullEventTaskManagerOrThrowException().postEvent("ZmSwitchShareSourcePanel-sinkToolbarVisibilityChanged", new EventAction("ZmSwitchShareSourcePanel-sinkToolbarVisibilityChanged") {
+        activity.getNonNullEventTaskManagerOrThrowException().push("ZmSwitchShareSourcePanel-sinkToolbarVisibilityChanged", new EventAction("ZmSwitchShareSourcePanel-sinkToolbarVisibilityChanged") {
             @Override
             public void run(IUIElement target) {
                 if (!(target instanceof ZMActivity)) {

@@ -13,13 +13,10 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.t_2
 import android.util.Log
-import android.view.Display
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputContentInfo
@@ -27,36 +24,29 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.ContentInfoCompat
-import androidx.core.view.c1
-import androidx.core.view.f_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import accessibility.ViewCommand
-import accessibility.ViewCommandArguments
-import assignments.AssignmentFragment
+import app.sos.ChildSubjectsFragment
+import app.sos.SubjectsFragment
 import app.bottomsheet.NotesBottomSheet
 import app.bottomsheet.RatingDialogFragment
-import callbacks.ApiResultCallback
+import app.callbacks.ApiResponseCallback
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.decoder.OutputBuffer
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.navigation.NavigationBarView
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.activities.MainActivity
@@ -73,24 +63,20 @@ import com.alrevia.kipslms.ratingBar.CustomRatingBar
 import com.belrozo.videobox.IMActivity
 import com.belrozo.videobox.view.mm.MMSessionFilesFragment
 import com.belrozo.videobox.view.mm.n_2
-import contentinfo.ContentInfoBuilder
 import app.dialogs.MessageDialog
-import faculty.FacultyInfoFragment
-import inputcontent.CommitContentListener
-import inputcontent.InputContentInfoImpl
-import inputcontent.InputContentInfoWrapper
-import lectures.RecordedClassFragment
-import listeners.DialogActionListener
-import listeners.HomeDataListener
-import menufragments.LeaderboardFragment
-import menufragments.QuizzesFragment
-import menufragments.TeacherSupportFragment
-import network.ApiService
-import quizfragments.QuizAvailableFragment
-import quizfragments.QuizConcludedFragment
-import quizfragments.QuizLeaderboardFragment
+import app.course.ui.BookmarkFragment
+import app.course.ui.FeedbackFragment
+import app.course.ui.MiscellaneousFragment
+import app.course.ui.NotesFragment
+import app.topics.UpcomingClassesFragment
+import app.ui.callbacks.ActionHandler
+import app.ui.callbacks.CoursesResponseCallback
+import app.ui.course.LeaderBoardFragment
+import app.ui.course.LeaderBoardFragment2
+import app.ui.course.QuizFragment
+import app.network.CandidateApi
 import rating.OnRatingChangeListener
-import repository.ApiRepository
+import app.api.ApiCall
 import us.zoom.proguard.wy
 
 /**
@@ -99,9 +85,9 @@ import us.zoom.proguard.wy
 class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
     ProgressiveMediaExtractor.Factory,
     DrmSessionManagerProvider,
-    CommitContentListener, BinarySearchSeeker.SeekTimestampConverter, OutputBuffer.Owner<OutputBuffer>,
+    InputConnectionCompat.OnCommitContentListener,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    VideoFrameReleaseHelper.DisplayHelper.Listener, ViewCommand, CanvasCompat.CanvasOperation,
+    AccessibilityViewCommand,
     SwipeRefreshLayout.OnRefreshListener,
     ActivityResultCallback<ActivityResult>, StyledPlayerControlView.OnFullScreenModeChangedListener,
     NavigationBarView.OnItemSelectedListener,
@@ -123,46 +109,30 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    // Kind 0 builds the extractor through the static a; every other kind, not only 1, goes through
-    // b, and both use target as the ExtractorsFactory.
+    // Kind 0 and every other kind, not only 1, build the same extractor: the bundled extractors
+    // adapter over target as the ExtractorsFactory.
     override fun createProgressiveMediaExtractor() = when(kind) {
-        0 -> ProgressiveMediaSource.Factory.a(target as ExtractorsFactory)
-        else -> ProgressiveMediaSource.Factory.b(target as ExtractorsFactory)
+        0 -> BundledExtractorsAdapter(target as ExtractorsFactory)
+        else -> BundledExtractorsAdapter(target as ExtractorsFactory)
     }
 
-    // Supplies the DRM session manager for a media item by passing the item and target, cast to
-    // DrmSessionManager, to the static c.
-    override fun get(mediaItem: MediaItem) = ProgressiveMediaSource.Factory.c(target as DrmSessionManager, mediaItem)
+    // Supplies the DRM session manager for a media item: target, cast to DrmSessionManager, serves
+    // every item.
+    override fun get(mediaItem: MediaItem) = target as DrmSessionManager
 
-    // Accessibility action: forwards the view to the static a on the drag handle held in target
-    // and returns its result as the command result.
-    override fun perform(view: View, arguments: ViewCommandArguments?) = BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view)
+    // Accessibility action: performs the click action on the drag handle held in target, which
+    // expands or collapses its sheet, and returns its result as the command result.
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?) = (target as BottomSheetDragHandleView).performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null)
 
-    // Returns a used buffer to the subtitle decoder held in target; the buffer must really be a
-    // SubtitleOutputBuffer or the cast throws.
-    override fun releaseOutputBuffer(outputBuffer: OutputBuffer) {
-        (target as SimpleSubtitleDecoder).releaseOutputBuffer(outputBuffer as SubtitleOutputBuffer)
-    }
-
-    // Canvas operation that hands the canvas to the static a on the MaskableFrameLayout held in
-    // target.
-    override fun run(canvas: Canvas) {
-        MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
-    }
-
-    // Binary-search seeking works in sample numbers for FLAC, so a time in microseconds becomes
-    // timeUs times the sample rate divided by one million; at 44100 Hz, 2,000,000 us maps to
-    // sample 88200.
-    override fun timeUsToTargetTime(timeUs: Long): Long  = (target as FlacStreamMetadata).getSampleNumber(timeUs)
-
-    // Builds the adaptive selection for one track group by passing the definition and the random
-    // selection factory held in target to the static a.
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition) = RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+    // Builds the adaptive selection for one track group as the random selection factory held in
+    // target does: a random selection over the definition's tracks (the factory's own Random is
+    // private to it, so a new one picks).
+    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition) = RandomTrackSelection(definition.group, definition.tracks, definition.type, java.util.Random())
 
     // Handles content an input method commits, such as an image from a keyboard, into the view
     // held in target. It returns true only when the content is taken, and false when asking for
     // read permission fails.
-    override fun onCommitContent(contentInfo: InputContentInfoWrapper, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
 
         var bundle = opts
@@ -175,7 +145,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             // that flag the extras are not copied or extended.
             if (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
                 try {
-                    contentInfo.impl.requestPermission()
+                    contentInfo.requestPermission()
                 } catch (e: Exception) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                     return false // Return false to signal that the API failed
@@ -185,37 +155,30 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             bundle = if (bundle == null) Bundle() else Bundle(bundle)
             // The unwrapped platform InputContentInfo goes under this key, so whoever receives the
             // content can read it back from the extras.
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo.impl.unwrap() as InputContentInfo?)
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo.unwrap() as InputContentInfo?)
             }
         }
 
-        val inputContentInfo: InputContentInfoImpl = contentInfo.impl
+        val inputContentInfo: InputContentInfoCompat = contentInfo
         // Wraps the content URI in a single-item ClipData that uses the description from the input
         // method, the form content receivers read.
         val clip = ClipData(
-            contentInfo.impl.getDescription(),
+            contentInfo.getDescription(),
             ClipData.Item(inputContentInfo.getContentUri())
         )
         // Marks the clip as coming from an input method, so a receiver can treat keyboard content
         // apart from paste or drag and drop.
         val contentInfoCompat =
-            ContentInfoBuilder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         // The link URI is optional and may be null; it is passed on as it is.
         val imageUri: Uri? = inputContentInfo.getLinkUri()
-        // The builder's delegate is cast to f_2 so the link URI and extras can be set on it before
-        // it builds the payload.
-        val flag: f_2 = contentInfoCompat.delegate as f_2
-        flag.a(imageUri)
+        // The link URI and extras are set on the builder before it builds the payload.
+        val flag: ContentInfoCompat.Builder = contentInfoCompat
+        flag.setLinkUri(imageUri)
         flag.setExtras(bundle)
-        // The built payload goes through the static k on c1 together with the view, and the
-        // content counts as consumed only when that call returns null.
-        return c1.k(view, flag.build()) == null
-    }
-
-    // Forwards a change of the default display to the static a on the frame release helper in
-    // target; display may be null.
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
+        // The built payload is offered to the view, and the content counts as consumed only when
+        // no part of it comes back.
+        return ViewCompat.performReceiveContent(view, flag.build()) == null
     }
 
     // Passes the request key and result bundle unchanged to the static k1 on the IMActivity in
@@ -285,9 +248,9 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             R.id.quiz_menu -> {
                 // The quiz tab opens only when the user session's feature map has true under key
                 // 3. A null map, a missing key or false all show the package dialog.
-                if (UserSession.singleton().featureMap?.get(3) == true) {
+                if (UserSession.Companion.singleton().featureMap?.get(3) == true) {
                     mainClass.resetToolbar()
-                    mainClass.setToolbarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
+                    mainClass.setActionBarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
                     mainClass.notificationFragment = false
                     mainClass.firstTime = 0
                     // The activity must have been started with a course extra; without one the
@@ -298,9 +261,9 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                     // A new fragment replaces the static instance on every tap, so earlier state
                     // in that instance is dropped and other code reading instance sees the new
                     // one.
-                    QuizzesFragment.instance = QuizzesFragment()
-                    QuizzesFragment.instance!!.arguments = bundle
-                    mainClass.loadFragment(QuizzesFragment.instance!!, mainClass.getString(R.string.quizzes))
+                    QuizFragment.instance = QuizFragment()
+                    QuizFragment.instance!!.arguments = bundle
+                    mainClass.loadFragment(QuizFragment.instance!!, mainClass.getString(R.string.quizzes))
                     mainClass.updateBottomNavigation()
                     return true
                 } else {
@@ -318,17 +281,17 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             R.id.chat_menu -> {
                 // Same flow as the quiz tab, gated by key 8 of the feature map, and it opens the
                 // teacher support screen with the same course argument.
-                if (UserSession.singleton().featureMap?.get(8) == true) {
+                if (UserSession.Companion.singleton().featureMap?.get(8) == true) {
                     mainClass.resetToolbar()
-                    mainClass.setToolbarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
+                    mainClass.setActionBarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
                     mainClass.notificationFragment = false
                     mainClass.firstTime = 0
                     var courseId = mainClass.intent.getStringExtra("course")!!
                     var bundle = Bundle()
                     bundle.putString("course", courseId)
-                    TeacherSupportFragment.instance = TeacherSupportFragment()
-                    TeacherSupportFragment.instance!!.arguments = bundle
-                    mainClass.loadFragment(TeacherSupportFragment.instance!!, mainClass.getString(R.string.teacher_support))
+                    LeaderBoardFragment2.instance = LeaderBoardFragment2()
+                    LeaderBoardFragment2.instance!!.arguments = bundle
+                    mainClass.loadFragment(LeaderBoardFragment2.instance!!, mainClass.getString(R.string.teacher_support))
                     mainClass.updateBottomNavigation()
                     return true
                 } else {
@@ -344,18 +307,18 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             R.id.leaderboard_menu -> {
                 // Same flow gated by key 10; the leaderboard's static instance is also what the
                 // refresh handler below acts on when its kind matches.
-                if (UserSession.singleton().featureMap?.get(10) == true) {
+                if (UserSession.Companion.singleton().featureMap?.get(10) == true) {
                     mainClass.resetToolbar()
-                    mainClass.setToolbarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
+                    mainClass.setActionBarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
                     mainClass.notificationFragment = false
                     mainClass.firstTime = 0
                     var courseId = mainClass.intent.getStringExtra("course")!!
                     var bundle = Bundle()
                     bundle.putString("course", courseId)
-                    LeaderboardFragment.instance = LeaderboardFragment()
-                    LeaderboardFragment.instance!!.arguments = bundle
+                    LeaderBoardFragment.instance = LeaderBoardFragment()
+                    LeaderBoardFragment.instance!!.arguments = bundle
 
-                    mainClass.loadFragment(LeaderboardFragment.instance!!, mainClass.getString(R.string.leaderboard))
+                    mainClass.loadFragment(LeaderBoardFragment.instance!!, mainClass.getString(R.string.leaderboard))
                     mainClass.updateBottomNavigation()
                     return true
                 } else {
@@ -369,7 +332,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             }
             // The subject tab has no feature check and uses the default toolbar icon; its fragment
-            // comes from the static R on t_2 with the course id.
+            // comes from SubjectsFragment.newInstance with the course.
             R.id.subject_menu -> {
                 mainClass.resetToolbar()
                 mainClass.setDefaultToolbarIcon()
@@ -377,7 +340,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 mainClass.notificationFragment = false
                 mainClass.firstTime = 0
                 mainClass.loadFragment(
-                    t_2.R(
+                    SubjectsFragment.newInstance(
                         mainClass.intent.getStringExtra("course")!!
                     ), mainClass.getString(R.string.subject_heading)
                 )
@@ -396,9 +359,9 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             8 -> {
                 (target as MainActivity).also {
-                    val homeScreenViewModel = ApiRepository(HomeDataListener(it))
-                    (homeScreenViewModel.service as ApiService).getResults(1).enqueue(
-                        ApiResultCallback(
+                    val homeScreenViewModel = ApiCall(CoursesResponseCallback(it))
+                    (homeScreenViewModel.api as CandidateApi).getMyCourses(1).enqueue(
+                        ApiResponseCallback(
                             homeScreenViewModel
                         )
                     )
@@ -409,10 +372,10 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             9 -> {
                 (target as NotificationsActivity).also {
                     // Notifications restart at page 0, unlike the other lists, which restart at
-                    // page 1; requestId must be set or the assertion throws.
-                    it.currentPage = 0
+                    // page 1; candidateSosId must be set or the assertion throws.
+                    it.pageNumber = 0
                     it.isRefresh = true
-                    it.loadNotifications(it.requestId!!, it.currentPage.toString())
+                    it.loadNotifications(it.candidateSosId!!, it.pageNumber.toString())
                 }
 
             }
@@ -422,7 +385,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                     it.isRefresh = true
                     // Search results are cleared and page 1 reloaded, and the filters are
                     // refreshed after the reload is started.
-                    it.results = null
+                    it.searchResults = null
                     it.loadResults(1)
 
                     it.onRefreshStarted()
@@ -432,80 +395,80 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             12 -> {
                 (target as UpcomingClassesScheduleActivity).also {
                     it.currentPage = 1
-                    it.isRefresh = true
-                    it.classes = null
+                    it.isRefreshing = true
+                    it.scheduleList = null
 
-                    // Needs a non-null requestId; the page number is sent as a string.
-                    it.loadClasses(it.requestId!!, it.currentPage.toString())
+                    // Needs a non-null candidateSosId; the page number is sent as a string.
+                    it.loadClasses(it.candidateSosId!!, it.currentPage.toString())
                 }
 
             }
             14 -> {
-                (target as LeaderboardFragment).also {
-                    // The leaderboard reloads with whatever filter is selected, so a refresh does
-                    // not reset the filter; the host activity must be a MainClass.
-                    it.loadLeaderboard(it.selectedFilter)
+                (target as LeaderBoardFragment).also {
+                    // The leaderboard reloads with whatever subject is selected, so a refresh does
+                    // not reset the subject; the host activity must be a MainClass.
+                    it.loadLeaderBoard(it.selectedSubjectId)
                     (it.activity as MainClass).apply {
-                        onRefreshStarted()
-                        refreshHeader()
+                        refreshUserData()
+                        refreshNotifications()
                     }
                 }
             }
             16 -> {
-                (target as QuizzesFragment).also {
-                    it.isRefresh = true
-                    it.currentPage = 1
+                (target as QuizFragment).also {
+                    it.quizAdapter = null
+                    it.pageNumber = 1
                     it.quizzes = null
                     // subjectId is turned into a string, so a null id is sent as the text null
                     // rather than throwing.
                     it.loadQuizzes(1, it.subjectId.toString())
                     (it.activity as MainClass).apply {
-                        onRefreshStarted()
+                        refreshUserData()
 
-                        refreshHeader()
+                        refreshNotifications()
                     }
                 }
             }
             17 -> {
-                (target as QuizConcludedFragment).also {
-                    it.currentPage = 1
-                    it.isRefresh = true
-                    it.quizzes = null
-                    // Here subjectId is asserted non-null, so a null id throws instead of loading.
-                    it.loadQuizzes(1, it.subjectId!!)
+                (target as NotesFragment).also {
+                    it.page = 1
+                    it.firstLoad = true
+                    it.notesList = null
+                    // subjectId is turned into a string, so a null id is sent as the text null.
+                    it.loadNotes(1, it.subjectId.toString())
                     (it.activity as MainClass).apply {
-                        onRefreshStarted()
+                        refreshUserData()
 
-                        refreshHeader()
+                        refreshNotifications()
                     }
                 }
             }
             18 -> {
-                (target as QuizAvailableFragment).also {
-                    it.isRefresh = true
-                    it.currentPage = 1
-                    // loadedCount is reset together with the page and list so the counting starts
+                (target as BookmarkFragment).also {
+                    it.adapter = null
+                    it.page = 1
+                    // subjectIndex is reset together with the page and list so the listing starts
                     // again from page 1.
-                    it.loadedCount = 0
-                    it.quizzes = null
-                    it.loadQuizzes(1.toString())
+                    it.subjectIndex = 0
+                    it.bookmarks = null
+                    it.loadBookmarks(1.toString())
                     (it.activity as MainClass).apply {
-                        onRefreshStarted()
+                        refreshUserData()
 
-                        refreshHeader()
+                        refreshNotifications()
                     }
                 }
             }
             19 -> {
-                (target as QuizLeaderboardFragment).also {
-                    it.isRefresh = true
-                    it.currentPage = 1
-                    it.entries = null
-                    // Resets the leaderboard paging and reloads page 1, passed as the string 1.
-                    it.loadLeaderboard(1.toString())
+                (target as MiscellaneousFragment).also {
+                    it.adapter = null
+                    it.pageNumber = 1
+                    it.videos = null
+                    // Resets the videos' paging and reloads page 1, passed as the string 1.
+                    it.loadVideos(1.toString())
                     (it.activity as MainClass).also {
-                        it.onRefreshStarted()
-                        it.refreshHeader()
+                        it.refreshUserData()
+                        it.refreshNotifications()
                     }
                 }
             }
@@ -514,32 +477,32 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 SubscribedClasses.refreshClasses(target as SubscribedClasses)
             }
             21 -> {
-                (target as RecordedClassFragment).also {
-                    it.isRefresh = true
-                    it.currentPage = 1
-                    it.lectures = null
-                    // Lectures reload from page 1 for the current subject, which must be set.
-                    it.loadLectures(it.subjectId!!, it.currentPage.toString())
+                (target as UpcomingClassesFragment).also {
+                    it.upcomingAdapter = null
+                    it.pageNumber = 1
+                    it.upcomingClassData = null
+                    // Classes reload from page 1 for the current subject, which must be set.
+                    it.loadUpcomingClasses(it.selectedSubjectId!!, it.pageNumber.toString())
                     (it.activity as MainClass).apply {
-                        onRefreshStarted()
-                        refreshHeader()
+                        refreshUserData()
+                        refreshNotifications()
                     }
                 }
             }
             22 -> {
-                (target as AssignmentFragment).also {
-                    // Assignments refresh by sending a page-1 results request through a repository
-                    // listener built from the fragment with 14.
-                    val assignmentViewModel = ApiRepository(androidx.recyclerview.widget.c1(it, 14))
-                    (assignmentViewModel.service as ApiService).getResults(1).enqueue(
-                        ApiResultCallback(
+                (target as ChildSubjectsFragment).also {
+                    // The subjects refresh by sending the courses request again through the
+                    // callback built from the fragment with 14.
+                    val assignmentViewModel = ApiCall(androidx.recyclerview.widget.c1(it, 14))
+                    (assignmentViewModel.api as CandidateApi).getMyCourses(1).enqueue(
+                        ApiResponseCallback(
                             assignmentViewModel
                         )
                     )
 
                     (it.activity as MainClass).apply {
-                        onRefreshStarted()
-                        refreshHeader()
+                        refreshUserData()
+                        refreshNotifications()
                     }
 
                 }
@@ -560,24 +523,24 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             }
             24 -> {
-                (target as FacultyInfoFragment).also {
-                    // Faculty info has no paging and simply reloads.
-                    it.loadFacultyInfo()
+                (target as FeedbackFragment).also {
+                    // Feedback has no paging and simply reloads.
+                    it.loadFeedback(it.candidateSosId!!, it.courseGroupId!!)
                     (it.activity as MainClass).apply {
-                        onRefreshStarted()
+                        refreshUserData()
 
-                        refreshHeader()
+                        refreshNotifications()
                     }
                 }
             }
             25 -> {
                 (target as NotesBottomSheet).also {
-                    // Notes reset page, list and loaded count like the other lists, then load page
+                    // Notes reset page, adapter and user like the sheet's own reset, then load page
                     // 1.
-                    it.currentPage = 1
-                    it.isRefresh = true
-                    it.notes = null
-                    it.loadedCount = 0
+                    it.pageNumber = 1
+                    it.hasLoaded = true
+                    it.repository = null
+                    it.userId = 0
                     it.loadNotes(1.toString())
                 }
             }
@@ -596,9 +559,9 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 splashActivity,
                 splashActivity.getString(R.string.message_for_update),
                 8,
-                DialogActionListener(splashActivity, 3)
+                ActionHandler(splashActivity, 3)
             )
-            dialog.configure()
+            dialog.prepare()
             dialog.show()
             // The install state listener is removed on this path, so install progress is no longer
             // reported after the update is declined.

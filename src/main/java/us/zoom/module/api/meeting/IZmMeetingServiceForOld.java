@@ -1,7 +1,7 @@
 /*
  * Declares what a meeting-side service must provide through IZmService: remote control, content
  * sharing, scene switching and meeting toolbar queries. The interface holds no code, so all
- * behavior comes from the implementing class. Callers pass a Context or a b0_2 activity to each
+ * behavior comes from the implementing class. Callers pass a Context or a FragmentActivity to each
  * call. The generic view getters let each caller choose the returned View subtype without writing
  * a cast, so a wrong subtype fails with ClassCastException at the call site.
  */
@@ -15,13 +15,13 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import us.zoom.proguard.IZmService;
 
 public interface IZmMeetingServiceForOld extends IZmService {
 
-    void moveRCMouse(b0_2 activity);
+    void moveRCMouse(FragmentActivity activity);
 
     void doServiceAction();
 
@@ -63,7 +63,7 @@ public interface IZmMeetingServiceForOld extends IZmService {
 
     void onShareEdit(boolean b);
 
-    void showZmShareActionSheet(b0_2 activity);
+    void showZmShareActionSheet(FragmentActivity activity);
 
     void onShareSourceContentTypeChanged(int shareStatus, long dialogId, int contentType);
 
@@ -85,9 +85,9 @@ public interface IZmMeetingServiceForOld extends IZmService {
 
     void stopShare();
 
-    void showRCMouse(b0_2 activity, boolean show);
+    void showRCMouse(FragmentActivity activity, boolean show);
 
-    void dismissShareActionSheet(b0_2 activity);
+    void dismissShareActionSheet(FragmentActivity activity);
 
     <T extends View> T getAudioShareInfo(Context context);
 
@@ -120,7 +120,7 @@ public interface IZmMeetingServiceForOld extends IZmService {
     boolean isToolbarShowingForShareView(Context context);
     void onBeforeRemoteControlEnabled(boolean enable);
 
-    void showZmOpenWhiteboardTipDialog(b0_2 activity);
+    void showZmOpenWhiteboardTipDialog(FragmentActivity activity);
 
 	/**
 	 * Returns a boxed Boolean rather than boolean, so null is a possible result and unboxing it

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.lordaVik.SubscribedClassesAdapter
-import calls.RequestExecutor
+import app.network.RequestExecutor
 import app.layout.binding.FragmentSubscribedClassesBinding
 import app.dialogs.ProgressHelper
 import app.topics.ParentLiveLectureFragment
@@ -34,9 +34,9 @@ import app.topics.SubscribedClassCallback
 import app.topics.SubscribedClassesHolder
 import app.topics.ZoomAuthListener
 import app.topics.ZoomMeetingListener
-import app.network.KipsLmsApi
-import requests.ApiCall
-import swiperefresh.SwipeRefreshHelper
+import app.network.CandidateApi
+import app.api.ApiCall
+import refresh.SwipeRefreshHelper
 import app.stats.StatsUtils
 import com.google.gson.Gson
 import com.alrevia.kipslms.R
@@ -68,25 +68,25 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
      * Wraps the swipe layout and supplies the recyclerView and swipeRefresh used by the adapter
      * setup and the refresh listener.
      */
-    var mNiceRecyclerView: SwipeRefreshHelper? = null
+    @JvmField var mNiceRecyclerView: SwipeRefreshHelper? = null
 
-    var myClassAdapter: SubscribedClassesAdapter? = null
+    @JvmField var myClassAdapter: SubscribedClassesAdapter? = null
 
     /**
      * 1-based page number sent to the server; it is reset to 1 on refresh and resume and
      * incremented by load-more.
      */
-    var page = 1
+    @JvmField var page = 1
 
-    var isLoadMoreCalled = false
+    @JvmField var isLoadMoreCalled = false
 
-    var refreshing = false
+    @JvmField var refreshing = false
 
     /**
      * Must be non-null before setSubscribedClassAdapter runs, because that method dereferences it
      * with !!.
      */
-    var subscribedClassList: ArrayList<SubscribedClass>? = null
+    @JvmField var subscribedClassList: ArrayList<SubscribedClass>? = null
 
     private var courseAsString: String? = null
 
@@ -100,13 +100,13 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
      * Must be set, together with meetingPassword, before initializeMeeting, since both join paths
      * read these fields with !!.
      */
-    var meetingId: String? = null
+    @JvmField var meetingId: String? = null
 
-    var meetingPassword: String? = null
+    @JvmField var meetingPassword: String? = null
 
     var progressBarDialog: ProgressHelper? = null
 
-    var subscribedClassParent: SubscribedClassParentModel? = null
+    @JvmField var subscribedClassParent: SubscribedClassParentModel? = null
 
     var lastClassJoine = -1
 
@@ -145,7 +145,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
 
         // The call built from params runs through RequestExecutor, and its result goes to the
         // callback inside the ApiCall.
-        RequestExecutor.execute(sdkSignatureCall, (sdkSignatureCall.api as KipsLmsApi).generateSdkSignature(params))
+        RequestExecutor.execute(sdkSignatureCall, (sdkSignatureCall.api as CandidateApi).generateSdkSignature(params))
     }
 
     fun getLiveClasses(page:String)
@@ -160,7 +160,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
         // Fixed at 10 items per page, so page 3 covers items 21 to 30.
         params["PageSize"] = 10.toString()
 
-        RequestExecutor.execute(liveClassData, (liveClassData.api as KipsLmsApi).getSubscribedClasses(params))
+        RequestExecutor.execute(liveClassData, (liveClassData.api as CandidateApi).getSubscribedClasses(params))
     }
 
 
@@ -169,7 +169,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
         // A pull restarts at page 1 and drops the adapter before fetching again, then asks
         // MainClass to refresh user data and notifications; the cast requires the host activity to
         // be MainClass.
-        mNiceRecyclerView!!.swipeRefresh.setOnRefreshListener {
+        mNiceRecyclerView!!.swipeRefreshLayout.setOnRefreshListener {
             refreshing = true
             page = 1
             myClassAdapter = null
@@ -181,7 +181,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
 
         // The trailing lambda is the adapter's load-more callback.
         myClassAdapter = SubscribedClassesAdapter(
-            requireContext(), subscribedClassList!!, mNiceRecyclerView!!.recyclerView, mNiceRecyclerView!!.swipeRefresh
+            requireContext(), subscribedClassList!!, mNiceRecyclerView!!.recyclerView, mNiceRecyclerView!!.swipeRefreshLayout
         ) {
             // Load the next page once the list reaches its end
             isLoadMoreCalled = true
@@ -194,7 +194,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
         mNiceRecyclerView?.recyclerView?.adapter = myClassAdapter
         mNiceRecyclerView?.attach(requireActivity())
 
-        myClassAdapter?.attachScrollListener(mNiceRecyclerView!!.recyclerView, mNiceRecyclerView!!.swipeRefresh)
+        myClassAdapter?.attachScrollListener(mNiceRecyclerView!!.recyclerView, mNiceRecyclerView!!.swipeRefreshLayout)
         myClassAdapter?.setLoading(true)
 
 
@@ -323,7 +323,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
         //set params
         val meetingParams = JoinMeetingParams()
         // The display name comes from the current UserSession.
-        meetingParams.displayName = UserSession.singleton().userName
+        meetingParams.displayName = UserSession.Companion.singleton().userName
         meetingParams.meetingNo = meetingId
         meetingParams.password = meetingPassword
         // After the join call, viewer annotation is disabled and hidden in the share toolbar, and
@@ -418,6 +418,21 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
 
     ///////===================Zoom sdk override functions ends
 
+    companion object {
+        // The pull-to-refresh of the classes list, as the refresh listener set in
+        // setSubscribedClassAdapter runs it: page 1 again with a new adapter, then MainClass
+        // refreshes user data and notifications.
+        @JvmStatic
+        fun refreshClasses(fragment: SubscribedClasses) {
+            fragment.refreshing = true
+            fragment.page = 1
+            fragment.myClassAdapter = null
+            fragment.getLiveClasses(1.toString())
+            val mainClass = fragment.activity as MainClass
+            mainClass.refreshUserData()
+            mainClass.refreshNotifications()
+        }
+    }
 
 
 

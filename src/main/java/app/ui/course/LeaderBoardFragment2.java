@@ -30,10 +30,11 @@ import java.util.ArrayList;
 import app.lms.adapters.SubjectsAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-public final class LeaderBoardFragment extends Fragment {
+public final class LeaderBoardFragment2 extends Fragment {
 
-    public static LeaderBoardFragment instance;
+    public static LeaderBoardFragment2 instance;
 
     /**
      * Built in onCreateView from the root layout, the subject recycler view and the heading. Its s
@@ -51,9 +52,9 @@ public final class LeaderBoardFragment extends Fragment {
         // Inflated without a parent. Each lookup below throws a NullPointerException naming the
         // missing view's resource name, and the subject list is checked before the heading.
         View view = inflater.inflate(R.layout.fragment_teacher_leader_board, null, false);
-        RecyclerView rvBoard = (RecyclerView) com.bumptech.glide.d_2.h(R.id.rv_leaderBoard_subjects, view);
+        RecyclerView rvBoard = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_leaderBoard_subjects);
         if (rvBoard != null) {
-            AppCompatTextView tvHeading = (AppCompatTextView) com.bumptech.glide.d_2.h(R.id.tv_leaderBoard_heading, view);
+            AppCompatTextView tvHeading = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_leaderBoard_heading);
             if (tvHeading != null) {
                 this.binding = new android.support.v4.media.session.i_2((ConstraintLayout) view, rvBoard, tvHeading, 17);
                 Bundle arguments = this.getArguments();
@@ -85,7 +86,7 @@ public final class LeaderBoardFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
                         // Set after the adapter is attached; the listener keeps a reference to
                         // this fragment.
-                        adapter.listener = new LeaderBoardSubjectListener(this);
+                        adapter.context = new LeaderBoardSubjectListener(this);
                         currentBinding = this.binding;
                         if (currentBinding != null) {
                             ConstraintLayout root = currentBinding.m();

@@ -1,0 +1,57 @@
+/*
+ * Stand-in of the meeting SDK's select tool popup, for building and running without the SDK. Its
+ * items are tools, by AnnoToolType ordinal, each with its toolbar icon and accessibility text.
+ */
+package com.belrozo.annotate.popup.toolbarpopup;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.belrozo.annotate.AnnoToolType;
+import com.belrozo.annotate.popup.menupopup.CommonPopupModel;
+import com.belrozo.annotate.popup.menupopup.MenuListPopup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.videomeetings.R;
+
+public class SelectorPopup extends MenuListPopup {
+
+    public static final int SELECTOR = AnnoToolType.ANNO_TOOL_TYPE_PICKER.ordinal();
+
+    /** Icon, tool ordinal and accessibility text of each item. */
+    private static final int[][] sItemMap = {
+            {R.drawable.zm_ic_whiteboard_select, AnnoToolType.ANNO_TOOL_TYPE_PICKER.ordinal(), R.string.zm_whiteboard_accessibility_select},
+            {R.drawable.zm_ic_whiteboard_pan, AnnoToolType.ANNO_TOOL_TYPE_PAN.ordinal(), R.string.zm_whiteboard_accessibility_pan}
+    };
+
+    public SelectorPopup(Context context) {
+        super(context);
+        List<CommonPopupModel> list = new ArrayList<>();
+        for (int[] item : sItemMap) {
+            list.add(new CommonPopupModel(item[1], item[0], item[2]));
+        }
+        setData(list);
+    }
+
+    @Override
+    protected void bindItem(TextView itemView, CommonPopupModel model) {
+        itemView.setBackgroundResource(model.getShow());
+    }
+
+    private static int[] find(int toolType) {
+        for (int[] item : sItemMap) {
+            if (item[1] == toolType) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The toolbar icon of a select tool, or -1 for another tool. */
+    public static int getToolbarResIdOfSelectType(int toolType) {
+        int[] item = find(toolType);
+        return item == null ? -1 : item[0];
+    }
+}
