@@ -12,9 +12,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.countrypicker.CountryCode;
-import app.countrypicker.PhoneCodeCallback;
-
 import com.alrevia.kipslms.MyApp;
 import com.alrevia.kipslms.activities.EditProfileActivity;
 import com.alrevia.kipslms.activities.ForgotPasswordActivity;
@@ -28,11 +25,16 @@ import com.alrevia.kipslms.activities.sosDetail.VideoDetail;
 import com.alrevia.kipslms.activities.test.CatTestAndReviewActivity;
 import com.alrevia.kipslms.activities.test.TestQuestionsAndReviewActivity;
 
-import nullsafety.NullChecks;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.hbb20.CCPCountry;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class NavigationHelper implements Navigator, navigation.ActivityCallback, navigation.ActivityResultCallback, PhoneCodeCallback {
+public final class NavigationHelper {
 
 	/**
 	 * Set once by a constructor; 13, 14 and 25 pick special branches, and every other value takes
@@ -58,36 +60,34 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 	 */
 	public static Context getAppContext() {
 		Context instance = MyApp.instance;
-		NullChecks.checkNotNull(instance);
+		Intrinsics.checkNotNull(instance);
 		Context applicationContext = instance.getApplicationContext();
-		NullChecks.checkNotNullExpressionValue(applicationContext, "instance!!.applicationContext");
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "instance!!.applicationContext");
 		return applicationContext;
 	}
 
-	@Override
 	public void onReset() {
 	}
 
-	@Override
 	public Object create() {
 		// Returns a new, empty list on every call; nothing is cached or shared.
 		return new ArrayList();
 	}
 
-	public final String formatPhoneCode(CountryCode countryCode) {
+	public final String formatPhoneCode(CCPCountry countryCode) {
 		// A null country yields null instead of text; otherwise, for example, name France and
 		// phoneCode 33 give "France phone code is +33".
 		if (countryCode == null) {
 			return null;
 		}
-		return "" + countryCode.name + " phone code is +" + countryCode.phoneCode;
+		return "" + countryCode.getName() + " phone code is +" + countryCode.getPhoneCode();
 	}
 
 	public static void startSearchResult(Context context, String searchText, String candidateSosId) {
 		// searchText is not checked and may be null, while candidateSosId is checked. Launched
 		// without a request code, so no result comes back.
-		NullChecks.checkNotNullParameter(context, "context");
-		NullChecks.checkNotNullParameter(candidateSosId, "candidateSosId");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(candidateSosId, "candidateSosId");
 		Intent intent = new Intent(context, SearchResultActivity.class);
 		intent.putExtra("SearchText", searchText);
 		intent.putExtra("candidateSosId", candidateSosId);
@@ -106,8 +106,8 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 	 * Plain startActivity: unlike the quiz, reading and video launchers, no result comes back.
 	 */
 	public static void startAssignmentDetail(Activity activity, String weekDays, String dayActivities, String subjectGroup, String assignmentModelList) {
-		NullChecks.checkNotNullParameter(activity, "context");
-		NullChecks.checkNotNullParameter(subjectGroup, "subjectGroup");
+		Intrinsics.checkNotNullParameter(activity, "context");
+		Intrinsics.checkNotNullParameter(subjectGroup, "subjectGroup");
 		Intent intent = new Intent(activity, AssignmentDetail.class);
 		intent.putExtra("weekDays", weekDays);
 		intent.putExtra("dayActivities", dayActivities);
@@ -117,8 +117,8 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 	}
 
 	public static void startQuizDetail(Activity activity, String weekDays, String dayActivities, String subjectGroup, String candidateTestList) {
-		NullChecks.checkNotNullParameter(activity, "context");
-		NullChecks.checkNotNullParameter(subjectGroup, "subjectGroup");
+		Intrinsics.checkNotNullParameter(activity, "context");
+		Intrinsics.checkNotNullParameter(subjectGroup, "subjectGroup");
 		Intent intent = new Intent(activity, QuizDetail.class);
 		intent.putExtra("weekDays", weekDays);
 		intent.putExtra("dayActivities", dayActivities);
@@ -129,9 +129,9 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 	}
 
 	public static void startReadingDetail(Activity activity, String candidateSOSId, String weekDays, String dayActivities, String subjectGroup, String koogleSearchModel, String savedBookmarkModel, String savedNotesModel) {
-		NullChecks.checkNotNullParameter(activity, "context");
-		NullChecks.checkNotNullParameter(candidateSOSId, "candidateSosId");
-		NullChecks.checkNotNullParameter(subjectGroup, "subjectGroup");
+		Intrinsics.checkNotNullParameter(activity, "context");
+		Intrinsics.checkNotNullParameter(candidateSOSId, "candidateSosId");
+		Intrinsics.checkNotNullParameter(subjectGroup, "subjectGroup");
 		Intent intent = new Intent(activity, ReadingDetail.class);
 		intent.putExtra("weekDays", weekDays);
 		// The receiver must read this key exactly as spelled; its case differs from the
@@ -148,9 +148,9 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 	}
 
 	public static void startVideoDetail(Activity activity, String candidateSosId, String weekDays, String dayActivities, String subjectGroup, String koogleSearchModel, String savedBookmarkModel, String savedNotesModel, String miscellaneousModel) {
-		NullChecks.checkNotNullParameter(activity, "context");
-		NullChecks.checkNotNullParameter(candidateSosId, "candidateSosId");
-		NullChecks.checkNotNullParameter(subjectGroup, "subjectGroup");
+		Intrinsics.checkNotNullParameter(activity, "context");
+		Intrinsics.checkNotNullParameter(candidateSosId, "candidateSosId");
+		Intrinsics.checkNotNullParameter(subjectGroup, "subjectGroup");
 		Intent intent = new Intent(activity, VideoDetail.class);
 		intent.putExtra("weekDays", weekDays);
 		intent.putExtra("candidateSosId", candidateSosId);
@@ -168,7 +168,7 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 			// Only screenType 25 opens CatTestAndReviewActivity, with request code 1; every other
 			// type opens TestQuestionsAndReviewActivity with code 5.
 			case 25:
-				NullChecks.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				Intent intent = new Intent(activity, CatTestAndReviewActivity.class);
 				intent.putExtra("testDetailParent", testDetailParent);
 				intent.putExtra("isReview", isReview);
@@ -176,7 +176,7 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 				activity.startActivityForResult(intent, 1);
 				return;
 			default:
-				NullChecks.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				Intent intent2 = new Intent(activity, TestQuestionsAndReviewActivity.class);
 				intent2.putExtra("testDetailParent", testDetailParent);
 				intent2.putExtra("isReview", isReview);
@@ -187,20 +187,20 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 	}
 
 	// Y position the line fill reaches: 0 when the data set spans zero, else the chart's nearer bound.
-	public static float computeFillPosition(chartdata.EntryPoint dataSet, chart.ChartView provider) {
+	public static float computeFillPosition(ILineDataSet dataSet, LineDataProvider provider) {
 		float yChartMax = provider.getYChartMax();
 		float yChartMin = provider.getYChartMin();
-		chartdata.LineDataSet lineData = provider.getLineData();
+		LineData lineData = provider.getLineData();
 		float fillMin = 0.0F;
 		// Fill stays 0 when the data set has values on both sides of zero. Otherwise, take dataSet
 		// yMin 2 and yMax 8: if the line data's yMin is also non-negative, min is yChartMin, say
 		// 0.5, and the fill reaches 0.5; if any line dips below zero, min becomes 0. A data set
 		// with negative yMin takes max instead, which is 0 when any line rises above zero and
 		// yChartMax otherwise.
-		if (!(dataSet.yMax > 0.0F) || !(dataSet.yMin < 0.0F)) {
-			float max = lineData.yMax > 0.0F ? 0.0F : yChartMax;
-			float min = lineData.yMin < 0.0F ? 0.0F : yChartMin;
-			fillMin = dataSet.yMin >= 0.0F ? min : max;
+		if (!(dataSet.getYMax() > 0.0F) || !(dataSet.getYMin() < 0.0F)) {
+			float max = lineData.getYMax() > 0.0F ? 0.0F : yChartMax;
+			float min = lineData.getYMin() < 0.0F ? 0.0F : yChartMin;
+			fillMin = dataSet.getYMin() >= 0.0F ? min : max;
 		}
 		return fillMin;
 	}
@@ -210,18 +210,18 @@ public final class NavigationHelper implements Navigator, navigation.ActivityCal
 			// Type 13 opens password recovery on top of the current screen and leaves the current
 			// screen in place.
 			case 13:
-				NullChecks.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				activity.startActivity(new Intent(activity, ForgotPasswordActivity.class));
 				return;
 			case 14:
-				NullChecks.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				activity.startActivity(new Intent(activity, LoginActivity.class));
 				// Finishing removes the current activity, so Back does not return to it from the
 				// login screen.
 				activity.finish();
 				return;
 			default:
-				NullChecks.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				Intent intent = new Intent(activity, MainActivity.class);
 				// setFlags replaces any flags already on the intent with this fixed value instead
 				// of adding to them.

@@ -3,14 +3,12 @@
  * QuizAndAssignmentActivity, with one int mode choosing the assignment path (0) or the test path
  * (any other value). onSuccess takes the fetched parent object, stores its progress list on the
  * activity, filters it by the activity's selectedFilter, shows or hides the cards and draws the
- * chart through the helper reached from QuizChartHelper.lock. It then installs a fresh instance of
+ * chart through QuizChartHelper.getInstance(). It then installs a fresh instance of
  * this class, in the same mode, as that helper's marker. That lets update later copy a chosen
  * entry into the activity's selected* fields and set markerSelected. onFailure only stops the
  * refresh spinner and shows the error text.
  */
 package quizstats;
-
-import android.support.v4.media.session.t_2;
 
 import app.callbacks.ApiCallback;
 
@@ -24,7 +22,7 @@ import com.alrevia.kipslms.models.responses.stats.TestProgress;
 import app.layout.binding.LineChartBinding;
 import app.dialogs.MessageDialog;
 
-import o4.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.stats.AnalyticsHolder;
 import app.stats.QuizChartHelper;
@@ -115,7 +113,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     new MessageDialog(quizAndAssignmentActivity, str, 2, null).show();
                     return;
                 }
-                a_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 QuizAndAssignmentActivity activity2 = this.activity;
@@ -125,16 +123,15 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     new MessageDialog(activity2, str, 2, null).show();
                     return;
                 }
-                a_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
-        // Read once at the start so both branches reach the same chart helper through B() and set
-        // its marker.
-        t_2 chartCompanion = QuizChartHelper.lock;
+        // Read once at the start so both branches reach the same chart helper and set its marker.
+        QuizChartHelper chartCompanion = QuizChartHelper.getInstance();
         switch (this.mode) {
             case 0:
                 QuizAndAssignmentActivity activity2 = this.activity;
@@ -155,7 +152,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                         activity2.assignmentProgresses = sOSAssignmentProgresses;
                         if (sOSAssignmentProgresses != null) {
                             String str = activity2.selectedFilter;
-                            a_2.f(str);
+                            Intrinsics.checkNotNull(str);
                             // selectedFilter holds an integer as text, so "3" becomes 3 and is
                             // passed to filterAssignments together with the full list.
                             ArrayList<AssignmentProgress> assignments = QuizAndAssignmentActivity.filterAssignments(Integer.parseInt(str), sOSAssignmentProgresses);
@@ -168,11 +165,11 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                                 lineChartBinding.firstCard.setVisibility(0);
                                 lineChartBinding.firstLabel.setVisibility(0);
                                 lineChartBinding.secondCard.setVisibility(0);
-                                QuizChartHelper chartHelper = chartCompanion.B();
+                                QuizChartHelper chartHelper = chartCompanion;
                                 LineChart lineChart = lineChartBinding.lineChart;
-                                a_2.h(lineChart, "binding.lineChart");
+                                Intrinsics.checkNotNullExpressionValue(lineChart, "binding.lineChart");
                                 ArrayList<AssignmentProgress> arrayList = activity2.filteredAssignments;
-                                a_2.f(arrayList);
+                                Intrinsics.checkNotNull(arrayList);
                                 // The chart is drawn from the filtered list, not the raw one, so
                                 // its points match what the current filter allows.
                                 chartHelper.configureAssignmentChart(activity2, lineChart, arrayList);
@@ -195,23 +192,23 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     }
                     // A new instance in mode 0 becomes the marker, so selecting a chart entry
                     // feeds update with AssignmentProgress values.
-                    chartCompanion.B().marker = new QuizStatsCallback(activity2, 0);
+                    chartCompanion.marker = new QuizStatsCallback(activity2, 0);
                     // Read back from the activity rather than the local variable; if it is null
                     // the code throws before the list is touched.
                     SosAssignmentParent sosAssignmentParent2 = activity2.statsAssignmentParent;
                     if (sosAssignmentParent2 == null) {
-                        a_2.G("statsAssignmentParent");
+                        Intrinsics.throwUninitializedPropertyAccessException("statsAssignmentParent");
                         throw null;
                     }
                     List<AssignmentProgress> sOSAssignmentProgresses2 = sosAssignmentParent2.getSOSAssignmentProgresses();
                     // The size check uses the unfiltered list: 5 entries that filter down to 0
                     // still enter the branch below, where the inner check then shows the header.
                     Integer valueOf = sOSAssignmentProgresses2 != null ? Integer.valueOf(sOSAssignmentProgresses2.size()) : null;
-                    a_2.f(valueOf);
+                    Intrinsics.checkNotNull(valueOf);
                     if (valueOf.intValue() > 0) {
                         List<? extends AssignmentProgress> list = activity2.assignmentProgresses;
                         String str2 = activity2.selectedFilter;
-                        a_2.f(str2);
+                        Intrinsics.checkNotNull(str2);
                         // Filtering again recomputes filteredAssignments from the stored list and
                         // the current filter, even if the try block above failed.
                         ArrayList<AssignmentProgress> latestAssignments = QuizAndAssignmentActivity.filterAssignments(Integer.parseInt(str2), list);
@@ -220,7 +217,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                         // the user has not picked a chart entry.
                         if (!activity2.markerSelected) {
                             Integer valueOf2 = Integer.valueOf(latestAssignments.size());
-                            a_2.f(valueOf2);
+                            Intrinsics.checkNotNull(valueOf2);
                             if (valueOf2.intValue() > 0) {
                                 lineChartBinding.header.setVisibility(8);
                                 lineChartBinding.firstCard.setVisibility(0);
@@ -254,7 +251,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     lineChartBinding.secondCard.setVisibility(8);
                     return;
                 }
-                a_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 QuizAndAssignmentActivity activity3 = this.activity;
@@ -269,7 +266,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                         activity3.testProgresses = testProgress;
                         if (testProgress != null) {
                             String str3 = activity3.selectedFilter;
-                            a_2.f(str3);
+                            Intrinsics.checkNotNull(str3);
                             // Applies the same integer filter as for assignments, this time
                             // through filterTests.
                             ArrayList<TestProgress> tests = QuizAndAssignmentActivity.filterTests(Integer.parseInt(str3), testProgress);
@@ -278,7 +275,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                             Objects.toString(tests);
                             ArrayList<TestProgress> arrayList2 = activity3.filteredTests;
                             Integer valueOf3 = arrayList2 != null ? Integer.valueOf(arrayList2.size()) : null;
-                            a_2.f(valueOf3);
+                            Intrinsics.checkNotNull(valueOf3);
                             // A non-empty filteredTests shows the cards and draws the test chart;
                             // an empty one shows only the header.
                             if (valueOf3.intValue() > 0) {
@@ -286,11 +283,11 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                                 lineChartBinding2.firstCard.setVisibility(0);
                                 lineChartBinding2.firstLabel.setVisibility(0);
                                 lineChartBinding2.secondCard.setVisibility(0);
-                                QuizChartHelper chartHelper2 = chartCompanion.B();
+                                QuizChartHelper chartHelper2 = chartCompanion;
                                 LineChart lineChart2 = lineChartBinding2.lineChart;
-                                a_2.h(lineChart2, "binding.lineChart");
+                                Intrinsics.checkNotNullExpressionValue(lineChart2, "binding.lineChart");
                                 ArrayList<TestProgress> arrayList3 = activity3.filteredTests;
-                                a_2.f(arrayList3);
+                                Intrinsics.checkNotNull(arrayList3);
                                 chartHelper2.configureTestChart(activity3, lineChart2, arrayList3);
                             } else {
                                 lineChartBinding2.header.setVisibility(0);
@@ -310,17 +307,17 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     lineChartBinding2.ninthLabel.setVisibility(0);
                     // Mode 1 makes the marker route chart selections to the TestProgress branch of
                     // update.
-                    chartCompanion.B().marker = new QuizStatsCallback(activity3, 1);
+                    chartCompanion.marker = new QuizStatsCallback(activity3, 1);
                     ArrayList<TestProgress> arrayList4 = activity3.filteredTests;
                     Integer valueOf4 = arrayList4 != null ? Integer.valueOf(arrayList4.size()) : null;
-                    a_2.f(valueOf4);
+                    Intrinsics.checkNotNull(valueOf4);
                     // Unlike the assignment path, this check uses filteredTests rather than the
                     // raw list. If the try block failed before assigning it, filteredTests still
                     // holds its value from an earlier load.
                     if (valueOf4.intValue() > 0) {
                         List<? extends TestProgress> list2 = activity3.testProgresses;
                         String str4 = activity3.selectedFilter;
-                        a_2.f(str4);
+                        Intrinsics.checkNotNull(str4);
                         // Filters the raw testProgresses list again and replaces filteredTests
                         // with a fresh result for the current filter.
                         ArrayList<TestProgress> latestTests = QuizAndAssignmentActivity.filterTests(Integer.parseInt(str4), list2);
@@ -335,7 +332,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                         if (!activity3.markerSelected) {
                             ArrayList<TestProgress> arrayList5 = activity3.filteredTests;
                             Integer valueOf5 = arrayList5 != null ? Integer.valueOf(arrayList5.size()) : null;
-                            a_2.f(valueOf5);
+                            Intrinsics.checkNotNull(valueOf5);
                             if (valueOf5.intValue() > 0) {
                                 lineChartBinding2.header.setVisibility(8);
                                 lineChartBinding2.firstCard.setVisibility(0);
@@ -377,7 +374,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     lineChartBinding2.secondCard.setVisibility(8);
                     return;
                 }
-                a_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -315,9 +315,11 @@ final class AccountApi {
             }
             list.add(n);
         }
+        // The app counts notification pages from 0 (first load and every reload ask for page 0).
         int size = r.qi("PageSize", 10);
-        List<JsonObject> page = lessThan > 0 ? LmsServer.page(list, 1, size, 0) : LmsServer.page(list, r.qi("PageNumber", 1), size, 0);
-        int before = lessThan > 0 ? 0 : Math.max(0, (Math.max(r.qi("PageNumber", 1), 1) - 1) * size);
+        int pageNumber = Math.max(0, r.qi("PageNumber", 0));
+        List<JsonObject> page = lessThan > 0 ? LmsServer.page(list, 1, size, 0) : LmsServer.page(list, pageNumber + 1, size, 0);
+        int before = lessThan > 0 ? 0 : pageNumber * size;
         JsonArray rows = new JsonArray();
         for (JsonObject n : page) {
             int id = n.get("NotificationId").getAsInt();

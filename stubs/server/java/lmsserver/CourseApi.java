@@ -263,12 +263,12 @@ final class CourseApi {
             if (!all) {
                 continue;
             }
-            rows.add(obj("RowNumber", rows.size() + 1, "ActivityGroupName", a.day.week.name, "AuthorizedRecord", LmsData.locked(a) ? "False" : "True",
+            rows.add(obj("RowNumber", rows.size() + 1, "ActivityGroupName", a.day.week.name, "AuthorizedRecord", LmsData.locked(a) ? "No" : "Yes",
                     "CandidateSOSId", sos, "ContentType", a.type, "ContentId", a.itemId, "ContentName", item.get("Title"),
                     "Description", plain.length() > 160 ? plain.substring(0, 160) + "..." : plain,
                     "FileName", item.has("File") ? item.get("File") : null, "SOSDetailContentId", a.id, "SosDetailId", a.day.id,
                     "ProgramId", c.sosId, "ProgramName", c.json.get("CourseName"), "SubjectId", a.subject().id,
-                    "SubjectName", a.subject().name, "TopicId", 0, "TopicName", a.day.week.name));
+                    "SubjectName", a.subject().name, "TopicId", 0, "TopicName", item.get("Title")));
         }
         return obj("SearchContent", LmsServer.page(rows, r.qi("PageNumber", 1), r.qi("PageSize", 10), 0), "TotalRecords", rows.size());
     }

@@ -3,10 +3,12 @@
  */
 package app.alerter;
 
+import android.view.ViewGroup;
+
 import java.lang.ref.WeakReference;
 
 public final class AlertViewHolder {
-    public static WeakReference instanceRef;
+    public static WeakReference<ViewGroup> instanceRef;
 
     public Alert alertView;
 }

@@ -136,7 +136,7 @@ public final class AttachmentPickerSheet extends BottomSheetDialogFragment {
             // The shared CameraClickListener class gets index 0 for the camera button and index 1
             // for the folder button.
             CameraClickListener clickListener = new CameraClickListener(this,0);
-            binding.btnCamera.setOnClickListener(clickListener);
+            binding.cameraButton.setOnClickListener(clickListener);
 
             binding = this.binding;
             if(binding == null){
@@ -144,7 +144,7 @@ public final class AttachmentPickerSheet extends BottomSheetDialogFragment {
                 throw null;
             }else{
                 clickListener = new CameraClickListener(this,1);
-                binding.btnFolder.setOnClickListener(clickListener);
+                binding.galleryButton.setOnClickListener(clickListener);
             }
         }
     }

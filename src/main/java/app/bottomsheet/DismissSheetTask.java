@@ -85,26 +85,26 @@ public final class DismissSheetTask extends TimerTask {
             case 1:{
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) fragment;
                 ratingDialog.dismiss();
-                // submitListener is declared as NoteClickListener but must be a c1 here. Its q
-                // field picks the host screen and its r field holds that screen.
+                // submitListener is declared as NoteClickListener but must be a c1 here. Its kind
+                // field picks the host screen and its target field holds that screen.
                 NoteClickListener dismissListener = ratingDialog.submitListener;
                 if(dismissListener != null){
                     c1 listener = (c1) dismissListener;
 
                     // Cases 0 to 3 act only when flag is true, setting the host's loading or
-                    // refreshing field to true before calling it. For example, q = 2 with flag
+                    // refreshing field to true before calling it. For example, kind 2 with flag
                     // true sets ReadingDetail.isLoading and calls loadReadingContent.
-                    switch(listener.q){
+                    switch(listener.kind){
                         case 0:
                             if (flag) {
-                                AssignmentDetail assignmentDetail = (AssignmentDetail) listener.r;
+                                AssignmentDetail assignmentDetail = (AssignmentDetail) listener.target;
                                 assignmentDetail.showReportSheet();
                             }
 
                             break;
                         case 1:
                             if (flag) {
-                                QuizDetail quizDetail = (QuizDetail) listener.r;
+                                QuizDetail quizDetail = (QuizDetail) listener.target;
                                 quizDetail.isRefreshing = flag;
                                 quizDetail.showRatingSheet();
                             }
@@ -112,7 +112,7 @@ public final class DismissSheetTask extends TimerTask {
                             break;
                         case 2:
                             if (flag) {
-                                ReadingDetail readingDetail = (ReadingDetail) listener.r;
+                                ReadingDetail readingDetail = (ReadingDetail) listener.target;
                                 readingDetail.isLoading = flag;
                                 readingDetail.loadReadingContent();
                             }
@@ -120,7 +120,7 @@ public final class DismissSheetTask extends TimerTask {
                             break;
                         case 3:
                             if (flag) {
-                                VideoDetail videoDetail = (VideoDetail) listener.r;
+                                VideoDetail videoDetail = (VideoDetail) listener.target;
                                 videoDetail.isLoading = flag;
                                 videoDetail.showRatingSheet();
                             }
@@ -128,11 +128,11 @@ public final class DismissSheetTask extends TimerTask {
                             break;
                         default:
 
-                            // Any other q treats r as a CourseFeedbackAdapter whose pendingData
-                            // must be a MainActivityHolder. This branch runs whether flag is true
-                            // or false, and passes flag into a MainRefreshCoroutine launched on
-                            // the MainActivity's coroutineScope.
-                            MainActivityHolder mainActivityHolder = (MainActivityHolder) ((CourseFeedbackAdapter) listener.r).pendingData;
+                            // Any other kind treats target as a CourseFeedbackAdapter whose
+                            // pendingData must be a MainActivityHolder. This branch runs whether
+                            // flag is true or false, and passes flag into a MainRefreshCoroutine
+                            // launched on the MainActivity's coroutineScope.
+                            MainActivityHolder mainActivityHolder = (MainActivityHolder) ((CourseFeedbackAdapter) listener.target).pendingData;
                             if(mainActivityHolder != null){
                                 MainActivity mainActivity = mainActivityHolder.activity;
                                 AppUtils.launchCoroutine(mainActivity.coroutineScope, null, new MainRefreshCoroutine(flag, mainActivity, null), 3);

@@ -18,10 +18,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.contract.BooleanResultContract;
-import app.contract.StartForResultContract;
 import app.layout.binding.PickerSheetBinding;
 import app.ui.callbacks.ProfileActivityHolder;
 
@@ -69,16 +68,16 @@ public final class ImagePickerSheet extends BottomSheetDialogFragment {
     public ImagePickerSheet() {
         // registerForActivityResult has to run before the fragment reaches the CREATED state, so
         // all four launchers are made here in the constructor and kept in final fields.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new BooleanResultContract(1), new ResultCallback(this, 0));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ResultCallback(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
         this.takePictureLauncher = registerForActivityResult;
-        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new StartForResultContract(), new ResultCallback(this, 1));
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026)\n            }\n        }");
         this.pickImageLauncher = registerForActivityResult2;
-        ActivityResultLauncher registerForActivityResult3 = registerForActivityResult(new StartForResultContract(), new ResultCallback(this, 2));
+        ActivityResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 2));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResul\u2026)\n            }\n        }");
         this.cropLauncher = registerForActivityResult3;
-        ActivityResultLauncher registerForActivityResult4 = registerForActivityResult(new BooleanResultContract(0), new ResultCallback(this, 3));
+        ActivityResultLauncher registerForActivityResult4 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 3));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult4, "registerForActivityResul\u2026 DENIED\")\n        }\n    }");
         this.permissionLauncher = registerForActivityResult4;
     }

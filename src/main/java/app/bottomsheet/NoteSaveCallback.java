@@ -87,7 +87,7 @@ public final class NoteSaveCallback implements ApiCallback {
                 final BottomSheetNotesBinding binding = notesBottomSheet.binding;
 
                 if(binding != null){
-                    binding.emptyView.setVisibility(8);
+                    binding.emptyNotesLayout.setVisibility(8);
                     final Context context = notesBottomSheet.getContext();
                     Intrinsics.checkNotNull(context);
                     String message = notesBottomSheet.getString(R.string.message_record_created_updated);

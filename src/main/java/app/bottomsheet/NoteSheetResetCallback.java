@@ -1,7 +1,7 @@
 /*
  * Dialog callback that NoteSaveCallback hands to MessageDialog, so that confirming the message
  * re-runs the notes sheet's loading; cancelling does nothing. kind 0 retries the current page,
- * kind 1 restarts from page 1 and shows the progress bar, and any other kind resets further and
+ * kind 1 restarts from page 1 and shows the notes list, and any other kind resets further and
  * calls init.
  */
 package app.bottomsheet;
@@ -33,7 +33,7 @@ public final class NoteSheetResetCallback implements DialogCallback {
                 break;
             case 1:
                 // pageNumber, hasLoaded and repository are reset before page 1 is requested. Then
-                // the progress bar is shown (0 is View.VISIBLE) and the empty view is hidden (8 is
+                // the notes list is shown (0 is View.VISIBLE) and the empty view is hidden (8 is
                 // View.GONE).
                 notesBottomSheet.pageNumber = 1;
                 notesBottomSheet.hasLoaded = true;
@@ -43,10 +43,10 @@ public final class NoteSheetResetCallback implements DialogCallback {
 
                 BottomSheetNotesBinding binding = notesBottomSheet.binding;
                 if(binding != null){
-                    binding.progressBar.setVisibility(0);
+                    binding.addedNotesRv.setVisibility(0);
                     binding = notesBottomSheet.binding;
                     if(binding != null){
-                        binding.emptyView.setVisibility(8);
+                        binding.emptyNotesLayout.setVisibility(8);
                     }else{
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetNotesBinding");
                         throw null;

@@ -25,8 +25,6 @@ import app.io.ChunkedByteStream;
 import app.layout.binding.FormBinding;
 import app.network.CandidateApi;
 import app.callbacks.ApiResponseCallback;
-import app.streams.ByteStreams;
-import app.streams.IoConstants;
 import app.ui.callbacks.DeferredActionTask;
 import app.ui.callbacks.ProfileActivityHolder;
 import app.ui.callbacks.ProfilePictureCallback;
@@ -43,6 +41,7 @@ import java.io.IOException;
 import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.apache.commons.io.IOUtils;
 
 public final class ResultCallback implements ActivityResultCallback {
     /**
@@ -148,17 +147,16 @@ public final class ResultCallback implements ActivityResultCallback {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.into(binding.profileImage);
+                            request.into(binding.firstIcon);
                             RequestBuilder request2 = (RequestBuilder) Glide.with(profileActivity).load(path).circleCrop();
                             FormBinding binding2 = profileActivity.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request2.into(binding2.profileImagePreview);
+                            request2.into(binding2.fifthIcon);
                             // Read the whole cropped file into memory
                             File file = new File(path);
-                            int ioLoaded = IoConstants.LOADED;
                             // These checks reject a missing path, a directory and an unreadable
                             // file before any stream is opened; the IOExceptions escape through
                             // sneakyThrow.
@@ -181,7 +179,6 @@ public final class ResultCallback implements ActivityResultCallback {
                                 // instance 10000 bytes could arrive as reads of 4096, 4096 and
                                 // 1808, then -1.
                                 if (length <= 0L) {
-                                    int streamsLoaded = ByteStreams.LOADED;
                                     ChunkedByteStream output = new ChunkedByteStream();
                                     byte[] buffer = new byte[4096];
                                     while (true) {
@@ -194,8 +191,8 @@ public final class ResultCallback implements ActivityResultCallback {
                                     bytes = output.toByteArray();
                                 } else {
                                     // With a positive length the stream is handed to
-                                    // ByteStreams.toByteArray together with that expected size.
-                                    bytes = ByteStreams.toByteArray(stream, length);
+                                    // IOUtils.toByteArray together with that expected size.
+                                    bytes = IOUtils.toByteArray(stream, length);
                                 }
                             }
                             // Flag 2 is Base64.NO_WRAP, so the string has no line breaks; every 3

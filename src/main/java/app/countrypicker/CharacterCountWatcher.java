@@ -142,7 +142,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                 textView.setText(sb.toString());
                 break;
             }
-            // Same 500-character countdown as kind 2, written to charactersLeftText of the
+            // Same 500-character countdown as kind 2, written to charactersCountView of the
             // NotesBottomSheet binding.
             case 3: {
                 Integer num3 = null;
@@ -157,7 +157,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedProperty("bottomSheetNotesBinding");
                             throw null;
                         }
-                        TextView textView = (TextView) (bottomsheetBinding11).charactersLeftText;
+                        TextView textView = (TextView) (bottomsheetBinding11).charactersCountView;
                         StringBuilder sb = new StringBuilder();
                         num3 = charSequence != null ? charSequence.length() : null;
                         Intrinsics.checkNotNull(num3);
@@ -172,7 +172,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedProperty("bottomSheetNotesBinding");
                     throw null;
                 }
-                TextView textView = (TextView) (bottomsheetBinding12).charactersLeftText;
+                TextView textView = (TextView) (bottomsheetBinding12).charactersCountView;
                 StringBuilder sb = new StringBuilder();
                 num3 = charSequence != null ? charSequence.length() : null;
                 Intrinsics.checkNotNull(num3);
@@ -193,7 +193,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    TextView textView = (TextView) (ratingDialogBinding).z;
+                    TextView textView = (TextView) (ratingDialogBinding).charactersCountText;
                     StringBuilder sb = new StringBuilder();
                     Integer num0 = charSequence.length();
                     Intrinsics.checkNotNull(num0);
@@ -206,7 +206,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    TextView textView2 = (TextView) (ratingDialogBinding2).z;
+                    TextView textView2 = (TextView) (ratingDialogBinding2).charactersCountText;
                     StringBuilder sb2 = new StringBuilder();
                     num = charSequence != null ? charSequence.length() : null;
                     Intrinsics.checkNotNull(num);
@@ -219,7 +219,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((MaterialButton) (ratingDialogBinding3).u).setEnabled(charSequence.length() >= 250 ? false : true);
+                ((MaterialButton) (ratingDialogBinding3).updateButton).setEnabled(charSequence.length() >= 250 ? false : true);
                 break;
             }
             case 5: {

@@ -35,7 +35,7 @@ import com.alrevia.kipslms.activities.sosDetail.AssignmentDetail;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 
 import holders.DialogHolder;
-import layouts.CompositeBinding;
+import app.layout.binding.CompositeBinding;
 import text.HtmlBuilder;
 import app.binding.LayoutBinding;
 

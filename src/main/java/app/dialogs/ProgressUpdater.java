@@ -27,7 +27,7 @@ public final class ProgressUpdater implements Runnable {
         RoundedProgressBar progressBar = (RoundedProgressBar) binding.t;
         // The bar receives the full double. The text uses the truncated int, so 4.7 shows as "Your
         // file will be uploading in: 4  Sec".
-        progressBar.d(seconds, true);
+        progressBar.setProgressPercentage(seconds, true);
         ((TextView) binding.v).setText("Your file will be uploading in: " + ((int) seconds) + "  Sec");
     }
 }

@@ -2,7 +2,7 @@
  * Fills each subscribed-class row of a paginated list and decides, from the meeting status and the
  * class's UTC start and end times, whether the row shows a join button, a countdown or a canceled
  * label. PaginatedAdapter asks for contentViewType and contentCount, then calls
- * createContentViewHolder and bindContentViewHolder for each content row. The subscribedClasses
+ * createContentViewHolder and onBindContentViewHolder for each content row. The subscribedClasses
  * list is shared state: positions index into it directly, so it must not shrink between counting
  * and binding.
  */
@@ -12,10 +12,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.g_2
+import androidx.fragment.app.LiveClassCountdown
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c1
 import app.lms.adapters.PaginatedAdapter
+import app.lms.adapters.PagingCallback
 import app.lms.adapters.PositionClickListener
 import app.stats.StatsUtils
 import app.topics.SubscribedClassesHolder
@@ -31,17 +31,17 @@ class SubscribedClassesAdapter(
     val subscribedClasses: ArrayList<SubscribedClass>,
     recyclerView: RecyclerView,
     swipeRefreshLayout: MySwipeRefreshLayout,
-    scrollListener: c1
+    scrollListener: PagingCallback
 ) : PaginatedAdapter(recyclerView, swipeRefreshLayout, scrollListener) {
     /**
      * The content rows have one layout, so a single fixed type number is returned to
      * PaginatedAdapter.
      */
     val viewType: Int = 1
-    override val contentViewType: Int get() = viewType
-    override val contentCount: Int get() = subscribedClasses.size
+    override fun getContentViewType(): Int = viewType
+    override fun getContentCount(): Int = subscribedClasses.size
     @JvmField var listener2: SubscribedClassesHolder? = null
-    override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast relies on createContentViewHolder being the only source of content holders.
         var viewHolder = holder as SubscribedClassViewHolder
         // Keep this holder from being recycled
@@ -129,13 +129,13 @@ class SubscribedClassesAdapter(
                     viewHolder.joinButton.visibility = View.GONE
                     viewHolder.canceledView.visibility = View.GONE
                     // All three views are hidden first. Then the start time, and the day, hour,
-                    // minute, waiting and join views, are given to g_2 and its method b.
-                    var countdown = g_2(
+                    // minute, waiting and join views, are given to LiveClassCountdown.start.
+                    var countdown = LiveClassCountdown(
                         this,
                         context,
                         subscribedClasses[position].startTime!!
                     )
-                    countdown.b(
+                    countdown.start(
                         viewHolder.daysView,
                         viewHolder.hoursView,
                         viewHolder.minutesView,

@@ -71,7 +71,7 @@ public final class ChildSubjectsFragment extends Fragment {
         String courseAsString = this.courseJson;
         Object objFromJson = gson.fromJson(courseAsString, courseType);
         this.courseData = (CoursesData) objFromJson;
-        AnalyticsHolder.instance.flush();
+        AnalyticsHolder.getInstance();
         String.valueOf(this.courseData.getSubjectList());
         this.subjectList = this.courseData.getSubjectList();
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.network.ApiCall
+import app.layout.binding.WrapperBinding
 import app.ui.course.BackStackAction
 import androidx.viewbinding.ViewBindings
 import com.alrevia.kipslms.R
@@ -25,7 +25,7 @@ import com.alrevia.kipslms.bottomBar.MainClass
 class SubjectsFragment : Fragment() {
 
     val backStackListener = BackStackAction(this, 1)
-    lateinit var binding: ApiCall
+    lateinit var binding: WrapperBinding
     var childManager: FragmentManager? = null
     var mainActivity: MainClass? = null
 
@@ -59,7 +59,7 @@ class SubjectsFragment : Fragment() {
             val resourceName = layout.resources.getResourceName(R.id.fragment_sos)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = ApiCall(layout as ConstraintLayout, sosContainer, 28)
+        binding = WrapperBinding(layout as ConstraintLayout, sosContainer, 28)
         mainActivity = activity as MainClass
         childManager = childFragmentManager
         // The course argument is required; without it, the non-null assertion throws.
@@ -75,6 +75,6 @@ class SubjectsFragment : Fragment() {
         // commit() only schedules the transaction, so the listener is registered before the first
         // replacement runs.
         childManager!!.addOnBackStackChangedListener(backStackListener)
-        return binding.first as ConstraintLayout
+        return binding.root as ConstraintLayout
     }
 }

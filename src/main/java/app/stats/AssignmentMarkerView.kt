@@ -9,17 +9,21 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.alrevia.kipslms.R
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import com.alrevia.kipslms.models.responses.assignment.AssignmentProgress
 import java.text.MessageFormat
 
-class AssignmentMarkerView(context: Context?) : z2.g_2(null) {
+class AssignmentMarkerView(context: Context?) : MarkerView(context, R.layout.chart_marker_view) {
 
-    override fun a(e: a3.e_2?, highlight: c3.b_2?) {
-        val tvSummary = findViewById<TextView>(R.id.tv_summary)
-        val tvTestName = findViewById<TextView>(R.id.tv_test_name)
-        // The cast throws when e is null or its r holds another type, so this marker only fits
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
+        val tvSummary = findViewById<TextView>(R.id.tv_summary)!!
+        val tvTestName = findViewById<TextView>(R.id.tv_test_name)!!
+        // The cast throws when e is null or its data holds another type, so this marker only fits
         // charts whose entries carry AssignmentProgress items.
-        val item = e?.r as AssignmentProgress
+        val item = e?.data as AssignmentProgress
         tvTestName.text = item.title
         tvSummary.text = MessageFormat.format(
             "{0}: {1}/{2}\n{3}: {4}\n{5}: {6}\n",
@@ -38,9 +42,9 @@ class AssignmentMarkerView(context: Context?) : z2.g_2(null) {
         layout(0, 0, measuredWidth, measuredHeight)
     }
 
-    override fun getOffset(): h3.c_2 {
+    override fun getOffset(): MPPointF {
         // The offset is minus half the width and minus the full height, so a 200 by 120 view gives
         // (-100, -120).
-        return h3.c_2(-(width / 2).toFloat(), -height.toFloat())
+        return MPPointF(-(width / 2).toFloat(), -height.toFloat())
     }
 }

@@ -4,10 +4,12 @@
  */
 package app.stats;
 
-public final class PercentFormatter extends b3.d_2 {
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public final class PercentFormatter extends ValueFormatter {
 
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         String str;
         switch (mode) {
             case 0:

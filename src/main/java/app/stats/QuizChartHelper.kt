@@ -14,7 +14,17 @@ import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Paint
 import app.charts.LabelFormatter
+import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.utils.Utils
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.bottomBar.menu.stats.QuizAndAssignmentActivity
 import com.alrevia.kipslms.models.responses.assignment.AssignmentProgress
@@ -28,6 +38,17 @@ class QuizChartHelper {
         @JvmField
         var instance: QuizChartHelper? = null
 
+        /**
+         * The one shared helper, made on first use; the stats callbacks draw through it and set
+         * its marker.
+         */
+        @JvmStatic
+        fun getInstance(): QuizChartHelper {
+            if (instance == null) {
+                instance = QuizChartHelper()
+            }
+            return instance!!
+        }
 
         /**
          * Static so it can run without an instance; configureAssignmentChart calls it only after
@@ -41,87 +62,77 @@ class QuizChartHelper {
             list: List<AssignmentProgress>
         ) {
             try {
-                val values: ArrayList<a3.e_2> = ArrayList()
+                val values: ArrayList<Entry> = ArrayList()
                 val labelCounts: ArrayList<String> = ArrayList()
                 for (i in list.indices) {
                     // A null percentage throws here, inside the loop, so the catch runs before the
                     // marker or formatters are set. For percentages 80 and 65.5 the points are (0,
                     // 80) and (1, 65.5).
                     val `val` = (list[i].percentage!!).toFloat()
-                    values.add(a3.e_2(list[i], i.toFloat(), `val`))
+                    values.add(Entry(i.toFloat(), `val`, list[i]))
                     labelCounts.add(i, "")
                 }
-                val mv: z2.g_2
+                val mv: MarkerView
                 mv = AssignmentMarkerView(activity)
                 mv.setChartView(chart) // For bounds control
                 chart.setMarker(mv)
-                val xAxis: z2.h_2? = chart.xAxis
-                xAxis!!.f = LabelFormatter(list, 0)
-                val leftAxis: z2.i_2? = chart.axisLeft
-                leftAxis!!.f = PercentFormatter(0)
+                val xAxis: XAxis? = chart.xAxis
+                xAxis!!.valueFormatter = LabelFormatter(list, 0)
+                val leftAxis: YAxis? = chart.axisLeft
+                leftAxis!!.valueFormatter = PercentFormatter(0)
                 // When the chart already holds data, only the entries of its first set are
                 // replaced, so the styling applied when that set was first built stays in place.
                 // The cast throws, and the catch runs, if that set is another type.
                 if (chart.data != null &&
-                    chart.data!!.c() > 0
+                    chart.data!!.dataSetCount > 0
                 ) {
                     val set1 = chart.data!!
-                        .b(0) as a3.g_2
-                    set1.p=(values)
-                    set1.a()
-                    chart.data!!.a()
-                    chart.i()
+                        .getDataSetByIndex(0) as LineDataSet
+                    set1.values = (values)
+                    set1.notifyDataSetChanged()
+                    chart.data!!.notifyDataChanged()
+                    chart.notifyDataSetChanged()
                 } else {
                     // On the first call, a new set is built from the points and styled, then
                     // placed alone in a list to form the chart's data.
-                    val set1 = a3.g_2(values)
-                    set1.l = (false)
-                    set1.K= (DashPathEffect(floatArrayOf(0f, 0f), 0f))
-                    set1.y = (DashPathEffect(floatArrayOf(0f, 0f), 0f))
-                    val set_color = x.e_2.a(
+                    val set1 = LineDataSet(values, "")
+                    set1.setDrawIcons(false)
+                    set1.enableDashedLine(0f, 0f, 0f)
+                    set1.enableDashedHighlightLine(0f, 0f, 0f)
+                    val set_color = ContextCompat.getColor(
                         activity,
                         R.color.progress_color
                     )
-                    // Each of the lists a and F is created if missing, then cleared, so it ends up
-                    // holding exactly one colour whatever it held before.
-                    if (set1.a == null) {
-                        set1.a = (ArrayList<Int?>())
-                    }
-                    set1.a!!.clear()
-                    set1.a!!.add(set_color)
-                    val set_color1 = x.e_2.a(
+                    // The line and its circles each end up with exactly this one colour, whatever
+                    // they held before.
+                    set1.color = set_color
+                    val set_color1 = ContextCompat.getColor(
                         activity,
                         R.color.progress_color
                     )
-                    if (set1.F == null) {
-                        set1.F = ArrayList<Int?>()
-                    }
-                    set1.F!!.clear()
-                    set1.F.add(set_color1)
-                    set1.C = (h3.f_2.c(2f))
-                    set1.H = (h3.f_2.c(6f))
-                    set1.N = (true)
-                    set1.I = (h3.f_2.c(4f))
-                    set1.n = (h3.f_2.c(9f))
-                    set1.D = (true)
-                    set1.i = (1f)
-                    set1.j = (DashPathEffect(floatArrayOf(10f, 5f), 0f))
-                    set1.h = (15f)
-                    val set_color5 = x.e_2.a(
+                    set1.setCircleColor(set_color1)
+                    set1.setLineWidth(2f)
+                    set1.setCircleRadius(6f)
+                    set1.setDrawCircleHole(true)
+                    set1.setCircleHoleRadius(4f)
+                    set1.setValueTextSize(9f)
+                    set1.setDrawFilled(true)
+                    set1.setFormLineWidth(1f)
+                    set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+                    set1.setFormSize(15f)
+                    val set_color5 = ContextCompat.getColor(
                         activity,
                         R.color.dark_grey
                     )
-                    // The list b is cleared without a null check, unlike a and F above.
-                    set1.b.clear()
-                    set1.b.add(set_color5)
-                    set1.A = x.d_2.b(
+                    set1.setValueTextColor(set_color5)
+                    set1.fillDrawable = ContextCompat.getDrawable(
                         activity,
                         R.drawable.fade_red
                     )
-                    val dataSets = ArrayList<a3.g_2>()
+                    val dataSets = ArrayList<ILineDataSet>()
                     dataSets.add(set1)
                     val mLineData =
-                        a3.f_2(dataSets)
+                        LineData(dataSets)
                     chart.data = mLineData
                 }
             } catch (e: Exception) {
@@ -142,76 +153,67 @@ class QuizChartHelper {
             list: List<TestProgress>
         ) {
             try {
-                val values: ArrayList<a3.e_2> = ArrayList()
+                val values: ArrayList<Entry> = ArrayList()
                 val labelCounts: ArrayList<String> = ArrayList()
                 for (i in list.indices) {
                     val `val` = (list[i].percentage!!).toFloat()
-                    values.add(a3.e_2(list[i], i.toFloat(), `val`))
+                    values.add(Entry(i.toFloat(), `val`, list[i]))
                     labelCounts.add(i, list[i].testName!!)
                 }
-                val mv: z2.g_2
+                val mv: MarkerView
                 mv = TestMarkerView(activity)
                 mv.setChartView(chart) // For bounds control
                 chart.setMarker(mv)
-                val xAxis: z2.h_2? = chart.xAxis
-                xAxis!!.f = LabelFormatter(list, 1)
-                val leftAxis: z2.i_2? = chart.axisLeft
-                leftAxis!!.f = PercentFormatter(1)
+                val xAxis: XAxis? = chart.xAxis
+                xAxis!!.valueFormatter = LabelFormatter(list, 1)
+                val leftAxis: YAxis? = chart.axisLeft
+                leftAxis!!.valueFormatter = PercentFormatter(1)
                 if (chart.data != null &&
-                    chart.data!!.c() > 0
+                    chart.data!!.dataSetCount > 0
                 ) {
                     // This reuses the chart's existing first set, as in the assignment path.
-                    val set1 =  chart.data!!.b(0) as a3.g_2
-                    set1.p=(values)
-                    set1.a()
-                    chart.data!!.a()
-                    chart.i()
+                    val set1 =  chart.data!!.getDataSetByIndex(0) as LineDataSet
+                    set1.values = (values)
+                    set1.notifyDataSetChanged()
+                    chart.data!!.notifyDataChanged()
+                    chart.notifyDataSetChanged()
                 } else {
-                    val set1 = a3.g_2(values)
-                    set1.l = (false)
-                    set1.K= (DashPathEffect(floatArrayOf(0f, 0f), 0f))
-                    set1.y = (DashPathEffect(floatArrayOf(0f, 0f), 0f))
-                    val set_color = x.e_2.a(
+                    val set1 = LineDataSet(values, "")
+                    set1.setDrawIcons(false)
+                    set1.enableDashedLine(0f, 0f, 0f)
+                    set1.enableDashedHighlightLine(0f, 0f, 0f)
+                    val set_color = ContextCompat.getColor(
                         activity,
                         R.color.progress_color
                     )
-                    if (set1.a == null) {
-                        set1.a = (ArrayList<Int?>())
-                    }
-                    set1.a!!.clear()
-                    set1.a!!.add(set_color)
-                    val set_color1 = x.e_2.a(
+                    set1.color = set_color
+                    val set_color1 = ContextCompat.getColor(
                         activity,
                         R.color.progress_color
                     )
-                    if (set1.F == null) {
-                        set1.F = ArrayList<Int?>()
-                    }
-                    set1.F!!.clear()
-                    set1.F.add(set_color1)
-                    set1.C = (h3.f_2.c(2f))
-                    set1.H = (h3.f_2.c(6f))
-                    set1.N = (true)
-                    set1.I = (h3.f_2.c(4f))
-                    set1.n = (h3.f_2.c(9f))
-                    set1.D = (true)
-                    set1.i = (1f)
-                    set1.j = (DashPathEffect(floatArrayOf(10f, 5f), 0f))
-                    set1.h = (15f)
-                    val set_color5 = x.e_2.a(
+                    set1.setCircleColor(set_color1)
+                    set1.setLineWidth(2f)
+                    set1.setCircleRadius(6f)
+                    set1.setDrawCircleHole(true)
+                    set1.setCircleHoleRadius(4f)
+                    set1.setValueTextSize(9f)
+                    set1.setDrawFilled(true)
+                    set1.setFormLineWidth(1f)
+                    set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+                    set1.setFormSize(15f)
+                    val set_color5 = ContextCompat.getColor(
                         activity,
                         R.color.dark_grey
                     )
-                    set1.b.clear()
-                    set1.b.add(set_color5)
-                    set1.A = x.d_2.b(
+                    set1.setValueTextColor(set_color5)
+                    set1.fillDrawable = ContextCompat.getDrawable(
                         activity,
                         R.drawable.fade_red
                     )
-                    val dataSets = ArrayList<a3.g_2>()
+                    val dataSets = ArrayList<ILineDataSet>()
                     dataSets.add(set1)
                     val mLineData =
-                        a3.f_2(dataSets)
+                        LineData(dataSets)
                     chart.data = mLineData
                 }
             } catch (e: Exception) {
@@ -250,20 +252,20 @@ class QuizChartHelper {
                 chart.setNoDataText("")
             }
             chart.setDrawGridBackground(false)
-            chart.description.a = (false)
+            chart.description.isEnabled = (false)
             chart.setTouchEnabled(true)
             chart.setDragEnabled(true)
             chart.setScaleEnabled(true)
             val xAxisOffset =
-                h3.f_2.c(10f).toInt()
-            val yAxisOffset = h3.f_2.c(4f).toInt()
+                Utils.convertDpToPixel(10f).toInt()
+            val yAxisOffset = Utils.convertDpToPixel(4f).toInt()
             val dashPathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-            val textSize = h3.f_2.c(10f)
+            val textSize = Utils.convertDpToPixel(10f)
             val textColor = Color.rgb(237, 91, 91)
             val paintStyle = Paint.Style.FILL_AND_STROKE
-            val xAxis: z2.h_2? = chart.xAxis
-            xAxis!!.D = 2
-            xAxis.b()
+            val xAxis: XAxis? = chart.xAxis
+            xAxis!!.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.enableGridDashedLine(10f, 10f, 0f)
             // n is the list size clamped to 2..25. Sizes 0 and 1 give 2, a size of 10 gives 10,
             // and a size of 40 gives 25.
             var n = 2
@@ -274,36 +276,29 @@ class QuizChartHelper {
                     n = list.size
                 }
             }
-            xAxis.n = (n)
-            xAxis.o = (true)
-            xAxis.e = (x.e_2.a(
+            xAxis.setLabelCount(n, true)
+            xAxis.textColor = (ContextCompat.getColor(
                 activity,
                 R.color.edittext_hint_color
             ))
-            xAxis.C = (313f)
-            val leftAxis: z2.i_2? = chart.axisLeft
-            leftAxis!!.t.clear()
-            leftAxis.e = (x.e_2.a(
+            xAxis.labelRotationAngle = (313f)
+            val leftAxis: YAxis? = chart.axisLeft
+            leftAxis!!.removeAllLimitLines()
+            leftAxis.textColor = (ContextCompat.getColor(
                 activity,
                 R.color.edittext_hint_color
             ))
-            leftAxis.x = (true)
-            leftAxis.y = (110f)
-            // This first A value uses z before it is reset. The recomputation after z is set to 0
-            // is the one that holds, so A ends at 110 - 0 = 110.
-            leftAxis.A = (Math.abs(110f - leftAxis.z))
-            leftAxis.w = (true)
-            leftAxis.z = (0f)
-            leftAxis.A = (Math.abs(leftAxis.y - 0f))
-            leftAxis.b()
-            leftAxis.D = (false)
-            leftAxis.u = (true)
-            chart.axisRight.a = (false)
+            leftAxis.setAxisMaximum(110f)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.enableGridDashedLine(10f, 10f, 0f)
+            leftAxis.setDrawZeroLine(false)
+            leftAxis.setDrawLimitLinesBehindData(true)
+            chart.axisRight.isEnabled = (false)
             showAssignmentChart(activity, chart, list)
-            chart.a()
+            chart.animateX(1500)
             // The 0 matches the mode used by the assignment formatters. The test path passes 1
             // everywhere.
-            chart.setOnChartValueSelectedListener(ValueSelectedListener(this, 0))
+            chart.setOnChartValueSelectedListener(IndexedCallback(this, 0))
         } catch (e: Exception) {
             StatsUtils.getInstance()
             e.printStackTrace()
@@ -312,8 +307,8 @@ class QuizChartHelper {
     }
 
     /**
-     * Same setup as configureAssignmentChart, except that it also sets legend.a and legend.l, and
-     * it calls showTestChart.
+     * Same setup as configureAssignmentChart, except that it also turns the legend on and draws its
+     * form as a line, and it calls showTestChart.
      */
     fun configureTestChart(
         activity: QuizAndAssignmentActivity,
@@ -326,21 +321,21 @@ class QuizChartHelper {
                 chart.setNoDataText("")
             }
             chart.setDrawGridBackground(false)
-            chart.legend.a = (true)
-            chart.description.a = (false)
+            chart.legend.isEnabled = (true)
+            chart.description.isEnabled = (false)
             chart.setTouchEnabled(true)
             chart.setDragEnabled(true)
             chart.setScaleEnabled(true)
             val xAxisOffset =
-                h3.f_2.c(10f).toInt()
-            val yAxisOffset = h3.f_2.c(4f).toInt()
+                Utils.convertDpToPixel(10f).toInt()
+            val yAxisOffset = Utils.convertDpToPixel(4f).toInt()
             val dashPathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-            val textSize = h3.f_2.c(10f)
+            val textSize = Utils.convertDpToPixel(10f)
             val textColor = Color.rgb(237, 91, 91)
             val paintStyle = Paint.Style.FILL_AND_STROKE
-            val xAxis: z2.h_2? = chart.xAxis
-            xAxis!!.D = 2
-            xAxis.b()
+            val xAxis: XAxis? = chart.xAxis
+            xAxis!!.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.enableGridDashedLine(10f, 10f, 0f)
             var n = 2
             if (list != null && list.size >= 2) {
                 if (list.size > 25) {
@@ -349,34 +344,29 @@ class QuizChartHelper {
                     n = list.size
                 }
             }
-            xAxis.n = (n)
-            xAxis.o = (true)
-            xAxis.e = (x.e_2.a(
+            xAxis.setLabelCount(n, true)
+            xAxis.textColor = (ContextCompat.getColor(
                 activity,
                 R.color.edittext_hint_color
             ))
-            xAxis.C = (313f)
-            val leftAxis: z2.i_2? = chart.axisLeft
-            leftAxis!!.t.clear()
-            leftAxis.e = (x.e_2.a(
+            xAxis.labelRotationAngle = (313f)
+            val leftAxis: YAxis? = chart.axisLeft
+            leftAxis!!.removeAllLimitLines()
+            leftAxis.textColor = (ContextCompat.getColor(
                 activity,
                 R.color.edittext_hint_color
             ))
-            leftAxis.x = (true)
-            leftAxis.y = (110f)
-            leftAxis.A = (Math.abs(110f - leftAxis.z))
-            leftAxis.w = (true)
-            leftAxis.z = (0f)
-            leftAxis.A = (Math.abs(leftAxis.y - 0f))
-            leftAxis.b()
-            leftAxis.D = (false)
-            leftAxis.u = (true)
-            chart.axisRight.a = (false)
+            leftAxis.setAxisMaximum(110f)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.enableGridDashedLine(10f, 10f, 0f)
+            leftAxis.setDrawZeroLine(false)
+            leftAxis.setDrawLimitLinesBehindData(true)
+            chart.axisRight.isEnabled = (false)
             showTestChart(activity, chart, list)
-            chart.a()
-            chart.setOnChartValueSelectedListener(ValueSelectedListener(this, 1))
+            chart.animateX(1500)
+            chart.setOnChartValueSelectedListener(IndexedCallback(this, 1))
             // This is set after the data and listener, as the final step.
-            chart.legend.l  = 6
+            chart.legend.setForm(Legend.LegendForm.LINE)
         } catch (e: Exception) {
             StatsUtils.getInstance()
             e.printStackTrace()

@@ -132,7 +132,7 @@ object StatsUtils {
 
     @JvmStatic
     fun logout() {
-        UserSession.Companion.singleton().clear()
+        UserSession.singleton().clear()
         PrefsStore.getInstance().saveUser(null)
         val context = MyApp.appContext()
         val intent =

@@ -9,15 +9,19 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.alrevia.kipslms.R
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import com.alrevia.kipslms.models.responses.stats.TestProgress
 import java.text.MessageFormat
 
-class TestMarkerView(context: Context?) : z2.g_2(null) {
-    override fun a(e: a3.e_2?, highlight: c3.b_2?) {
-        val tvSummary = findViewById<TextView>(R.id.tv_summary)
-        val tvTestName = findViewById<TextView>(R.id.tv_test_name)
-        // The cast throws when e is null or r is not a TestProgress.
-        val item = e?.r as TestProgress
+class TestMarkerView(context: Context?) : MarkerView(context, R.layout.chart_marker_view) {
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
+        val tvSummary = findViewById<TextView>(R.id.tv_summary)!!
+        val tvTestName = findViewById<TextView>(R.id.tv_test_name)!!
+        // The cast throws when e is null or its data is not a TestProgress.
+        val item = e?.data as TestProgress
         tvTestName.text = item.testName
         // The last two lines have no colon between label and value, and score and total marks are
         // first joined into one string such as 18/25.
@@ -40,7 +44,7 @@ class TestMarkerView(context: Context?) : z2.g_2(null) {
         layout(0, 0, measuredWidth, measuredHeight)
     }
 
-    override fun getOffset(): h3.c_2 {
-        return h3.c_2(-(width / 2).toFloat(), -height.toFloat())
+    override fun getOffset(): MPPointF {
+        return MPPointF(-(width / 2).toFloat(), -height.toFloat())
     }
 }

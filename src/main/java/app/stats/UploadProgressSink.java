@@ -33,8 +33,8 @@ public final class UploadProgressSink extends ForwardingSink {
         com.google.android.exoplayer2.analytics.d_2 progressHost = this.requestBody.progressHost;
         long currentContentLength = this.requestBody.contentLength();
 
-        Activity activity = (Activity) progressHost.q;
-        NotificationDialog dialog = (NotificationDialog) progressHost.r;
+        Activity activity = (Activity) progressHost.activity;
+        NotificationDialog dialog = (NotificationDialog) progressHost.dialog;
 
         int initialValue = NotificationDialog.INITIAL_VALUE;
 

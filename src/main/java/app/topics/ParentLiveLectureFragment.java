@@ -1,10 +1,10 @@
 /*
- * Hosts a two-tab screen whose tab views, held in the binding's v and w_3 fields, decide which
- * child fragment goes into the fl_live_lecture container. onCreateView inflates the layout, builds
+ * Hosts a two-tab screen whose tab views, the binding's myClassesText and upcomingClassesText,
+ * decide which child fragment goes into the fl_live_lecture container. onCreateView inflates the layout, builds
  * the binding, sends both tabs' clicks to onClick and opens SubscribedClasses as the starting
  * content. Each tab's clickable flag is the shared selection state: the selected tab is made
- * non-clickable and the other clickable, and updateTabColors reads only v's flag to paint both
- * tabs. Every method that touches the binding must run after onCreateView, or it throws.
+ * non-clickable and the other clickable, and updateTabColors reads only the my-classes tab's flag
+ * to paint both tabs. Every method that touches the binding must run after onCreateView, or it throws.
  */
 package app.topics;
 
@@ -61,10 +61,10 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
     }
 
     /**
-     * Paints both tabs from v's clickable flag alone, so callers must set both flags before
-     * calling. Example: after showMyClasses, v is non-clickable, so the else branch runs. It gives
-     * v a colorPrimary background with white text, and w_3 a white background with hint-coloured
-     * text.
+     * Paints both tabs from the my-classes tab's clickable flag alone, so callers must set both
+     * flags before calling. Example: after showMyClasses, the my-classes tab is non-clickable, so
+     * the else branch runs. It gives that tab a colorPrimary background with white text, and the
+     * upcoming tab a white background with hint-coloured text.
      */
     public final void updateTabColors() {
         y_2 stateBinding = this.binding;
@@ -72,15 +72,15 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
         }
-        // A clickable v means w_3 is the selected tab. v is painted white with hint text, and w_3
-        // gets colorPrimary with white text.
-        if (((AppCompatTextView) stateBinding.v).isClickable()) {
+        // A clickable my-classes tab means the upcoming tab is selected. The my-classes tab is
+        // painted white with hint text, and the upcoming tab gets colorPrimary with white text.
+        if (((AppCompatTextView) stateBinding.myClassesText).isClickable()) {
             y_2 myBackgroundBinding = this.binding;
             if (myBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background = ((AppCompatTextView) myBackgroundBinding.v).getBackground();
+            Drawable background = ((AppCompatTextView) myBackgroundBinding.myClassesText).getBackground();
             // The background drawable must exist. A view without one throws here from the null
             // check before any colour is changed.
             Intrinsics.checkNotNull(background);
@@ -92,13 +92,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) myTextBinding.v).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
+            ((AppCompatTextView) myTextBinding.myClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
             y_2 upcomingBackgroundBinding = this.binding;
             if (upcomingBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background2 = ((AppCompatTextView) upcomingBackgroundBinding.w_3).getBackground();
+            Drawable background2 = ((AppCompatTextView) upcomingBackgroundBinding.upcomingClassesText).getBackground();
             Intrinsics.checkNotNull(background2);
             DrawableTint.tint(background2, ContextColorHelper.getColor(requireContext(), R.color.colorPrimary));
             y_2 upcomingTextBinding = this.binding;
@@ -106,16 +106,16 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) upcomingTextBinding.w_3).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
+            ((AppCompatTextView) upcomingTextBinding.upcomingClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
         } else {
-            // Mirror of the first branch with the two tabs' colours exchanged, so v shows as the
+            // Mirror of the first branch with the two tabs' colours exchanged, so the my-classes tab shows as the
             // selected tab.
             y_2 myBackgroundBinding = this.binding;
             if (myBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background3 = ((AppCompatTextView) myBackgroundBinding.v).getBackground();
+            Drawable background3 = ((AppCompatTextView) myBackgroundBinding.myClassesText).getBackground();
             Intrinsics.checkNotNull(background3);
             Context context2 = requireContext();
             Object contextHolder = AppContextHolder.lock;
@@ -125,13 +125,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) myTextBinding.v).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
+            ((AppCompatTextView) myTextBinding.myClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
             y_2 upcomingBackgroundBinding = this.binding;
             if (upcomingBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background4 = ((AppCompatTextView) upcomingBackgroundBinding.w_3).getBackground();
+            Drawable background4 = ((AppCompatTextView) upcomingBackgroundBinding.upcomingClassesText).getBackground();
             Intrinsics.checkNotNull(background4);
             DrawableTint.tint(background4, ContextColorHelper.getColor(requireContext(), R.color.white));
             y_2 upcomingTextBinding = this.binding;
@@ -139,13 +139,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) upcomingTextBinding.w_3).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
+            ((AppCompatTextView) upcomingTextBinding.upcomingClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
         }
     }
 
     /**
-     * Selects the v tab: opens a new SubscribedClasses, makes v non-clickable and w_3 clickable,
-     * then recolours. The flags are written before updateTabColors because that method reads them.
+     * Selects the my-classes tab: opens a new SubscribedClasses, makes it non-clickable and the
+     * upcoming tab clickable, then recolours. The flags are written before updateTabColors because that method reads them.
      */
     public final void showMyClasses() {
         openFragment(new SubscribedClasses(), false);
@@ -154,24 +154,24 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
         }
-        ((AppCompatTextView) myBinding.v).setClickable(false);
+        ((AppCompatTextView) myBinding.myClassesText).setClickable(false);
         y_2 upcomingBinding = this.binding;
         if (upcomingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
         }
-        ((AppCompatTextView) upcomingBinding.w_3).setClickable(true);
+        ((AppCompatTextView) upcomingBinding.upcomingClassesText).setClickable(true);
         updateTabColors();
     }
 
     /**
-     * Hands an Android View visibility constant straight to the bar held in t. Like the other
+     * Hands an Android View visibility constant straight to the instruction bar. Like the other
      * binding users, it throws if called before onCreateView.
      */
     public final void setInstructionBarVisibility(int visibility) {
         y_2 currentBinding = this.binding;
         if (currentBinding != null) {
-            ((LinearLayoutCompat) currentBinding.t).setVisibility(visibility);
+            ((LinearLayoutCompat) currentBinding.instructionBar).setVisibility(visibility);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
@@ -184,7 +184,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
         // id other than the two tab ids is ignored too.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (valueOf == null || valueOf.intValue() != R.id.tv_my_classes) {
-            // Selects w_3: opens a new TopicTypesFragment and flips the flags that showMyClasses
+            // Selects the upcoming tab: opens a new TopicTypesFragment and flips the flags that showMyClasses
             // sets, then recolours.
             if (valueOf != null && valueOf.intValue() == R.id.tv_upcoming_classes) {
                 openFragment(new TopicTypesFragment(), false);
@@ -193,13 +193,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                     throw null;
                 }
-                ((AppCompatTextView) myBinding.v).setClickable(true);
+                ((AppCompatTextView) myBinding.myClassesText).setClickable(true);
                 y_2 upcomingBinding = this.binding;
                 if (upcomingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                     throw null;
                 }
-                ((AppCompatTextView) upcomingBinding.w_3).setClickable(false);
+                ((AppCompatTextView) upcomingBinding.upcomingClassesText).setClickable(false);
                 updateTabColors();
                 return;
             }
@@ -237,25 +237,25 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                             // The binding is created only after all five lookups returned non-null
                             // views.
                             this.binding = new y_2((ConstraintLayout) inflate, liveLectureFrame, instructionBar, myClassesLayout, myClassesText, upcomingClassesText, 3);
-                            ((AppCompatTextView) this.binding.v).setOnClickListener(this);
+                            ((AppCompatTextView) this.binding.myClassesText).setOnClickListener(this);
                             y_2 listenerBinding = this.binding;
                             if (listenerBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) listenerBinding.w_3).setOnClickListener(this);
+                            ((AppCompatTextView) listenerBinding.upcomingClassesText).setOnClickListener(this);
                             y_2 myClickBinding = this.binding;
                             if (myClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) myClickBinding.v).setClickable(false);
+                            ((AppCompatTextView) myClickBinding.myClassesText).setClickable(false);
                             y_2 upcomingClickBinding = this.binding;
                             if (upcomingClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) upcomingClickBinding.w_3).setClickable(true);
+                            ((AppCompatTextView) upcomingClickBinding.upcomingClassesText).setClickable(true);
                             Activity activity = getActivity();
                             if (activity != null) {
                                 Intent intent = activity.getIntent();
@@ -268,13 +268,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) myResetBinding.v).setClickable(false);
+                            ((AppCompatTextView) myResetBinding.myClassesText).setClickable(false);
                             y_2 upcomingResetBinding = this.binding;
                             if (upcomingResetBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) upcomingResetBinding.w_3).setClickable(true);
+                            ((AppCompatTextView) upcomingResetBinding.upcomingClassesText).setClickable(true);
                             updateTabColors();
                             // The first content is opened after the colours are set. It is the
                             // same fragment type that showMyClasses opens, with no back-stack
@@ -285,7 +285,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ConstraintLayout constraintLayout = rootBinding.d();
+                            ConstraintLayout constraintLayout = rootBinding.root;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "fragmentLiveLectureBinding.root");
                             return constraintLayout;
                         }

@@ -40,9 +40,9 @@ import app.lms.adapters.MultiTypeContentAdapter;
 import app.lms.adapters.SubjectListAdapter;
 import lifecycle.NavigationHelper;
 import app.api.ApiCall;
-import params.ParamConverter;
+import app.stats.StatsUtils;
 import refresh.SwipeRefreshHelper;
-import refs.Holder;
+import holders.DialogHolder;
 import app.network.RequestExecutor;
 
 import java.util.ArrayList;
@@ -111,14 +111,14 @@ public final class UpcomingClassesFragment extends Fragment {
                                             subjectsList, upcomingClassesList, swipe, topicTypeText, viewAnimator, 3);
                                     // The helper wraps the swipe layout and is later used by
                                     // loadUpcomingClasses to show the refresh spinner.
-                                    swipeRefreshController = new SwipeRefreshHelper((MySwipeRefreshLayout) binding.w);
+                                    swipeRefreshController = new SwipeRefreshHelper((MySwipeRefreshLayout) binding.swipe);
                                     swipeRefreshController.recyclerView.setNestedScrollingEnabled(false);
 
                                     // Without arguments topicType stays null, which makes
                                     // loadUpcomingClasses fail its non-null check.
                                     topicType = getArguments() != null ? getArguments().getString("topicType") : null;
 
-                                    ((AppCompatTextView) binding.x).setText(topicType);
+                                    ((AppCompatTextView) binding.topicTypeText).setText(topicType);
 
                                     Gson gson = new Gson();
 
@@ -142,7 +142,7 @@ public final class UpcomingClassesFragment extends Fragment {
                                     selectedSubjectId = subjectList.get(DEFAULT_INDEX).getSubjectId();
 
                                     ////////// Filter FLP
-                                    Holder<ArrayList> filter = new Holder<>();
+                                    DialogHolder filter = new DialogHolder();
                                     filter.value = new ArrayList();
 
                                     // Keeps every subject whose name is not exactly FLP, compared
@@ -150,24 +150,24 @@ public final class UpcomingClassesFragment extends Fragment {
                                     // a strip of Physics and Maths.
                                     for (int j = 0, n = subjectList != null ? subjectList.size() : null; j < n; j++) {
                                         assert subjectList != null;
-                                        if (!Objects.equals(subjectList.get(j).getSubjectName(), "FLP")) filter.value.add(subjectList.get(j));
+                                        if (!Objects.equals(subjectList.get(j).getSubjectName(), "FLP")) ((ArrayList) filter.value).add(subjectList.get(j));
                                     }
 
-                                    // The list and adapter are wrapped in Holder objects so the
+                                    // The list and adapter are wrapped in DialogHolder objects so the
                                     // click listener built below and this method share the same
                                     // references.
-                                    Holder<SubjectListAdapter> subjectAdapter = new Holder<>();
-                                    subjectAdapter.value = new SubjectListAdapter(filter.value);
+                                    DialogHolder subjectAdapter = new DialogHolder();
+                                    subjectAdapter.value = new SubjectListAdapter((ArrayList) filter.value);
                                     RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                                     // Marks position 0 of the filtered list as selected before the
                                     // adapter is attached.
-                                    subjectAdapter.value.selectedPosition = 0;
-                                    ((RecyclerView) binding.u).setLayoutManager(linearLayoutManager);
-                                    ((RecyclerView) binding.u).setAdapter(subjectAdapter.value);
-                                    subjectAdapter.value.listener = new ClassClickListener(this, filter, subjectAdapter, 2);
-                                    ((RecyclerView) binding.u).setVisibility(View.VISIBLE);
-                                    ((RecyclerView) binding.v).setVisibility(View.VISIBLE);
-                                    return binding.f();
+                                    ((SubjectListAdapter) subjectAdapter.value).selectedPosition = 0;
+                                    ((RecyclerView) binding.subjectsList).setLayoutManager(linearLayoutManager);
+                                    ((RecyclerView) binding.subjectsList).setAdapter((SubjectListAdapter) subjectAdapter.value);
+                                    ((SubjectListAdapter) subjectAdapter.value).listener = new ClassClickListener(this, filter, subjectAdapter, 2);
+                                    ((RecyclerView) binding.subjectsList).setVisibility(View.VISIBLE);
+                                    ((RecyclerView) binding.upcomingClassesList).setVisibility(View.VISIBLE);
+                                    return binding.root;
                                 }
                             }
                         }
@@ -217,12 +217,12 @@ public final class UpcomingClassesFragment extends Fragment {
                 ? "https://api.lms.example/api/v6/CandidateLiveClassService/GetUpcomingLectures" : "";
         HashMap<String, String> params = new HashMap<>();
         params.put("CandidateSOSId", candidateSOSId);
-        ParamConverter.getInstance();
-        // SubjectId and PageNumber pass through ParamConverter.convert, each after a call to
-        // ParamConverter.getInstance(); CandidateSOSId and PageSize are sent unconverted.
-        params.put("SubjectId", String.valueOf(ParamConverter.convert(subject)));
-        ParamConverter.getInstance();
-        params.put("PageNumber", String.valueOf(ParamConverter.convert(pageNumber)));
+        StatsUtils.getInstance();
+        // SubjectId and PageNumber pass through StatsUtils.urlEncode, each after a call to
+        // StatsUtils.getInstance(); CandidateSOSId and PageSize are sent unconverted.
+        params.put("SubjectId", String.valueOf(StatsUtils.urlEncode(subject)));
+        StatsUtils.getInstance();
+        params.put("PageNumber", String.valueOf(StatsUtils.urlEncode(pageNumber)));
         // Fixed page size of ten.
         params.put("PageSize", "10");
         // The request uses the chosen url and the parameter map and is queued through

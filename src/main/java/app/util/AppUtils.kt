@@ -6,7 +6,12 @@
  * maybeSaveThreadLocals whether a caller frame will restore the thread context, closeSafely
  * attaches close failures through addSuppressedException, checkFunctionArity reports through
  * throwCastException, and createFormDataPart ends in createPart's header checks.
+ * Several helpers are copies of library internals (kotlinx.coroutines' dispatched resume and
+ * undispatched completion, Okio's segment search, OkHttp's quoted form-data names) that have no
+ * public counterpart, so they reach the library's own internal members; elsewhere the public API
+ * is used.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")
 package app.util
 
 import android.content.Context
@@ -21,37 +26,33 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.content.ContextDrawables
-import app.coroutines.CopyableContextElement
-import app.coroutines.CoroutineDispatcher
-import app.coroutines.CoroutineScope
-import app.coroutines.DispatchedCoroutine
-import app.coroutines.DispatchedTask
-import app.coroutines.Dispatchers
-import app.coroutines.Job
-import app.coroutines.JobKey
-import app.coroutines.LazyCoroutine
-import app.coroutines.StandaloneCoroutine
-import app.coroutines.ThreadContextElement
-import app.coroutines.ThreadLocalCoroutine
-import app.coroutines.ThreadState
-import app.coroutines.threads.ThreadContext
-import app.frames.FrameListener
-import app.frames.FrameSink
-import app.frames.FrameWriter
-import app.http.Headers
-import app.http.MultipartPart
-import app.http.RequestBodyFactory
-import app.http2.ConnectionInfo
-import app.http2.FrameHeader
-import app.http2.Http2Logger
-import app.internal.StackTraceUtils
-import app.io.SegmentedByteString
-import app.layout.binding.ContextThemeWrapper
-import app.platform.PlatformVersion
-import app.reflect.ThrowableMethods
-import app.support.DrawableResources
-import app.validation.HeaderNameValidator
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.view.ContextThemeWrapper
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DispatchedCoroutine
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
+import kotlin.jvm.internal.TypeIntrinsics
+import okio.SegmentedByteString
+import android.os.Build
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -70,19 +71,19 @@ abstract class AppUtils {
         descriptor: String?,
         signature: String?,
         exceptions: Array<String>?
-    ): FrameSink?
+    ): Any?
 
     abstract fun newStream(
         id: Int,
-        listener: FrameListener?,
+        listener: Any?,
         name: String?,
         enabled: Boolean
-    ): FrameWriter?
+    ): Any?
 
     abstract fun newSink(
         name: String?,
         enabled: Boolean
-    ): FrameWriter?
+    ): Any?
 
     abstract fun encodeHeaders(
         streamId: String?,
@@ -198,12 +199,12 @@ abstract class AppUtils {
                 if (context.packageName == drawableContext.packageName) {
                     throw e
                 }
-                return ContextDrawables.getDrawable(drawableContext, resId)
+                return ContextCompat.getDrawable(drawableContext, resId)
             } catch (e: Resources.NotFoundException) {
             }
             val drawableTheme = if (theme == null) drawableContext.theme else theme
             val resources = drawableContext.resources
-            return DrawableResources.getDrawable(resources, resId, drawableTheme)
+            return ResourcesCompat.getDrawable(resources, resId, drawableTheme)
         }
 
         // Applies the sRGB decoding curve to one 0–255 channel and scales the result to 0–100: 255
@@ -228,11 +229,11 @@ abstract class AppUtils {
         // Writes "<connection name> <direction left-aligned in 22 characters>: <frame type>"
         // through fine(); a null direction prints as "null".
         @JvmStatic
-        fun logMessage(frame: FrameHeader, connection: ConnectionInfo, direction: String?) {
-            val logger = Http2Logger.logger
-            val name = connection.name
+        fun logMessage(frame: Task, connection: TaskQueue, direction: String?) {
+            val logger = TaskRunner.logger
+            val name = connection.toString()
             val paddedDirection = String.format("%-22s", direction)
-            logger.fine(name + " " + paddedDirection + ": " + frame.type)
+            logger.fine(name + " " + paddedDirection + ": " + frame.name)
         }
 
         /**
@@ -244,11 +245,11 @@ abstract class AppUtils {
             // A throwable cannot suppress itself, so that case is skipped; with no known API level
             // the direct call is used, and below 19 a null reflective method makes this a no-op.
             if (this !== exception) {
-                val apiLevel: Int? = PlatformVersion.apiLevel
+                val apiLevel: Int? = Build.VERSION.SDK_INT
                 if (apiLevel == null || apiLevel >= 19) {
                     (this as java.lang.Throwable).addSuppressed(exception)
                 } else {
-                    val addSuppressed = ThrowableMethods.addSuppressed
+                    val addSuppressed = Throwable::class.java.methods.firstOrNull { it.name == "addSuppressed" }
                     addSuppressed?.invoke(this, exception)
                 }
             }
@@ -286,7 +287,7 @@ abstract class AppUtils {
         /** Cancels the job of [context], if it has one. */
         @JvmStatic
         fun cancelJob(context: CoroutineContext, e: CancellationException?) {
-            val job = context[JobKey] as Job?
+            val job = context[Job] as Job?
             job?.cancel(e)
         }
 
@@ -300,7 +301,7 @@ abstract class AppUtils {
             context: CoroutineDispatcher?,
             block: Function2<Any?, Any?, Any?>,
             defaults: Int
-        ): StandaloneCoroutine {
+        ): Job {
             // With bit 1 clear, context must be non-null or the !! below throws.
             var coroutineContext: CoroutineContext? = context
             if ((defaults and 1) != 0) {
@@ -312,7 +313,7 @@ abstract class AppUtils {
             // Passing true makes copyable elements of the scope be copied for the child when the
             // extra context has none under their key.
             var newContext = mergeContexts(scope.coroutineContext, coroutineContext!!, true)
-            val dispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.default
+            val dispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
             // The default dispatcher is added unless the merged context already is that dispatcher
             // or already holds an element under the checked key.
             if (newContext !== dispatcher && newContext[ContinuationInterceptor] == null) {
@@ -321,12 +322,13 @@ abstract class AppUtils {
             if (start == 0) {
                 throw NullPointerException()
             }
-            val coroutine: StandaloneCoroutine = if (start == 2) {
-                LazyCoroutine(newContext, block)
+            @Suppress("UNCHECKED_CAST")
+            val coroutine: Job = if (start == 2) {
+                CoroutineScope(newContext).launch(start = CoroutineStart.LAZY, block = block as suspend CoroutineScope.() -> Unit)
             } else {
-                StandaloneCoroutine(newContext, true)
+                CoroutineScope(newContext).launch(start = CoroutineStart.DEFAULT, block = block as suspend CoroutineScope.() -> Unit)
             }
-            coroutine.start(start, coroutine, block)
+            // launch has started the coroutine already; a lazy one waits for start().
             return coroutine
         }
 
@@ -339,7 +341,7 @@ abstract class AppUtils {
             // Fast path: when neither side holds a CopyableContextElement the contexts are simply
             // added, so second's elements replace first's under the same key.
             val hasCopyableElement: (Boolean, CoroutineContext.Element) -> Boolean =
-                { found, element -> found || element is CopyableContextElement }
+                { found, element -> found || element is CopyableThreadContextElement<*> }
             val leftBase = first.fold(false, hasCopyableElement)
             val rightBase = second.fold(false, hasCopyableElement)
             if (!leftBase && !rightBase) {
@@ -347,7 +349,7 @@ abstract class AppUtils {
             }
             var leftover = second
             val folded = first.fold<CoroutineContext>(EmptyCoroutineContext) { result, element ->
-                if (element !is CopyableContextElement) {
+                if (element !is CopyableThreadContextElement<*>) {
                     result + element
                 } else {
                     // A copyable element found on both sides is merged once and removed from
@@ -367,7 +369,7 @@ abstract class AppUtils {
             // when that side held any copyable element at all.
             if (rightBase) {
                 leftover = leftover.fold<CoroutineContext>(EmptyCoroutineContext) { result, element ->
-                    result + if (element is CopyableContextElement) element.copyForChild() else element
+                    result + if (element is CopyableThreadContextElement<*>) element.copyForChild() else element
                 }
             }
             // leftover is added last, so its elements win over first's under shared keys.
@@ -380,7 +382,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun resumeFromResult(
-            task: DispatchedTask,
+            task: DispatchedTask<*>,
             continuation: Continuation<Any?>,
             undispatched: Boolean
         ) {
@@ -391,29 +393,29 @@ abstract class AppUtils {
             val result: Result<Any?> = if (exception != null) {
                 Result.failure(exception)
             } else {
-                Result.success(task.getSuccessfulResult(state))
+                Result.success(task.getSuccessfulResult<Any?>(state))
             }
             if (undispatched) {
-                // The undispatched path needs continuation to be kotlinx.coroutines.internal.c_2
-                // and fails the cast otherwise; it updates the thread context with dc.w before
-                // resuming dc.u.
-                val dc = continuation as kotlinx.coroutines.internal.c_2
-                val cont: Continuation<Any?> = dc.u
+                // The undispatched path needs continuation to be a DispatchedContinuation
+                // and fails the cast otherwise; it updates the thread context with dc.countOrElement
+                // before resuming dc.continuation.
+                val dc = continuation as DispatchedContinuation<Any?>
+                val cont: Continuation<Any?> = dc.continuation
                 val context: CoroutineContext = cont.context
-                val oldValue: Any? = ThreadContext.updateThreadContext(context, dc.w)
-                // When thread elements were installed, a ThreadLocalCoroutine further up the call
+                val oldValue: Any? = updateThreadContext(context, dc.countOrElement)
+                // When thread elements were installed, an UndispatchedCoroutine further up the call
                 // chain may take over restoring them.
-                val undispatchedCompletion: ThreadLocalCoroutine? =
-                    if (oldValue !== ThreadContext.NO_THREAD_ELEMENTS)
+                val undispatchedCompletion: UndispatchedCoroutine<*>? =
+                    if (oldValue !== NO_THREAD_ELEMENTS)
                         maybeSaveThreadLocals(cont, context, oldValue)
                     else null
                 try {
-                    dc.u.resumeWith(result)
+                    dc.continuation.resumeWith(result)
                 } finally {
-                    // The old thread context is restored here unless a ThreadLocalCoroutine took
-                    // over and its restoreThreadContext returns false.
-                    if (undispatchedCompletion == null || undispatchedCompletion.restoreThreadContext()) {
-                        ThreadContext.restoreThreadContext(context, oldValue)
+                    // The old thread context is restored here unless an UndispatchedCoroutine took
+                    // over and its clearThreadContext returns false.
+                    if (undispatchedCompletion === null || undispatchedCompletion.clearThreadContext()) {
+                        restoreThreadContext(context, oldValue)
                     }
                 }
             } else {
@@ -426,30 +428,30 @@ abstract class AppUtils {
             continuation: Continuation<*>,
             context: CoroutineContext,
             oldValue: Any?
-        ): ThreadLocalCoroutine? {
-            // Without a frame chain or a ThreadContextElement there is nothing to hand over, so
-            // null makes the caller restore the context itself.
+        ): UndispatchedCoroutine<*>? {
+            // Without a frame chain there is nothing to hand over, so null makes the caller
+            // restore the context itself. (The library also returns early when the context lacks
+            // its private undispatched marker; the walk below finds no coroutine then either.)
             if (continuation !is CoroutineStackFrame) return null
-            if (context[ThreadContextElement] == null) return null
-            // Walk up the caller frames until a dispatched coroutine or a thread-local coroutine is met.
-            var parent: ThreadLocalCoroutine? = null
+            // Walk up the caller frames until a dispatched coroutine or an undispatched coroutine is met.
+            var parent: UndispatchedCoroutine<*>? = null
             var frame: CoroutineStackFrame? = continuation
             // The walk starts at continuation itself; if that is already a DispatchedCoroutine the
             // loop never runs and null is returned. It also stops at the end of the chain.
-            while (frame !is DispatchedCoroutine) {
+            while (frame !is DispatchedCoroutine<*>) {
                 frame = frame?.callerFrame
                 if (frame == null) {
                     break
                 }
-                if (frame is ThreadLocalCoroutine) {
+                if (frame is UndispatchedCoroutine<*>) {
                     parent = frame
                     break
                 }
             }
-            if (parent != null) {
+            if (parent !== null) {
                 // Stores the context and the value it replaced in the found coroutine's
-                // threadLocals.
-                parent.threadLocals.set(ThreadState(context, oldValue))
+                // thread state.
+                parent.saveThreadContext(context, oldValue)
             }
             return parent
         }
@@ -489,7 +491,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createPart(headers: Headers?, body: RequestBodyFactory): MultipartPart {
+        fun createPart(headers: Headers?, body: RequestBody): MultipartBody.Part {
             // A null headers object passes both checks; the part must not carry its own
             // Content-Type or Content-Length.
             if (headers?.get("Content-Type") != null) {
@@ -498,7 +500,7 @@ abstract class AppUtils {
             if (headers?.get("Content-Length") != null) {
                 throw IllegalArgumentException("Unexpected header: Content-Length")
             }
-            return MultipartPart(headers, body)
+            return MultipartBody.Part.create(headers, body)
         }
 
         /**
@@ -512,25 +514,24 @@ abstract class AppUtils {
         fun createFormDataPart(
             name: String,
             filename: String?,
-            body: RequestBodyFactory
-        ): MultipartPart {
+            body: RequestBody
+        ): MultipartBody.Part {
             val disposition = StringBuilder()
             disposition.append("form-data; name=")
-            // The name and, when given, the filename are each handed to c_2.f together with the
-            // builder.
-            com.bumptech.glide.c_2.f(name, disposition)
+            // The name and, when given, the filename are each appended quoted to the builder.
+            MultipartBody.run { disposition.appendQuotedString(name) }
             if (filename != null) {
                 disposition.append("; filename=")
-                com.bumptech.glide.c_2.f(filename, disposition)
+                MultipartBody.run { disposition.appendQuotedString(filename) }
             }
             val dispositionValue = disposition.toString()
             val namesAndValues = ArrayList<String>(20)
-            HeaderNameValidator.checkName("Content-Disposition")
+            // headersOf below checks the header name.
             namesAndValues.add("Content-Disposition")
             // The value is trimmed before it is stored, and the finished headers still pass
             // through createPart's checks.
             namesAndValues.add(dispositionValue.trim())
-            return createPart(Headers(namesAndValues.toTypedArray()), body)
+            return createPart(headersOf(*namesAndValues.toTypedArray()), body)
         }
 
         @JvmStatic
@@ -641,11 +642,11 @@ abstract class AppUtils {
         @JvmStatic
         fun throwCastException(obj: Any?, typeName: String?): Nothing {
             // A null obj is named "null"; for example a String gives "java.lang.String cannot be
-            // cast to " plus typeName. Before it is thrown, the exception goes through
-            // StackTraceUtils.sanitize with this class's name.
+            // cast to " plus typeName. The exception is thrown through TypeIntrinsics.throwCce,
+            // which first strips the stack frames of the runtime's own cast helpers.
             val message = (if (obj == null) "null" else obj.javaClass.name) + " cannot be cast to " + typeName
             val exception = ClassCastException(message)
-            StackTraceUtils.sanitize(AppUtils::class.java.name, exception)
+            TypeIntrinsics.throwCce(exception)
             throw exception
         }
 

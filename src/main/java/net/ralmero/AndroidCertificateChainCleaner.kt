@@ -7,7 +7,7 @@
 package net.ralmero
 
 import android.net.http.X509TrustManagerExtensions
-import app.util.AppUtils
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -17,13 +17,13 @@ import javax.net.ssl.X509TrustManager
 class AndroidCertificateChainCleaner(
     val trustManager: X509TrustManager,
     val trustManagerExtensions: X509TrustManagerExtensions
-) : AppUtils() {
+) : CertificateChainCleaner() {
 
     override fun equals(other: Any?) = other is AndroidCertificateChainCleaner && other.trustManager === trustManager
 
     override fun hashCode() = System.identityHashCode(trustManager)
 
-    override fun encodeHeaders(hostname: String, chain: List<Certificate>): List<Certificate?> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         @Suppress("UNCHECKED_CAST")
         val certificates = (chain as List<X509Certificate>).toTypedArray()
         return try {

@@ -1,13 +1,14 @@
 /*
  * Adapter for BouncyCastle JSSE sockets. It matches BCSSLSocket instances, reads the negotiated
  * ALPN protocol and sets application protocols through the socket's BC parameters. The companion
- * holds a SocketAdapterFactory built from fixed arguments.
+ * holds the OkHttp library's DeferredSocketAdapter factory for this kind of socket.
  */
 package net.ralmero
 
-import app.security.sockets.SocketAdapterFactory
-import app.security.tls.BouncyCastleSupport
-import app.security.tls.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
 
@@ -26,7 +27,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<String?>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Sockets of any other type are left unchanged instead of failing.
         if (matchesSocket(sslSocket)) {
             val socket = sslSocket as BCSSLSocket
@@ -34,17 +35,17 @@ class BouncyCastleSocketAdapter : SocketAdapter {
             // The parameters are read, changed and written back as a whole object.
             val sslParameters = socket.parameters
             sslParameters.applicationProtocols =
-                Platform.encodeProtocols(protocols).toTypedArray()
+                Platform.alpnProtocolNames(protocols).toTypedArray()
             socket.parameters = sslParameters
         }
     }
 
     override fun isSupported(): Boolean {
         // Support depends only on BouncyCastleSupport.
-        return BouncyCastleSupport.isBouncyCastleSupported
+        return BouncyCastlePlatform.isSupported
     }
 
     companion object {
-        val factory = SocketAdapterFactory(12, 0)
+        val factory = okhttp3.internal.platform.android.BouncyCastleSocketAdapter.factory
     }
 }

@@ -1,13 +1,14 @@
 /*
  * Adapter for Conscrypt sockets that works through the static Conscrypt helpers. Reading and
  * configuring both check matchesSocket first, so other sockets get null or no change. The
- * companion holds a SocketAdapterFactory built from fixed arguments.
+ * companion holds the OkHttp library's DeferredSocketAdapter factory for this kind of socket.
  */
 package net.ralmero
 
-import app.security.sockets.SocketAdapterFactory
-import app.security.tls.ConscryptSupport
-import app.security.tls.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
@@ -20,24 +21,24 @@ class ConscryptSocketAdapter : SocketAdapter {
         else -> null
     }
 
-    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<String?>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         if (matchesSocket(sslSocket)) {
             // Session tickets are turned on together with the protocol list, and only for
             // Conscrypt sockets.
             Conscrypt.setUseSessionTickets(sslSocket, true)
             Conscrypt.setApplicationProtocols(
                 sslSocket,
-                Platform.encodeProtocols(protocols).toTypedArray()
+                Platform.alpnProtocolNames(protocols).toTypedArray()
             )
         }
     }
 
     override fun isSupported(): Boolean {
         // Support depends only on ConscryptSupport.
-        return ConscryptSupport.isConscryptSupported
+        return ConscryptPlatform.isSupported
     }
 
     companion object {
-        val factory = SocketAdapterFactory(14, 0)
+        val factory = okhttp3.internal.platform.android.ConscryptSocketAdapter.factory
     }
 }

@@ -7,7 +7,9 @@ package net.ralmero
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.security.tls.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -24,7 +26,7 @@ class PlatformSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<String?>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
             SSLSockets.setUseSessionTickets(sslSocket, true)
 
@@ -32,7 +34,7 @@ class PlatformSocketAdapter : SocketAdapter {
             // SSLParameters from the socket are a copy, so they must be assigned back for the
             // change to take effect.
             sslParameters.applicationProtocols =
-                Platform.encodeProtocols(protocols).toTypedArray()
+                Platform.alpnProtocolNames(protocols).toTypedArray()
             sslSocket.sslParameters = sslParameters
         } catch (iae: IllegalArgumentException) {
             // IllegalArgumentException is rethrown as IOException with the original kept as the
@@ -42,6 +44,6 @@ class PlatformSocketAdapter : SocketAdapter {
     }
 
     override fun isSupported(): Boolean {
-        return Platform.isAvailable() && Build.VERSION.SDK_INT >= 29
+        return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
     }
 }

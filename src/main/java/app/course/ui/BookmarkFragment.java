@@ -184,7 +184,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
                                         } else {
                                             courseJson = null;
                                         }
-                                        Type courseType = new BookmarkCourseTypeToken().getType();
+                                        Type courseType = new CourseDataTypeToken().getType();
                                         CoursesData courseData = new Gson().fromJson(courseJson, courseType);
                                         Intrinsics.checkNotNullExpressionValue(courseData, "Gson().fromJson(courseAsString, courseType)");
                                         this.courseData = courseData;

@@ -11,10 +11,10 @@ import app.lms.adapters.PagingCallback;
  * Paging callback that loads the next page of the owning MiscellaneousFragment.
  */
 public final class PagingListener implements PagingCallback {
-    public final MiscellaneousFragment miscellaneousFragment;
+    public final MiscellaneousFragment fragment;
 
     public PagingListener(MiscellaneousFragment fragment) {
-        miscellaneousFragment = fragment;
+        this.fragment = fragment;
     }
 
     /** Marks loading and requests the next page. */
@@ -22,8 +22,8 @@ public final class PagingListener implements PagingCallback {
     public void onLoadMore() {
         // The loading flag is raised before the counter moves and the request starts. For example,
         // pageNumber 1 becomes 2 and loadVideos("2") runs.
-        miscellaneousFragment.isLoadingMore = true;
-        ++miscellaneousFragment.pageNumber;
-        miscellaneousFragment.loadVideos(String.valueOf(miscellaneousFragment.pageNumber));
+        fragment.isLoadingMore = true;
+        ++fragment.pageNumber;
+        fragment.loadVideos(String.valueOf(fragment.pageNumber));
     }
 }

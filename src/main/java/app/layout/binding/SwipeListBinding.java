@@ -53,6 +53,12 @@ public final class SwipeListBinding implements LayoutBinding {
      * Refresh calls through this field apply only to the latter two.
      */
     public final ViewGroup swipeLayout;
+    /**
+     * Only variant 0 (the course list) has these two: the view shown instead of an empty list and
+     * the heading above the list. Variants 1 and 2 leave them null.
+     */
+    public final View emptyView;
+    public final View coursesTitle;
 
     /**
      * Builds variant 1. Here the swipe-refresh widget arrives as secondView, the SearchView as
@@ -85,6 +91,8 @@ public final class SwipeListBinding implements LayoutBinding {
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.swipeLayout = swipeLayout;
+        this.emptyView = null;
+        this.coursesTitle = null;
     }
 
     /**
@@ -118,12 +126,14 @@ public final class SwipeListBinding implements LayoutBinding {
         this.swipeLayout = swipeLayout;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.emptyView = null;
+        this.coursesTitle = null;
     }
 
     /**
      * Builds variant 0 on a CoordinatorLayout. container is the AppBarLayout, firstGroup is the
      * CollapsingToolbarLayout and secondView is an ImageView, and this variant has no SearchView
-     * or ViewAnimator.
+     * or ViewAnimator; emptyView and coursesTitle come last.
      */
     public SwipeListBinding(
         final CoordinatorLayout root,
@@ -137,7 +147,9 @@ public final class SwipeListBinding implements LayoutBinding {
         final ImageView secondView,
         final SwipeRefreshLayout swipeLayout,
         final Toolbar toolbar,
-        final AppCompatTextView titleText
+        final AppCompatTextView titleText,
+        final View emptyView,
+        final TextView coursesTitle
     ) {
         this.variant = 0;
         this.root = root;
@@ -152,6 +164,8 @@ public final class SwipeListBinding implements LayoutBinding {
         this.swipeLayout = swipeLayout;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.emptyView = emptyView;
+        this.coursesTitle = coursesTitle;
     }
 
     @Override

@@ -72,7 +72,7 @@ class AnswerOptionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.answer_options_layout,
             parent, false)
-        return AnswerOptionsView(view)
+        return QuestionOptionViewHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -82,7 +82,7 @@ class AnswerOptionsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val quesHolder = holder as AnswerOptionsView
+        val quesHolder = holder as QuestionOptionViewHolder
 
         val correctAnswer = testQuestion.correctAnswers
 
@@ -94,11 +94,11 @@ class AnswerOptionsAdapter(
             lastPosition = letterToIndex(testQuestion.cadidateAnswer!!)
         } ?: run { lastPosition = -1 }
 
-        val optionTextView = quesHolder.options
+        val optionTextView = quesHolder.optionText
 
         val optionCardView = quesHolder.optionCard
 
-        val answerCardView = quesHolder.answerCard
+        val answerCardView = quesHolder.backgroundCard
 
 
         val activity = activity
@@ -180,9 +180,9 @@ class AnswerOptionsAdapter(
          *   Question select listener
          **/
 
-        optionCardView.setOnClickListener(QuestionClickListener(adapter = this,
-            pos = position,
-            holder = holder))
+        optionCardView.setOnClickListener(QuestionClickListener(this,
+            position,
+            holder, 0))
 
         // Review mode: the card and the WebView are made non-clickable and non-focusable, and the
         // WebView gets TouchActionLogger in place of the option touch listener.
@@ -652,7 +652,7 @@ class AnswerOptionsAdapter(
             // row's position and holder.
             quesHolder.optionsWebView.setOnTouchListener(OptionTouchListener(position,
                 holder,
-                adapter = this))
+                this))
 
             if (multiSelect) {
 
@@ -795,13 +795,13 @@ class AnswerOptionsAdapter(
      */
     fun selectOption(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val quesHolder = holder as AnswerOptionsView
+        val quesHolder = holder as QuestionOptionViewHolder
 
-        val optionTextView = quesHolder.options
+        val optionTextView = quesHolder.optionText
 
         val background: Drawable = optionTextView.background
 
-        val answerCardView = quesHolder.answerCard
+        val answerCardView = quesHolder.backgroundCard
 
         if (multiSelect) {
 

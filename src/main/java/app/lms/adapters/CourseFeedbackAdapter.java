@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestManager;
 
 import feedback.FeedbackGroupHolder;
 import kotlin.jvm.internal.Intrinsics;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.stats.StatsUtils;
 import app.bitmap.transform.RoundedCornersTransform;
 
@@ -212,7 +212,7 @@ public final class CourseFeedbackAdapter extends RecyclerView.Adapter {
                 StatsUtils.getInstance();
 
                 requestManager.load(StatsUtils.buildRequest(courseItem.getCourseImage()))
-                        .apply(ImageRequestOptions.withTransform(new RoundedCornersTransform()).build())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform()))
                         .into(holder.courseImage);
 
                 // Both listeners are set again on every bind, so they hold this row's position and

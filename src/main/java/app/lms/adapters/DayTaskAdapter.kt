@@ -2,7 +2,7 @@
  * Binds rows of a single kind, chosen at construction by viewType: 0 shows tests, 1 assignments, 2
  * upcoming live classes, and any other value notifications. Every content row in one adapter
  * shares one content view type. PaginatedAdapter asks getContentCount and createContentViewHolder
- * for the rows, and onBindViewHolder4 then casts both the holder and items[position] to the
+ * for the rows, and onBindContentViewHolder then casts both the holder and items[position] to the
  * classes that viewType selects. All items must therefore be of that one class, or the casts
  * throw. Because holders are recycled between positions, each bind resets the overlay, lock icon,
  * visibility and click handling that depend on the item.
@@ -21,8 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c1
 import assignments.GetAssignmentViewHolder
 import lordaVik.UpcomingClassScheduleViewHolder
-import listeners.ExpiredItemClickListener
-import notifications.ViewHolderNotification
+import app.ui.callbacks.ClickActionHandler
+import app.ui.list.NotificationViewHolder
+import app.stats.StatsUtils
 import com.google.android.material.snackbar.a_2
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.common.widget.MySwipeRefreshLayout
@@ -36,7 +37,7 @@ import com.alrevia.kipslms.models.responses.quiz.TestList
  * context serves string and color lookups while binding, and items is only read by position.
  * recyclerView, the swipe layout and the scroll listener go straight to PaginatedAdapter.
  */
-class DayTaskAdapter(private val context: Context, private val items: List<Any?>, recyclerView: RecyclerView, swipeRefreshLayout: MySwipeRefreshLayout,  onScrollListener: c1,private val viewType: Int) : PaginatedAdapter(recyclerView, swipeRefreshLayout, onScrollListener) {
+class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any?>, recyclerView: RecyclerView, swipeRefreshLayout: MySwipeRefreshLayout,  onScrollListener: PagingCallback,private val viewType: Int) : PaginatedAdapter(recyclerView, swipeRefreshLayout, onScrollListener) {
     /**
      * Fixed at 1, so one adapter instance never mixes holder kinds among its content rows.
      */
@@ -66,12 +67,12 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
      */
     override fun createContentViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> QuizListViewHolder(LayoutInflater.from(parent?.context).inflate(R.layout.quizes_list, parent, false))
+            0 -> QuizSubjectViewHolder(LayoutInflater.from(parent?.context).inflate(R.layout.quizes_list, parent, false))
             1 ->  GetAssignmentViewHolder(
                 LayoutInflater.from(parent?.context).inflate(R.layout.get_assignments_list, parent, false)
             )
             2 -> UpcomingClassScheduleViewHolder(LayoutInflater.from(parent?.context).inflate(R.layout.subscribe_upcoming_class_layout, parent, false))
-            else -> ViewHolderNotification(this, LayoutInflater.from(parent!!.context).inflate(R.layout.notifications_list, parent, false))
+            else -> NotificationViewHolder(this, LayoutInflater.from(parent!!.context).inflate(R.layout.notifications_list, parent, false))
         }
     }
 
@@ -79,17 +80,17 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
      * Dispatches on the same viewType used at creation, so the holder cast in each branch matches
      * the class created above.
      */
-    override fun onBindViewHolder4(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(viewType == 0){
-            // After this cast, holder is smart-cast to QuizListViewHolder for the rest of the
+            // After this cast, holder is smart-cast to QuizSubjectViewHolder for the rest of the
             // branch; a holder of any other class throws ClassCastException here.
-            holder as QuizListViewHolder
+            holder as QuizSubjectViewHolder
             var dueDate :CourseDate? = null
             val subject = (items[position] as TestList).getTestSubjects()
             val attempted = (items[position] as TestList).isAttemptedTest()
             val heading = (items[position] as TestList).getTestName()
             val topic = (items[position] as TestList).getTestTopics()
-            val attemptedTextView = holder.quizStatus
+            val attemptedTextView = holder.subjectStatus
             val backgroundDrawable = attemptedTextView.background
             // isLocked and isExpired are force-unwrapped, so a test whose flag is null throws
             // instead of rendering.
@@ -99,7 +100,7 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
             val cardView: View = holder.card
                 // Locked takes priority over expired: a test that is both shows the overlay and
                 // gets no new listener. Only tests that are expired but unlocked get
-                // ExpiredItemClickListener with code 3.
+                // ClickActionHandler with code 3.
                 if (isLocked || (items[position] as TestList).isExpired()!!) {
                     if ((items[position] as TestList).isLocked()!!) {
                         // Locked test: Show lock icon and overlay and disable the card
@@ -116,7 +117,7 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
                         lockIconView.visibility = View.GONE
                         cardView.isClickable = true
                         cardView.isFocusable = true
-                        cardView.setOnClickListener(ExpiredItemClickListener(this, 3))
+                        cardView.setOnClickListener(ClickActionHandler(this, 3))
                     }
                 }
                 else {
@@ -139,7 +140,7 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
                 val subjectFirstUpper = subject!!.substring(0, 1).uppercase()
                 val subjectRestLower = subject.substring(1).lowercase()
                 val fullSubjectName = "${subjectFirstUpper}${subjectRestLower}"
-                holder.subjectName.text = fullSubjectName
+                holder.subject.text = fullSubjectName
                 holder.heading.text = heading
                 val topicFirstUpper =topic!!.substring(0, 1).uppercase()
                 val topicRestLower = topic.substring(1).lowercase()
@@ -196,7 +197,7 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
             val cardView: View = holder.card
 
             // Uses the same locked-over-expired priority as tests. Assignments that are only
-            // expired get ExpiredItemClickListener with code 4, and open ones get
+            // expired get ClickActionHandler with code 4, and open ones get
             // PositionClickListener with code 12.
             if (isLocked || (items[position] as AssignmentList).isExpired()!!) {
                 if ((items[position] as AssignmentList).isLocked()!!) {
@@ -214,7 +215,7 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
                     lockIconView.visibility = View.GONE
                     cardView.isClickable = true
                     cardView.isFocusable = true
-                    cardView.setOnClickListener(ExpiredItemClickListener(this, 4))
+                    cardView.setOnClickListener(ClickActionHandler(this, 4))
                 }
             }
             else {
@@ -344,7 +345,7 @@ class DayTaskAdapter(private val context: Context, private val items: List<Any?>
         }
         else  {
             // Notification branch; every item must be a NotificationList.
-            holder as ViewHolderNotification
+            holder as NotificationViewHolder
             val currentNotification = items[position] as NotificationList
             val subject = currentNotification.getSubject()
             val convertedDateTime = currentNotification.getDeliveredOn()

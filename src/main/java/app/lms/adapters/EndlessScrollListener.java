@@ -38,7 +38,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         if (this.adapter.showFooter && !this.adapter.loading && this.adapter.totalItemCount <= this.adapter.lastVisiblePosition + this.adapter.loadThreshold && this.adapter.listener != null) {
             PagingCallback callback = this.adapter.listener;
             Intrinsics.checkNotNull(callback);
-            callback.loadMore();
+            callback.onLoadMore();
             // Setting loading stops repeated loadMore calls on later scroll events; this listener
             // never clears it.
             this.adapter.loading = true;

@@ -94,10 +94,9 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
 
             Double progressValue = ((LeaderBoardModel) this.items.get(position)).getSubjectProgress();
             Intrinsics.checkNotNull(progressValue);
-            int defaultValue = RoundedProgressBar.e0;
             // The bar gets the unrounded progress, so it can sit slightly ahead of the truncated
             // label.
-            itemHolder.progressBar.d(progressValue.doubleValue(), true);
+            itemHolder.progressBar.setProgressPercentage(progressValue.doubleValue(), true);
 
             Integer positionValue = ((LeaderBoardModel) this.items.get(position)).getPosition();
             Intrinsics.checkNotNull(positionValue);
@@ -147,8 +146,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
 
             Double progressValue = ((LeaderBoardModel) this.items.get(position)).getSubjectProgress();
             Intrinsics.checkNotNull(progressValue);
-            int defaultValue = RoundedProgressBar.e0;
-            footerHolder.progressBar.d(progressValue.doubleValue(), true);
+            footerHolder.progressBar.setProgressPercentage(progressValue.doubleValue(), true);
 
             Integer positionValue = ((LeaderBoardModel) this.items.get(position)).getPosition();
             Intrinsics.checkNotNull(positionValue);

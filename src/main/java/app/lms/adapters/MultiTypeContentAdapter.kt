@@ -2,7 +2,7 @@
  * Shows one list of items in a paginated RecyclerView, in one of three modes fixed at
  * construction: miscellaneous videos, saved bookmarks, or upcoming classes. adapterType picks the
  * layout and view holder made in createContentViewHolder and also the holder cast and item type
- * read in onBindViewHolder2, so the list contents must match the mode. Taps call back into the
+ * read in onBindContentViewHolder, so the list contents must match the mode. Taps call back into the
  * adapter through PositionClickListener or ItemClickListener, carrying the row position and a
  * numeric action code. Only the video mode releases the player when the adapter is detached.
  */
@@ -118,7 +118,7 @@ class MultiTypeContentAdapter : PaginatedAdapter {
         return spanCount
     }
 
-    override fun onBindViewHolder2(viewHolder: RecyclerView.ViewHolder?, Position: Int) {
+    override fun onBindContentViewHolder(viewHolder: RecyclerView.ViewHolder?, Position: Int) {
         when (adapterType) {
             0 -> {
                 val videoCountViewHolder = viewHolder as VideoCountViewHolder
@@ -226,7 +226,7 @@ class MultiTypeContentAdapter : PaginatedAdapter {
     }
 
     /**
-     * Each mode's layout and holder here must match the cast in onBindViewHolder2 for the same
+     * Each mode's layout and holder here must match the cast in onBindContentViewHolder for the same
      * mode.
      */
     override fun createContentViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@
  * Backs a paginated RecyclerView list that shows one of three kinds of rows: search results, saved
  * notes of one content, or saved notes of a subject. The constructor that runs fixes the mode. The
  * mode then picks which field holds the data, which layout createContentViewHolder inflates, and
- * how onBindViewHolder3 fills the matching holder. Rows attach click listeners that carry this
+ * how onBindContentViewHolder fills the matching holder. Rows attach click listeners that carry this
  * adapter and the row position. fetchNoteAt queues a remove-note request for a row, and removeAt
  * drops a row from its backing list and notifies the RecyclerView. The untyped fields are cast
  * back to their per-mode types at each use, so a field must only be read in the mode that fills
@@ -59,7 +59,7 @@ class NotesListAdapter : PaginatedAdapter {
     /**
      * Set to the host activity only by the mode 2 constructor.
      */
-    var deletedItemListener: Any? = null
+    @JvmField var deletedItemListener: Any? = null
 
     /**
      * Always 1 in every mode, so getContentViewType reports a single content type.
@@ -75,7 +75,7 @@ class NotesListAdapter : PaginatedAdapter {
         list: ArrayList<ListOfNotes?>?,
         recyclerCallback: RecyclerView,
         layoutRefreshCallback: MySwipeRefreshLayout,
-        hostCallback: c1
+        hostCallback: PagingCallback
     ) : super(recyclerCallback, layoutRefreshCallback, hostCallback) {
         mode = 2
         this.host = host
@@ -93,7 +93,7 @@ class NotesListAdapter : PaginatedAdapter {
         list: ArrayList<ListOfNotes?>?,
         recyclerCallback: RecyclerView,
         layoutRefreshCallback: MySwipeRefreshLayout,
-        hostCallback: c1
+        hostCallback: PagingCallback
     ) : super(recyclerCallback, layoutRefreshCallback, hostCallback) {
         mode = 1
         this.host = host
@@ -109,7 +109,7 @@ class NotesListAdapter : PaginatedAdapter {
         host: List<SearchContent?>?,
         recyclerCallback: RecyclerView,
         layoutRefreshCallback: MySwipeRefreshLayout,
-        hostCallback: c1
+        hostCallback: PagingCallback
     ) : super(recyclerCallback, layoutRefreshCallback, hostCallback) {
         mode = 0
         this.host = host
@@ -131,7 +131,7 @@ class NotesListAdapter : PaginatedAdapter {
         }
     }
 
-    override fun onBindViewHolder3(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             2 -> {
                 val savedNotesViewHolder = holder as SavedNotesViewHolder
@@ -162,7 +162,7 @@ class NotesListAdapter : PaginatedAdapter {
                 savedNotesViewHolder.descriptionView.setOnClickListener(SavedNotesClickListener(this, position, 2))
             }
             1 -> {
-                val holder_ = holder as GetSavedNotesViewHolder
+                val holder_ = holder as NoteViewHolder
                 val title = (notes as ArrayList<ListOfNotes?>)[position]!!.contentTitle.toString()
                 val body = (notes as ArrayList<ListOfNotes?>)[position]!!.note.toString()
                 val timeElapsed =
@@ -192,12 +192,12 @@ class NotesListAdapter : PaginatedAdapter {
                 }
                 // Action codes 0, 1 and 2 tell the shared listener class which control was tapped
                 // on this row.
-                holder_.deleteButton.setOnClickListener(GetSavedNotesClickListener(this, position, 0))
-                holder_.editButton.setOnClickListener(GetSavedNotesClickListener(this, position, 1))
-                holder_.cardView.setOnClickListener(GetSavedNotesClickListener(this, position, 2))
+                holder_.deleteButton.setOnClickListener(NoteActionListener(this, position, 0))
+                holder_.editButton.setOnClickListener(NoteActionListener(this, position, 1))
+                holder_.cardView.setOnClickListener(NoteActionListener(this, position, 2))
             }
             0 -> {
-                val holder_ = holder as AskResultViewHolder
+                val holder_ = holder as LockedHeadingViewHolder
                 // Stays empty unless program, subject and topic are all present.
                 var headingFiletered = ""
                 if ((host as List<SearchContent?>)[position]!!.programName != null
@@ -233,15 +233,15 @@ class NotesListAdapter : PaginatedAdapter {
                     headingFiletered =
                         (title as String) + "/" + (notes as String) + "/" + topic
                 }
-                holder_.heading.text = headingFiletered
+                holder_.titleView.text = headingFiletered
                 // Content type 1 uses the video background; anything else, null included, uses the
                 // reading one.
                 if ((host as List<SearchContent?>)[position]!!.contentType
                         ?.toInt() == 1
                 ) {
-                    holder_.icon.setImageResource(R.drawable.ic_background_video)
+                    holder_.iconView.setImageResource(R.drawable.ic_background_video)
                 } else {
-                    holder_.icon.setImageResource(R.drawable.ic_background_reading)
+                    holder_.iconView.setImageResource(R.drawable.ic_background_reading)
                 }
                 val record_ = (host as List<SearchContent?>)[position]!!.authorizedRecord
                 // A record value of "NO" in any letter case marks the row locked. Any other value,
@@ -270,7 +270,7 @@ class NotesListAdapter : PaginatedAdapter {
                     locked.visibility = View.GONE
                     icon.visibility = View.GONE
                     // Only unlocked rows get a card click listener, with action 0.
-                    card.setOnClickListener(AskResultClickListener(this, position, 0))
+                    card.setOnClickListener(PositionClickListener(this, position, 0))
                 }
             }
         }
@@ -290,12 +290,12 @@ class NotesListAdapter : PaginatedAdapter {
             1 -> {
                 val view = LayoutInflater.from(parent?.context)
                     .inflate(R.layout.list_of_saved_notes, parent, false)
-                GetSavedNotesViewHolder(view)
+                NoteViewHolder(view)
             }
             else -> {
                 val view = LayoutInflater.from(parent?.context)
                     .inflate(R.layout.ask_result_layout, parent, false)
-                AskResultViewHolder(view)
+                LockedHeadingViewHolder(view)
             }
         }
     }

@@ -83,7 +83,6 @@ import app.stats.AnalyticsLogger;
 import app.stats.StatsUtils;
 import app.topics.SubscribedClassesHolder;
 import app.topics.UpcomingClassesFragment;
-import app.topics.UpcomingClassesHolder;
 import app.ui.callbacks.ActivityHolder;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.DeferredTask;
@@ -97,7 +96,7 @@ import app.ui.course.LeaderBoardSubjectListener;
 import app.ui.course.QuizFragment;
 import attachments.RetryCallback;
 import attachments.RetryHolder;
-import databinding.FeedbackBinding;
+import app.layout.binding.FragmentFeedbackBinding;
 import feedback.SubjectAdapter;
 import lifecycle.NavigationHelper;
 import app.ui.list.StatusListAdapter;
@@ -167,7 +166,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0:
                 // Search results. The host activity keeps the result list in searchResults, and
                 // the clicked item's content type decides which detail screen opens.
-                SearchResultActivityAdapter searchResultActivityAdapter = (SearchResultActivityAdapter) adapter;
+                NotesListAdapter searchResultActivityAdapter = (NotesListAdapter) adapter;
                 Intrinsics.checkNotNullParameter(searchResultActivityAdapter, "this$0");
                 // The adapter's deletedItemListener field holds the search activity's holder. If
                 // it is null the branch ends in a throw instead of silently ignoring the tap.
@@ -782,7 +781,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 FeedbackFragment feedbackFragment = feedbackPair.owner;
-                FeedbackBinding feedbackBinding = feedbackFragment.binding;
+                FragmentFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 if (feedbackBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -914,10 +913,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 // Upcoming classes. MultiTypeContentAdapter's itemClickListener carries an
-                // UpcomingClassesHolder for this type.
+                // app.topics.FragmentRef for this type.
                 MultiTypeContentAdapter upcomingClassesAdapter = (MultiTypeContentAdapter) adapter;
                 Intrinsics.checkNotNullParameter(upcomingClassesAdapter, "this$0");
-                UpcomingClassesHolder upcomingClassesHolder = (UpcomingClassesHolder) upcomingClassesAdapter.itemClickListener;
+                app.topics.FragmentRef upcomingClassesHolder = (app.topics.FragmentRef) upcomingClassesAdapter.itemClickListener;
                 if (upcomingClassesHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
                     throw null;

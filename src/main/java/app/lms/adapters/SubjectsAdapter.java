@@ -76,7 +76,7 @@ public final class SubjectsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 subjectProgressViewHolder.subjectText.setText(capitalizedWord);
                 // Uses Java's default double text, e.g. a score of 75.0 shows as "75.0%".
                 subjectProgressViewHolder.percentText.setText(percentValue + "%");
-                subjectProgressViewHolder.progressBar.d(percentValue, true);
+                subjectProgressViewHolder.progressBar.setProgressPercentage(percentValue, true);
             }
             break;
             default:

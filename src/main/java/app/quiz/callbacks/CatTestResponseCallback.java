@@ -63,7 +63,7 @@ public final class CatTestResponseCallback implements ApiCallback {
                     throw null;
                 }
                 // Locks the action button and thirdImage and dims the button to half opacity (128
-                // of 255). NextQuestionStateListener.onAnswerSelected unlocks them again when an
+                // of 255). NextQuestionStateListener.onItemClick unlocks them again when an
                 // answer is picked.
                 catBinding.actionButton.setClickable(false);
                 FeedBinding catBinding2 = activity.catBinding;

@@ -32,7 +32,7 @@ public final class NextQuestionStateListener implements AnswerListener {
     }
 
     @Override
-    public void onAnswerSelected() {
+    public void onItemClick() {
         Boolean hasNextQuestion = question.getHasNextQuestion();
         // hasNextQuestion must be present; null throws here before any view is touched.
         Intrinsics.checkNotNull(hasNextQuestion);

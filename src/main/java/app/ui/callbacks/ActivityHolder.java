@@ -1,5 +1,5 @@
 /*
- * UpcomingClassesCallback installs a fresh instance as the adapter's actionListener each time it
+ * UpcomingClassesCallback installs a fresh instance as the adapter's pendingResult each time it
  * rebuilds the schedule adapter.
  */
 package app.ui.callbacks;

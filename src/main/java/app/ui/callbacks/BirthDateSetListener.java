@@ -35,7 +35,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         // format.
         profileActivity.calendar = Calendar.getInstance();
         profileActivity.calendar.set(year, month, dayOfMonth);
-        TextView dateView = (TextInputEditText) profileActivity.binding.dateOfBirthInput;
+        TextView dateView = (TextInputEditText) profileActivity.binding.fourthPanel;
         Calendar calendar = profileActivity.calendar;
         dateView.setText(format.format(calendar != null ? calendar.getTime() : null));
     }

@@ -19,7 +19,7 @@ import app.dialogs.NotificationDialog;
 import app.dialogs.TrackOverrideListener;
 import app.dialogs.TrackSelectionDialog;
 import app.dialogs.TrackUtils;
-import app.lms.adapters.DayTaskViewHolder;
+import app.lms.adapters.DayTaskAdapter;
 import app.ui.trackselection.TrackSelectionFragment;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -102,11 +102,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                         // The override listener is built before the dialog is configured. It is
                         // given the same parameters and mapped info that seed the tabs below.
                         TrackOverrideListener overrideListener = new TrackOverrideListener(parameters, info, dialog, dialogSelector);
-                        dialog.titleId = R.string.track_selection_title;
-                        dialog.overrideListener = overrideListener;
+                        dialog.titleResId = R.string.track_selection_title;
+                        dialog.positiveListener = overrideListener;
                         dialog.dismissListener = dismissListener;
                         // One pass covers every renderer, and the renderer index i is the key in
-                        // tabFragments while tabTrackTypes is appended in the same order. For
+                        // tabFragments while tabList is appended in the same order. For
                         // example, with renderers video, audio and text at 0, 1 and 2, only index
                         // 0 passes the check: its fragment is stored under key 0 and type 2 is
                         // appended once.
@@ -136,7 +136,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                                 fragment.allowAdaptiveSelections = false;
                                 fragment.allowMultipleOverrides = false;
                                 dialog.tabFragments.put(i, fragment);
-                                dialog.tabTrackTypes.add(Integer.valueOf(rendererType));
+                                dialog.tabList.add(Integer.valueOf(rendererType));
                             }
                         }
                         // The dialog is shown only when the flag was clear and selectable tracks
@@ -149,14 +149,14 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 2: {
                 TestQuestionsAndReviewActivity activity = (TestQuestionsAndReviewActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Passes the activity's own currentQuestion index back to openQuestion.
-                activity.openQuestion(activity.currentQuestion);
+                // Passes the activity's own currentIndex back to loadAnswerDetails.
+                activity.loadAnswerDetails(activity.currentIndex);
                 return;
             }
             case 3: {
-                DayTaskViewHolder holder = (DayTaskViewHolder) this.target;
+                DayTaskAdapter holder = (DayTaskAdapter) this.target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                // The ViewHolder's context hosts the dialog. It is created with the same type 2
+                // The adapter's context hosts the dialog. It is created with the same type 2
                 // that failure paths such as EditProfileCallback pass, while success paths pass 1.
                 Context context = holder.context;
                 String string = context.getString(R.string.activity_expired);
@@ -167,7 +167,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                DayTaskViewHolder holder = (DayTaskViewHolder) this.target;
+                DayTaskAdapter holder = (DayTaskAdapter) this.target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Context context = holder.context;
                 String string = context.getString(R.string.activity_expired);
@@ -199,13 +199,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                     NotificationsActivity activity = dismissListener.activity;
                     activity.getClass();
                     // pageNumber goes back to 0 and isRefresh is raised before the request, so the
-                    // load starts over from page "0".
+                    // load starts over from page "0" of the selected status tab.
                     activity.pageNumber = 0;
                     activity.isRefresh = true;
-                    String candidateSosId = activity.candidateSosId;
-                    // candidateSosId must already be set on the activity, or checkNotNull throws.
-                    Intrinsics.checkNotNull(candidateSosId);
-                    activity.loadNotifications(candidateSosId, String.valueOf(activity.pageNumber));
+                    String statusType = activity.statusType;
+                    Intrinsics.checkNotNull(statusType);
+                    activity.loadNotifications(statusType, String.valueOf(activity.pageNumber));
                 }
                 // The dialog closes after the reload request is issued.
                 notificationDialog.dismiss();

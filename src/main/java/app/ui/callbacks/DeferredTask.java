@@ -16,7 +16,7 @@ import com.alrevia.kipslms.models.responses.liveLecture.UpcomingClassSchedule;
 
 import app.api.ApiCall;
 import app.dialogs.ProgressHelper;
-import app.emoji.EditTextEmojiHelper;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import app.network.RequestExecutor;
 import holders.DialogHolder;
 import app.lms.adapters.MultiTypeContentAdapter;
@@ -54,7 +54,7 @@ public final class DeferredTask implements DialogCallback {
         if (editText == null) {
             throw new NullPointerException("editText cannot be null");
         }
-        this.data = new EditTextEmojiHelper(editText);
+        this.data = new EmojiEditTextHelper(editText);
     }
 
     public DeferredTask(int position, int size, Object host) {

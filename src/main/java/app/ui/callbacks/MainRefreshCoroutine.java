@@ -1,6 +1,6 @@
 /*
  * Runs the main screen's data refresh as a coroutine body: when refreshing is set, it turns on the
- * swipe spinner and queues the main data request, whose reply goes to MainDataCallback.
+ * swipe spinner and queues the main data request, whose reply goes to CoursesResponseCallback.
  */
 package app.ui.callbacks;
 
@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alrevia.kipslms.activities.MainActivity;
 
 import app.api.ApiCall;
-import app.coroutines.SuspendBlock;
 import app.network.RequestExecutor;
 import app.layout.binding.SwipeListBinding;
 import app.network.CandidateApi;
@@ -17,16 +16,17 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MainRefreshCoroutine extends SuspendBlock implements Function2 {
+public final class MainRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean refreshing;
     public final MainActivity activity;
 
     public MainRefreshCoroutine(boolean refreshing, MainActivity activity, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.refreshing = refreshing;
         this.activity = activity;
     }
@@ -57,7 +57,7 @@ public final class MainRefreshCoroutine extends SuspendBlock implements Function
             MainActivity ref = activity;
             SwipeListBinding binding = ref.binding;
             ((SwipeRefreshLayout) binding.swipeLayout).setRefreshing(true);
-            ApiCall call = new ApiCall(new MainDataCallback(ref));
+            ApiCall call = new ApiCall(new CoursesResponseCallback(ref));
             RequestExecutor.enqueue(call, ((CandidateApi) call.api).getMyCourses(1));
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@
  */
 package app.ui.callbacks
 
-import app.adapters.NotificationsAdapter
+import app.lms.adapters.DayTaskAdapter
 import app.callbacks.ApiCallback
 import app.dialogs.MessageDialog
 import app.dialogs.NotificationDialog
@@ -53,7 +53,7 @@ class NotificationsCallback(
 
                 // This branch runs only when nothing remains on the server and this page is empty.
                 if (activity.remainingRecords == 0 && data.notificationList!!.isEmpty()) {
-                    activity.notificationsAdapter?.setLoadMoreEnabled(false)
+                    activity.notificationsAdapter?.setLoading(false)
                     // With no rows held locally, only the empty view is shown; the list and
                     // adapter stay as they are.
                     if (activity.notificationList == null || activity.notificationList!!.size == 0) {
@@ -74,7 +74,7 @@ class NotificationsCallback(
                         } else
                             activity.notificationList!!.addAll(data.notificationList!!)
 
-                        val adapter: NotificationsAdapter? = activity.notificationsAdapter
+                        val adapter: DayTaskAdapter? = activity.notificationsAdapter
                         // isRefresh is cleared only on the rebuild path, after it has chosen
                         // setupAdapter. Otherwise the existing adapter is notified and its loading
                         // flag is reset.
@@ -89,7 +89,7 @@ class NotificationsCallback(
                         // For example, a page of 5 rows with remainingRecords 0 is shown first,
                         // and then load-more is switched off.
                         if (activity.remainingRecords == 0) {
-                            activity.notificationsAdapter?.setLoadMoreEnabled(false)
+                            activity.notificationsAdapter?.setLoading(false)
                         }
                     }
                 } else {
@@ -106,7 +106,7 @@ class NotificationsCallback(
                     } else
                         activity.notificationList!!.addAll(data.notificationList!!)
 
-                    val adapter: NotificationsAdapter? = activity.notificationsAdapter
+                    val adapter: DayTaskAdapter? = activity.notificationsAdapter
                     if (adapter == null || activity.isRefresh) {
                         activity.isRefresh = false
                         NotificationsActivity.setupAdapter(activity)
@@ -116,7 +116,7 @@ class NotificationsCallback(
                     }
 
                     if (activity.remainingRecords == 0) {
-                        activity.notificationsAdapter?.setLoadMoreEnabled(false)
+                        activity.notificationsAdapter?.setLoading(false)
                     }
                 }
 

@@ -16,7 +16,7 @@ import app.dialogs.MessageDialog;
 import app.layout.binding.VerificationBinding;
 import app.callbacks.ApiCallback;
 import app.stats.StatsUtils;
-import app.text.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonalInfoCallback implements ApiCallback {
 
@@ -44,7 +44,7 @@ public final class PersonalInfoCallback implements ApiCallback {
         // when the extra is absent, the default 2 leaves the layout untouched.
         verificationActivity.activityCode = verificationActivity.getIntent().getIntExtra("activityCode", 2);
         VerificationBinding binding = verificationActivity.verificationBinding;
-        String userNameLabel = TextFormatter.concat("Username : ", personalInfo.getFullName());
+        String userNameLabel = Intrinsics.stringPlus("Username : ", personalInfo.getFullName());
         binding.userNameText.setText(userNameLabel);
         Integer code = verificationActivity.activityCode;
         if (code != null && code.intValue() == 1) {
@@ -53,10 +53,10 @@ public final class PersonalInfoCallback implements ApiCallback {
             // and VERIFY button appear while the details views are removed from layout.
             binding.otpLayout.setVisibility(0);
             binding.otpLabel.setVisibility(0);
-            binding.otpTimerText.setVisibility(0);
-            binding.resendText.setVisibility(0);
-            binding.actionButton.setVisibility(0);
-            binding.actionButton.setText("VERIFY");
+            binding.timerLayout.setVisibility(0);
+            binding.resendOtpText.setVisibility(0);
+            binding.submitButton.setVisibility(0);
+            binding.submitButton.setText("VERIFY");
             // The countdown is started once per successful reply, so each new reply with code 1
             // starts another timer.
             new ScreenCountdownTimer(verificationActivity).start();

@@ -71,7 +71,7 @@ public final class ProfileCallback implements ApiCallback {
                     for (int i = 0; i < size; i++) {
                         if (Objects.equals(parent.getTimeZones().get(i).getTimeZoneId(),
                                 profileActivity.getPersonalInfo().getTimeZoneId())) {
-                            ((AppCompatAutoCompleteTextView) profileActivity.binding.timeZoneInput)
+                            ((AppCompatAutoCompleteTextView) profileActivity.binding.firstPanel)
                                     .setText(parent.getTimeZones().get(i).getText());
                             break;
                         }
@@ -82,8 +82,8 @@ public final class ProfileCallback implements ApiCallback {
                     // to the click listener, which keeps positions aligned with entries.
                     ArrayAdapter<UTCTimeZone> adapter = new ArrayAdapter<>(applicationContext,
                             R.layout.timezone_spinner_item, Objects.requireNonNull(timeZones));
-                    ((AppCompatAutoCompleteTextView) profileActivity.binding.timeZoneInput).setAdapter(adapter);
-                    ((AppCompatAutoCompleteTextView) profileActivity.binding.timeZoneInput)
+                    ((AppCompatAutoCompleteTextView) profileActivity.binding.firstPanel).setAdapter(adapter);
+                    ((AppCompatAutoCompleteTextView) profileActivity.binding.firstPanel)
                             .setOnItemClickListener(new TimeZoneItemClickListener(profileActivity, parent));
                     return;
                 }

@@ -42,12 +42,12 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 // Opens the editor for the e-mail address
                 NavigationHelper.startEditProfile(profileActivity, 2,
-                        String.valueOf(((TextInputEditText) profileActivity.binding.emailInput).getText()));
+                        String.valueOf(((TextInputEditText) profileActivity.binding.thirdPanel).getText()));
                 return;
             case 1:
                 // Opens the editor for the phone number
                 NavigationHelper.startEditProfile(profileActivity, 1,
-                        String.valueOf(((TextInputEditText) profileActivity.binding.phoneInput).getText()));
+                        String.valueOf(((TextInputEditText) profileActivity.binding.fifthLayout).getText()));
                 return;
             default:
                 {

@@ -34,8 +34,8 @@ import app.network.RequestExecutor;
 import app.dialogs.MessageDialog;
 import app.api.ApiCall;
 import app.network.CandidateApi;
-import utils.AppUtils;
-import utils.Prefs;
+import app.stats.PrefsStore;
+import app.stats.StatsUtils;
 
 public final class ProfileLoadCallback implements ApiCallback {
 
@@ -62,23 +62,23 @@ public final class ProfileLoadCallback implements ApiCallback {
         // An empty image path skips both image loads, and a null one would throw here.
         boolean hasProfileImage = profileImage.length() > 0;
         if (hasProfileImage) {
-            // The same URL from AppUtils.getImageUrl is loaded twice, once for each image view.
+            // The same URL from StatsUtils.buildRequest is loaded twice, once for each image view.
             RequestManager requestManager = Glide.with(profileActivity);
-            AppUtils.getInstance();
+            StatsUtils.getInstance();
             RequestBuilder requestBuilder = (RequestBuilder) requestManager
-                    .load(AppUtils.getImageUrl(personalInfo.getProfileImage())).circleCrop();
-            requestBuilder.into(profileActivity.binding.profileImage);
+                    .load(StatsUtils.buildRequest(personalInfo.getProfileImage())).circleCrop();
+            requestBuilder.into(profileActivity.binding.firstIcon);
             RequestManager secondRequestManager = Glide.with(profileActivity);
-            AppUtils.getInstance();
+            StatsUtils.getInstance();
             RequestBuilder secondRequestBuilder = (RequestBuilder) secondRequestManager
-                    .load(AppUtils.getImageUrl(personalInfo.getProfileImage())).circleCrop();
-            secondRequestBuilder.into(profileActivity.binding.secondProfileImage);
+                    .load(StatsUtils.buildRequest(personalInfo.getProfileImage())).circleCrop();
+            secondRequestBuilder.into(profileActivity.binding.fifthIcon);
         }
-        ((TextInputEditText) profileActivity.binding.fullNameInput).setText(personalInfo.getFullName());
-        ((TextInputEditText) profileActivity.binding.phoneInput).setText(personalInfo.getCellPhone());
-        ((TextInputEditText) profileActivity.binding.emailInput).setText(personalInfo.getEmail());
-        TextView dateOfBirthView = (TextInputEditText) profileActivity.binding.dateOfBirthInput;
-        AppUtils.getInstance();
+        ((TextInputEditText) profileActivity.binding.secondLayout).setText(personalInfo.getFullName());
+        ((TextInputEditText) profileActivity.binding.fifthLayout).setText(personalInfo.getCellPhone());
+        ((TextInputEditText) profileActivity.binding.thirdPanel).setText(personalInfo.getEmail());
+        TextView dateOfBirthView = (TextInputEditText) profileActivity.binding.fourthPanel;
+        StatsUtils.getInstance();
         // Shows the date of birth as dd-MMM-yyyy, or nothing if it can't be read
         String dateOfBirth = personalInfo.getDateOfBirth();
         String formattedDate;
@@ -94,13 +94,13 @@ public final class ProfileLoadCallback implements ApiCallback {
             formattedDate = "";
         }
         dateOfBirthView.setText("" + formattedDate);
-        ((TextInputEditText) profileActivity.binding.addressInput).setText(personalInfo.getCurrentAddress());
+        ((TextInputEditText) profileActivity.binding.fifthPanel).setText(personalInfo.getCurrentAddress());
         // This second parse uses the device's default locale and moves the calendar only when
         // parsing succeeds. Otherwise the calendar keeps its earlier date, which is where the
         // birth-date picker will open.
         if (personalInfo.getDateOfBirth() != null) {
             Calendar calendar = profileActivity.calendar;
-            AppUtils.getInstance();
+            StatsUtils.getInstance();
             String birthDate = personalInfo.getDateOfBirth();
             Date date;
             try {
@@ -113,19 +113,19 @@ public final class ProfileLoadCallback implements ApiCallback {
                 calendar.setTime(date);
             }
         }
-        ((TextInputEditText) profileActivity.binding.addressInput).setText(personalInfo.getPermanentAddress());
+        ((TextInputEditText) profileActivity.binding.fifthPanel).setText(personalInfo.getPermanentAddress());
         View genderButton;
         // Any gender text other than the male string, null included, checks the female button.
         if (Objects.equals(personalInfo.getGender(), profileActivity.getString(R.string.male))) {
-            genderButton = profileActivity.binding.maleRadio;
+            genderButton = profileActivity.binding.secondPanel;
         } else {
-            genderButton = profileActivity.binding.femaleRadio;
+            genderButton = profileActivity.binding.sixthPanel;
         }
         ((RadioButton) genderButton).setChecked(true);
         // Keeps the stored user and the session in step with the loaded name
         UserSession.Companion companion = UserSession.Companion;
         companion.singleton().setCustomerName(profileActivity.getPersonalInfo().getFullName());
-        Prefs prefs = Prefs.getInstance();
+        PrefsStore prefs = PrefsStore.getInstance();
         User user = prefs.getUser();
         if (user != null) {
             String fullName = profileActivity.getPersonalInfo().getFullName();

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.callbacks.ApiCallback
 import app.dialogs.MessageDialog
-import app.stats.PrefsHolder
+import app.stats.PrefsStore
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.activities.ProfileActivity
 import com.alrevia.kipslms.models.custom.UserSession
@@ -21,7 +21,7 @@ import com.alrevia.kipslms.models.responses.User
 import com.alrevia.kipslms.models.responses.profile.UpdateProfileImage
 import java.lang.ref.WeakReference
 import app.alerter.Alert
-import app.alerter.f_2
+import app.alerter.AlertViewHolder
 
 class ProfilePictureCallback(private val activity: ProfileActivity) : ApiCallback {
 
@@ -37,17 +37,17 @@ class ProfilePictureCallback(private val activity: ProfileActivity) : ApiCallbac
         // ClassCastException here.
         val data = value as UpdateProfileImage
 
-        UserSession.Companion.singleton().userProfilePicture = data.profileImage
+        UserSession.singleton().userProfilePicture = data.profileImage
 
         // The session and the stored User both get the new image, so either source gives the same
         // picture afterwards.
-        val user: User? = PrefsHolder.store().getUser()
+        val user: User? = PrefsStore.getInstance().getUser()
         user?.userProfilePicture = data.profileImage.toString()
-        PrefsHolder.store().saveUser(user)
+        PrefsStore.getInstance().saveUser(user)
 
         activity.getLoadingDialog().dismiss()
 
-        val alerter = f_2()
+        val alerter = AlertViewHolder()
         var alert: Alert? = null
 
         // Fade out and remove every alert that is still attached to the window
@@ -67,34 +67,34 @@ class ProfilePictureCallback(private val activity: ProfileActivity) : ApiCallbac
         }
 
         // The Alert is built only when the activity has a window. Otherwise alert stays null and
-        // every later alerter.a?. call is skipped, so no message appears.
+        // every later alerter.alertView?. call is skipped, so no message appears.
         activity.window?.let {
-            f_2.b = WeakReference(it.decorView as ViewGroup)
+            AlertViewHolder.instanceRef = WeakReference(it.decorView as ViewGroup)
             alert = Alert(it.decorView.context, R.layout.alerter_alert_default_layout)
         }
-        alerter.a = alert
+        alerter.alertView = alert
 
         val text = activity.getString(R.string.message_profile_picture_updated)
-        alerter.a?.setText(text)
+        alerter.alertView?.setText(text)
         // The background colour is resolved through the application context of the group held in
-        // f_2.b.
-        f_2.b?.get()?.let { group ->
-            alerter.a?.setAlertBackgroundColor(
+        // AlertViewHolder.instanceRef.
+        AlertViewHolder.instanceRef?.get()?.let { group ->
+            alerter.alertView?.setAlertBackgroundColor(
                 ContextCompat.getColor(
                     group.context.applicationContext,
                     R.color.success_stroke_color
                 )
             )
         }
-        val alertView = alerter.a
-        alertView?.u = false
+        val alertView = alerter.alertView
+        alertView?.enableInfiniteDuration = false
         alertView?.setIcon(R.drawable.ic_dialog_success)
         // The success alert is set to last 1000 ms.
-        alerter.a?.`setDuration$alerter_release`(1000L)
+        alerter.alertView?.setDuration(1000L)
 
         // Attach the alert to the window on the main thread
-        f_2.b?.get()?.let { group ->
-            Handler(Looper.getMainLooper()).post { group.addView(alerter.a) }
+        AlertViewHolder.instanceRef?.get()?.let { group ->
+            Handler(Looper.getMainLooper()).post { group.addView(alerter.alertView) }
         }
     }
 }

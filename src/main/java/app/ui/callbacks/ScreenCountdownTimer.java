@@ -97,7 +97,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
                 int sec = (int) (millisUntilFinished / modSec) % 60;
                 int min = (int) ((millisUntilFinished / (modSec * 60)) % 60);
                 int hour = (int) ((millisUntilFinished / (modSec * 60 * 60)) % 24);
-                questionsActivity.questionsTestBinding.titleText.setText(String.format("%02d : %02d : %02d", hour, min, sec));
+                questionsActivity.binding.titleText.setText(String.format("%02d : %02d : %02d", hour, min, sec));
                 break;
         }
 

@@ -69,6 +69,7 @@ import graphics.ApiCall;
 import graphics.ColorStateListInflater;
 import holders.DialogHolder;
 import instantiation.InstanceFactory;
+import kotlin.jvm.internal.Intrinsics;
 import providers.DependencyProvider;
 import resources.TypedArrayHelper;
 import app.bottomsheet.DismissSheetTask;
@@ -455,9 +456,9 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 SuccessMessage successMessage = (SuccessMessage) obj;
                 // Only a message typed "Success" is shown. Any other type just closes the progress
                 // dialog silently.
-                if (Checks.areEqual(successMessage.getType(), "Success")) {
+                if (Intrinsics.areEqual(successMessage.getType(), "Success")) {
                     String message = successMessage.getMessage();
-                    Checks.checkNotNull(message);
+                    Intrinsics.checkNotNull(message);
                     new MessageDialog((ForgotPasswordActivity) obj2, message, 1, null).show();
                     return;
                 }

@@ -75,19 +75,19 @@ public final class UpcomingClassesCallback implements ApiCallback {
                             activity.swipeHelper.attach(activity);
                         }
                         if (activity.adapter != null) {
-                            activity.adapter.attach(activity.swipeHelper.recyclerView, activity.swipeHelper.swipeRefreshLayout);
+                            activity.adapter.attachScrollListener(activity.swipeHelper.recyclerView, activity.swipeHelper.swipeRefreshLayout);
                         }
                         if (activity.adapter != null) {
                             activity.adapter.setLoading(true);
                         }
                         if (activity.adapter != null) {
-                            activity.adapter.actionListener = new ActivityHolder(activity);
+                            activity.adapter.pendingResult = new ActivityHolder(activity);
                         }
                     } else {
                         // Appended rows are already in the list the adapter holds, so a data-set
-                        // change notice is enough, and loadingMore is cleared.
+                        // change notice is enough, and loading is cleared.
                         activity.adapter.notifyDataSetChanged();
-                        activity.adapter.loadingMore = false;
+                        activity.adapter.loading = false;
                     }
                 } else {
                     if (activity.adapter != null) {

@@ -7,7 +7,7 @@
  */
 package app.ui.course;
 
-import notes.LoadMoreListener;
+import app.lms.adapters.PagingCallback;
 import app.bottomsheet.NotesBottomSheet;
 
 import androidx.fragment.app.Fragment;
@@ -15,13 +15,11 @@ import androidx.fragment.app.Fragment;
 import app.course.ui.BookmarkFragment;
 import app.course.ui.NotesFragment;
 
-import paging.LoadMoreCallback;
-
 import refresh.SwipeRefreshHelper;
 
 import java.util.ArrayList;
 
-public final class CallbackDispatcher implements LoadMoreListener, LoadMoreCallback {
+public final class CallbackDispatcher implements PagingCallback {
     public final int tag;
     public final Fragment fragment;
 

@@ -113,9 +113,8 @@ public final class LeaderBoardFragment extends Fragment {
             allSubjectList = subjectList;
             Intrinsics.checkNotNull(allSubjectList);
             SubjectListAdapter subjectListAdapter = new SubjectListAdapter(allSubjectList);
-            getActivity();
             LinearLayoutManager linearLayoutManager =
-                new LinearLayoutManager(0, false);
+                new LinearLayoutManager(getActivity(), 0, false);
             // Preselects the "all" row to match the initial selectedSubjectId of -1.
             subjectListAdapter.selectedPosition = 0;
             ((RecyclerView) binding.t).setLayoutManager(linearLayoutManager);

@@ -198,7 +198,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                             // list object that later pages are added to.
                             if (quizAdapter == null) {
                                 quizAdapter = new DayTaskAdapter(quizzes);
-                                binding.quizRecyclerView.setAdapter(quizAdapter);
+                                binding.itemList.setAdapter(quizAdapter);
                             } else {
                                 // Only the appended positions are notified. With 12 quizzes
                                 // already held and 12 added, the range starts at 24 - 12 = 12 and
@@ -275,7 +275,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                                     ViewAnimator viewAnimator = (ViewAnimator) ViewBindings.findChildViewById(view,i);
                                     if (viewAnimator != null) {
                                         ConstraintLayout parent = (ConstraintLayout) view;
-                                        FragmentBookmarkBinding binding = new FragmentBookmarkBinding(parent, subjectList, quizList, swipeRefresh,quizMenu,3);
+                                        FragmentBookmarkBinding binding = new FragmentBookmarkBinding(parent, quizList, subjectList, swipeRefresh,quizMenu,3);
                                         this.binding = binding;
                                         this.swipeRefreshHelper = new SwipeRefreshHelper(swipeRefresh);
                                         View fRefresh = this.swipeRefreshHelper.recyclerView;
@@ -287,7 +287,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                                         }
                                         // Taps on the menu view reach onClick, which opens the
                                         // status filter sheet.
-                                        mBinding.menuView
+                                        mBinding.menuButton
                                                 .setOnClickListener(this);
                                         Context context = this.getActivity();
                                         // creating recyclerview layout manager
@@ -354,10 +354,10 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         // Orientation 0 is horizontal, so subjects scroll sideways; the strip scrolls to
         // selectedIndex and highlights it.
         var layoutManager = new LinearLayoutManager(0, false);
-        (this.binding.subjectRecyclerView).scrollToPosition(selectedIndex);
+        (this.binding.subjectList).scrollToPosition(selectedIndex);
         subjectAdapter.selectedPosition = selectedIndex;
-        (this.binding.subjectRecyclerView).setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-        (this.binding.subjectRecyclerView).setAdapter((RecyclerView.Adapter) subjectAdapter);
+        (this.binding.subjectList).setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        (this.binding.subjectList).setAdapter((RecyclerView.Adapter) subjectAdapter);
 
         // Create Item Click Listener
         subjectAdapter.listener = pos -> {

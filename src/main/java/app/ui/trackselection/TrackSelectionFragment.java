@@ -1,7 +1,7 @@
 /*
  * A fragment that shows a track selection view, configured from public fields that its host
  * assigns before the view is created. onCreateView inflates the layout, wraps the root and the
- * view in an ApiCall binding, applies the two allow flags, and initialises the view with the
+ * view in a WrapperBinding, applies the two allow flags, and initialises the view with the
  * mapped track info, the renderer index, the disabled flag and the overrides. The fragment
  * registers itself as the view's listener, so every change the user makes is written back into
  * isDisabled and overrides. The host can then read those two fields once it is done.
@@ -23,13 +23,13 @@ import com.alrevia.kipslms.R;
 
 import java.util.List;
 
-import binding.ApiCall;
+import app.layout.binding.WrapperBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
     public boolean allowAdaptiveSelections;
     public boolean allowMultipleOverrides;
-    public ApiCall binding;
+    public WrapperBinding binding;
     public boolean isDisabled;
     /**
      * Unboxed in onCreateView, so a null value there throws a NullPointerException.
@@ -48,14 +48,14 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
         // A null lookup skips the binding and reaches the exception at the end, which names the
         // missing resource id.
         if (trackSelectionView != null) {
-            this.binding = new ApiCall((ScrollView) root, trackSelectionView, 29);
-            ApiCall apiCall = this.binding;
+            this.binding = new WrapperBinding((ScrollView) root, trackSelectionView, 29);
+            WrapperBinding apiCall = this.binding;
             if (apiCall != null) {
-                ((TrackSelectionView) apiCall.trackSelectionView).setAllowMultipleOverrides(this.allowMultipleOverrides);
-                ApiCall apiCall2 = this.binding;
+                ((TrackSelectionView) apiCall.content).setAllowMultipleOverrides(this.allowMultipleOverrides);
+                WrapperBinding apiCall2 = this.binding;
                 if (apiCall2 != null) {
-                    ((TrackSelectionView) apiCall2.trackSelectionView).setAllowAdaptiveSelections(this.allowAdaptiveSelections);
-                    ApiCall apiCall3 = this.binding;
+                    ((TrackSelectionView) apiCall2.content).setAllowAdaptiveSelections(this.allowAdaptiveSelections);
+                    WrapperBinding apiCall3 = this.binding;
                     if (apiCall3 != null) {
                         TrackSelectionView trackSelectionView2 = (TrackSelectionView) apiCall3.trackSelectionView;
                         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
@@ -69,7 +69,7 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
                         // Passing this as the listener routes each later change to
                         // onTrackSelectionChanged.
                         trackSelectionView2.init(mappedTrackInfo, intValue, z, list, null, this);
-                        ApiCall apiCall4 = this.binding;
+                        WrapperBinding apiCall4 = this.binding;
                         if (apiCall4 != null) {
                             return (ScrollView) apiCall4.root;
                         }

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import devicestandin.AndroidKeyStoreStandIn;
 import lmsserver.LmsServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,8 @@ public final class AppRunner {
     }
 
     public static Activity start(Intent intent) {
+        // The device's key store, which the app's encrypted preferences need, is not in the host.
+        AndroidKeyStoreStandIn.install();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();

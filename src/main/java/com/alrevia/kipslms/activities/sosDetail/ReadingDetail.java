@@ -76,6 +76,11 @@ import app.network.CandidateApi;
  * must tell them apart by view id.
  */
 public final class ReadingDetail extends BaseActivity implements View.OnClickListener {
+    /**
+     * Read by callers before they open this screen; they carry no value.
+     */
+    public static final int DEFAULT_MODE = 0;
+    public static final int launchCode = 0;
 
     /**
      * Not read or written anywhere in this class.

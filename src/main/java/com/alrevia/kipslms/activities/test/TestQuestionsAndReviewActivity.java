@@ -53,7 +53,7 @@ import app.quiz.callbacks.TestDetailParentTokenAlt;
 import app.quiz.callbacks.TestQuestionsCallback;
 import app.quiz.callbacks.TestQuestionsLoadCallback;
 import colors.ContextColorHelper;
-import companion.ActivityCompanion;
+import lifecycle.NavigationHelper;
 import app.content.AppContextHolder;
 import app.network.RequestExecutor;
 import app.dialogs.MessageDialog;
@@ -170,7 +170,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
      * the activity has been destroyed.
      */
     public boolean isActive = true;
-    public static final ActivityCompanion Companion = new ActivityCompanion(26, 0);
+    public static final NavigationHelper Companion = new NavigationHelper(26, 0);
 
     /**
      * Static, so callers hold the activity explicitly. It swaps the question screen for an error
@@ -1415,7 +1415,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             throw null;
         }
         ((RecyclerView) toolbarBinding.secondGroup).setVisibility(0);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -1456,7 +1456,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             throw null;
         }
         ((RecyclerView) toolbarBinding.thirdGroup).setVisibility(0);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");

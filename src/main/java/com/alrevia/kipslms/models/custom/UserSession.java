@@ -209,6 +209,14 @@ public final class UserSession {
     }
 
     /**
+     * The shared session, for Kotlin callers (they see Companion as the nested class, not the
+     * field).
+     */
+    public static UserSession singleton() {
+        return Companion.singleton();
+    }
+
+    /**
      * Companion for obtaining the singleton instance.
      */
     public static final class Companion {

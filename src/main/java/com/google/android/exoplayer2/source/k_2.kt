@@ -105,7 +105,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
         // For example, a drag that lands on 0.5 resets the bar to 0.0, while 1.0 or 3.5 pass
         // through untouched.
         if (rating < 1.0f) {
-            (ratingDialog.binding.x as CustomRatingBar).setRating(0.0f)
+            (ratingDialog.binding.ratingBar as CustomRatingBar).setRating(0.0f)
         }
     }
 
@@ -248,7 +248,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             R.id.quiz_menu -> {
                 // The quiz tab opens only when the user session's feature map has true under key
                 // 3. A null map, a missing key or false all show the package dialog.
-                if (UserSession.Companion.singleton().featureMap?.get(3) == true) {
+                if (UserSession.singleton().featureMap?.get(3) == true) {
                     mainClass.resetToolbar()
                     mainClass.setActionBarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
                     mainClass.notificationFragment = false
@@ -281,7 +281,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             R.id.chat_menu -> {
                 // Same flow as the quiz tab, gated by key 8 of the feature map, and it opens the
                 // teacher support screen with the same course argument.
-                if (UserSession.Companion.singleton().featureMap?.get(8) == true) {
+                if (UserSession.singleton().featureMap?.get(8) == true) {
                     mainClass.resetToolbar()
                     mainClass.setActionBarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
                     mainClass.notificationFragment = false
@@ -307,7 +307,7 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             R.id.leaderboard_menu -> {
                 // Same flow gated by key 10; the leaderboard's static instance is also what the
                 // refresh handler below acts on when its kind matches.
-                if (UserSession.Companion.singleton().featureMap?.get(10) == true) {
+                if (UserSession.singleton().featureMap?.get(10) == true) {
                     mainClass.resetToolbar()
                     mainClass.setActionBarIcon(ContextCompat.getDrawable(mainClass, R.drawable.home_icon)!!)
                     mainClass.notificationFragment = false
@@ -372,10 +372,10 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             9 -> {
                 (target as NotificationsActivity).also {
                     // Notifications restart at page 0, unlike the other lists, which restart at
-                    // page 1; candidateSosId must be set or the assertion throws.
+                    // page 1, with the selected status tab.
                     it.pageNumber = 0
                     it.isRefresh = true
-                    it.loadNotifications(it.candidateSosId!!, it.pageNumber.toString())
+                    it.loadNotifications(it.statusType!!, it.pageNumber.toString())
                 }
 
             }
@@ -513,10 +513,10 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
                     // other value, or none, shows assignment stats.
                     if (intent.getStringExtra("statsDetailStatus") == "1") {
                         showQuizStats()
-                        binding.chartTitle.text = getString(R.string.quiz_progress_chart)
+                        binding.firstLabel.text = getString(R.string.quiz_progress_chart)
                     } else {
                         showAssignmentStats()
-                        binding.chartTitle.text = getString(R.string.assignment_progress_chart)
+                        binding.firstLabel.text = getString(R.string.assignment_progress_chart)
                     }
                     onRefreshStarted()
                     loadChartData()

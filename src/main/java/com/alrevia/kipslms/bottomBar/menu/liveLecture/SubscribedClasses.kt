@@ -323,7 +323,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
         //set params
         val meetingParams = JoinMeetingParams()
         // The display name comes from the current UserSession.
-        meetingParams.displayName = UserSession.Companion.singleton().userName
+        meetingParams.displayName = UserSession.singleton().userName
         meetingParams.meetingNo = meetingId
         meetingParams.password = meetingPassword
         // After the join call, viewer annotation is disabled and hidden in the share toolbar, and

@@ -1,0 +1,11 @@
+/*
+ * Stand-in of the meeting SDK's meeting-screen settings, for building and running without the
+ * SDK. The stand-in has no meeting screen, so the setting changes nothing.
+ */
+package us.zoom.sdk;
+
+public class MeetingSettingsHelper {
+
+    public void hideAnnotationInScreenShareToolbar(boolean hide) {
+    }
+}
