@@ -177,7 +177,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                         // onSuccess.
                         try {
                             if (response.getDescription() != null) {
-                                ToolbarBinding binding = detail.subjectReadingBinding;
+                                ToolbarBinding binding = detail.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                                     throw null;
@@ -190,7 +190,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                                 WebViewClient client;
                                 // Arabic text is right-aligned
                                 if (String.valueOf(response.getDescription()).matches("(?s).*\\p{InArabic}.*")) {
-                                    ToolbarBinding binding2 = detail.subjectReadingBinding;
+                                    ToolbarBinding binding2 = detail.binding;
                                     if (binding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                                         throw null;
@@ -201,7 +201,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                                     binding2.webView.loadDataWithBaseURL("",
                                             "<div style=\"text-align:right;\">" + response.getDescription()
                                             + "<br/><br/></div>", "text/html", "UTF-8", "");
-                                    ToolbarBinding binding3 = detail.subjectReadingBinding;
+                                    ToolbarBinding binding3 = detail.binding;
                                     if (binding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                                         throw null;
@@ -209,7 +209,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                                     webView = binding3.webView;
                                     client = new WebViewClient();
                                 } else {
-                                    ToolbarBinding binding2 = detail.subjectReadingBinding;
+                                    ToolbarBinding binding2 = detail.binding;
                                     if (binding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                                         throw null;
@@ -219,7 +219,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                                     binding2.webView.loadDataWithBaseURL("",
                                             "<div style=\"text-align:left;\">" + response.getDescription()
                                             + "<br/><br/></div>", "text/html", "UTF-8", "");
-                                    ToolbarBinding binding3 = detail.subjectReadingBinding;
+                                    ToolbarBinding binding3 = detail.binding;
                                     if (binding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                                         throw null;
@@ -228,7 +228,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                                     client = new WebViewClient();
                                 }
                                 webView.setWebViewClient(client);
-                                ToolbarBinding binding2 = detail.subjectReadingBinding;
+                                ToolbarBinding binding2 = detail.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                                     throw null;
@@ -262,19 +262,19 @@ public final class ReadingDetailCallback implements ApiCallback {
                     // path, unlike the rating, report and bookmark flags below, where null throws.
                     // Completed makes fourthImage neither clickable nor focusable.
                     if (Intrinsics.areEqual(response.getMarkAsCompleted(), Boolean.TRUE)) {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         binding.fourthImage.setClickable(false);
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         binding2.fourthImage.setFocusable(false);
-                        ToolbarBinding binding3 = detail.subjectReadingBinding;
+                        ToolbarBinding binding3 = detail.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -285,7 +285,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                         // done_background is resolved through the application context, and
                         // firstGroup must be a CardView for the cast above to succeed.
                         card.setCardBackgroundColor(ContextColorHelper.getColor(applicationContext, R.color.done_background));
-                        ToolbarBinding binding4 = detail.subjectReadingBinding;
+                        ToolbarBinding binding4 = detail.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -293,7 +293,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                         completedIcon = binding4.fourthImage;
                         completedIconRes = R.drawable.ic_reading_white_tick;
                     } else {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -302,13 +302,13 @@ public final class ReadingDetailCallback implements ApiCallback {
                         // white with ic_reading_tick, so a response that reports not completed
                         // undoes an earlier completed state.
                         binding.fourthImage.setClickable(true);
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         binding2.fourthImage.setFocusable(true);
-                        ToolbarBinding binding3 = detail.subjectReadingBinding;
+                        ToolbarBinding binding3 = detail.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -317,7 +317,7 @@ public final class ReadingDetailCallback implements ApiCallback {
                         Context applicationContext = detail.getApplicationContext();
                         Object holder = AppContextHolder.lock;
                         card.setCardBackgroundColor(ContextColorHelper.getColor(applicationContext, R.color.white));
-                        ToolbarBinding binding4 = detail.subjectReadingBinding;
+                        ToolbarBinding binding4 = detail.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -347,14 +347,14 @@ public final class ReadingDetailCallback implements ApiCallback {
                     // Rated paints thirdView rating_bar_color with ic_reading_white_thumbs_up;
                     // unrated resets it to white with ic_reading_thumbs_up.
                     if (rated) {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         ((CardView) binding.thirdView)
                                 .setCardBackgroundColor(ContextColorHelper.getColor(detail.getApplicationContext(), R.color.rating_bar_color));
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -362,13 +362,13 @@ public final class ReadingDetailCallback implements ApiCallback {
                         ratingIcon = binding2.thirdImage;
                         ratingIconRes = R.drawable.ic_reading_white_thumbs_up;
                     } else {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         ((CardView) binding.thirdView).setCardBackgroundColor(ContextColorHelper.getColor(detail.getApplicationContext(), R.color.white));
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -397,14 +397,14 @@ public final class ReadingDetailCallback implements ApiCallback {
                     // Reported sets secondCard to text_red with ic_reading_white_flag; otherwise
                     // it is white with ic_reading_flag.
                     if (reported) {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         int color = ContextColorHelper.getColor(detail.getApplicationContext(), R.color.text_red);
                         binding.secondCard.setCardBackgroundColor(color);
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -412,14 +412,14 @@ public final class ReadingDetailCallback implements ApiCallback {
                         reportIcon = binding2.secondImage;
                         reportIconRes = R.drawable.ic_reading_white_flag;
                     } else {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         int color = ContextColorHelper.getColor(detail.getApplicationContext(), R.color.white);
                         binding.secondCard.setCardBackgroundColor(color);
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -447,14 +447,14 @@ public final class ReadingDetailCallback implements ApiCallback {
                     // Bookmarked turns firstCard colorPrimary with ic_reading_white_bookmark;
                     // otherwise it is white with ic_reading_bookmark.
                     if (bookMarked) {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         int color = ContextColorHelper.getColor(detail.getApplicationContext(), R.color.colorPrimary);
                         binding.firstCard.setCardBackgroundColor(color);
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
@@ -462,14 +462,14 @@ public final class ReadingDetailCallback implements ApiCallback {
                         bookmarkIcon = binding2.firstImage;
                         bookmarkIconRes = R.drawable.ic_reading_white_bookmark;
                     } else {
-                        ToolbarBinding binding = detail.subjectReadingBinding;
+                        ToolbarBinding binding = detail.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;
                         }
                         int color = ContextColorHelper.getColor(detail.getApplicationContext(), R.color.white);
                         binding.firstCard.setCardBackgroundColor(color);
-                        ToolbarBinding binding2 = detail.subjectReadingBinding;
+                        ToolbarBinding binding2 = detail.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                             throw null;

@@ -1,8 +1,9 @@
 /*
  * Handles the results of VideoDetail's API requests, with kind picking the branch: 0, 1, or
  * default for every other value. Failure always dismisses the loading dialog and shows the message
- * in a MessageDialog. Success always sets isBookmarked, calls bookmarkSuccess and sets an OK
- * result before dismissing the dialog.
+ * in a MessageDialog. Success always raises isLoading, asks the screen for the item again
+ * (showRatingSheet, as ReadingDetailCallback does with loadReadingContent) and sets an OK result
+ * before dismissing the dialog.
  */
 package app.assignment;
 
@@ -50,7 +51,7 @@ public final class VideoDetailCallback implements ApiCallback {
 
     /**
      * Kinds 0 and 1 cast the payload to SuccessMessage, so another type throws ClassCastException
-     * before isBookmarked changes; default never reads the payload.
+     * before isLoading changes; default never reads the payload.
      */
     @Override
     public final void onSuccess(Object o) {
@@ -60,8 +61,8 @@ public final class VideoDetailCallback implements ApiCallback {
             case 0:
                 {
                     SuccessMessage message = (SuccessMessage) o;
-                    detail.isBookmarked = true;
-                    detail.bookmarkSuccess();
+                    detail.isLoading = true;
+                    detail.showRatingSheet();
                     Intent intent = new Intent();
                     intent.putExtra("BookmarkStatus", "Done");
                     // -1 is Activity.RESULT_OK. Kinds 0 and 1 attach BookmarkStatus and default
@@ -73,20 +74,20 @@ public final class VideoDetailCallback implements ApiCallback {
             case 1:
                 {
                     SuccessMessage message = (SuccessMessage) o;
-                    detail.isBookmarked = true;
+                    detail.isLoading = true;
                     Intent intent = new Intent();
                     intent.putExtra("BookmarkStatus", "Done");
-                    // Kind 1 sets the result before calling bookmarkSuccess, the reverse of kind
+                    // Kind 1 sets the result before calling showRatingSheet, the reverse of kind
                     // 0; the flag is already set either way.
                     detail.setResult(-1, intent);
-                    detail.bookmarkSuccess();
+                    detail.showRatingSheet();
                     detail.getLoadingDialog().dismiss();
                     return;
                 }
             default:
                 {
-                    detail.isBookmarked = true;
-                    detail.bookmarkSuccess();
+                    detail.isLoading = true;
+                    detail.showRatingSheet();
                     Intent intent = new Intent();
                     intent.putExtra("ResultStatus", "Done");
                     detail.setResult(-1, intent);

@@ -1,5 +1,5 @@
 /*
- * Clears VideoDetail's isDialogShowing flag when the dialog it is attached to is dismissed,
+ * Clears VideoDetail's trackDialogShown flag when the dialog it is attached to is dismissed,
  * whichever way the dismissal happens.
  */
 package app.assignment;
@@ -23,6 +23,6 @@ public final class VideoDismissListener implements DialogInterface.OnDismissList
         VideoDetail detail = this.videoDetail;
         // Throws if the screen reference is null, before the flag is touched.
         Intrinsics.checkNotNullParameter(detail, "this$0");
-        detail.isDialogShowing = false;
+        detail.trackDialogShown = false;
     }
 }

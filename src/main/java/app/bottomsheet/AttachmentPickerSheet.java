@@ -19,8 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.assignment.FileNameUpdater;
-import app.contract.IntentResultContract;
-import app.contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.layout.binding.PickerSheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,22 +46,22 @@ public final class AttachmentPickerSheet extends BottomSheetDialogFragment {
      * permission.
      */
     public AttachmentPickerSheet() {
-        ActivityResultLauncher registerResult = registerForActivityResult(new ResultContract(1),new ImagePickResultCallback(this, 0));
+        ActivityResultLauncher registerResult = registerForActivityResult(new ActivityResultContracts.TakePicture(),new ImagePickResultCallback(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerResult,"registerForActivityResul\u2026)\n            }\n        }");
         cameraLauncher = registerResult;
 
-                registerResult = registerForActivityResult(new IntentResultContract(),new ImagePickResultCallback(this, 1));
+                registerResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new ImagePickResultCallback(this, 1));
         Intrinsics.checkNotNullExpressionValue(registerResult,"registerForActivityResul\u2026)\n            }\n        }");
         mediaLauncher = registerResult;
-        registerResult = registerForActivityResult(new IntentResultContract(),new ImagePickResultCallback(this, 2));
+        registerResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new ImagePickResultCallback(this, 2));
         Intrinsics.checkNotNullExpressionValue(registerResult,"registerForActivityResul\u2026\n            }\n        })");
         documentLauncher = registerResult;
-        // Both permission launchers use ResultContract(0), while the camera launcher uses
-        // ResultContract(1); only their callback index tells the two permission results apart.
-        registerResult = registerForActivityResult(new ResultContract(0),new ImagePickResultCallback(this, 3));
+        // Both permission launchers use RequestPermission, while the camera launcher uses
+        // TakePicture; only their callback index tells the two permission results apart.
+        registerResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(),new ImagePickResultCallback(this, 3));
         Intrinsics.checkNotNullExpressionValue(registerResult,"registerForActivityResul\u2026og.show()\n        }\n    }");
         cameraPermissionLauncher = registerResult;
-        registerResult = registerForActivityResult(new ResultContract(0),new ImagePickResultCallback(this, 4));
+        registerResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(),new ImagePickResultCallback(this, 4));
         Intrinsics.checkNotNullExpressionValue(registerResult,"registerForActivityResul\u2026 DENIED\")\n        }\n    }");
         storagePermissionLauncher = registerResult;
     }

@@ -73,14 +73,14 @@ public final class DelayedActionTask extends TimerTask{
                 final SourceSelectionFragment sheet = (SourceSelectionFragment) this.target;
                 sheet.dismiss();
 
-                // filterListener must be a CallbackDispatcher; its kind picks the fragment type
+                // filterListener must be a CallbackDispatcher; its tag picks the fragment type
                 // and its fragment field holds the fragment.
-                final SelectionListener dismissListener = sheet.filterListener;
+                final FilterSelectionListener dismissListener = sheet.filterListener;
                 if(dismissListener != null) {
                     final String option = (String) this.payload;
 
                     CallbackDispatcher callbackDispatcher = (CallbackDispatcher) dismissListener;
-                    int dispatchType = callbackDispatcher.kind;
+                    int dispatchType = callbackDispatcher.tag;
                     Fragment fragment = callbackDispatcher.fragment;
 
                     // Each case stores the chosen option as the fragment's filter label, clears

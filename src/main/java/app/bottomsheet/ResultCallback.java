@@ -139,8 +139,9 @@ public final class ResultCallback implements ActivityResultCallback {
                             Intrinsics.checkNotNull(path);
                             ProfileActivity profileActivity = profileActivityHolder.activity;
                             // The same request chain is built twice from path, once ending at
-                            // profileImage and once at profileImagePreview, so both views get the
-                            // cropped picture; binding is null-checked before each use.
+                            // firstIcon (the photo) and once at fifthIcon (the toolbar's photo), so
+                            // both views get the cropped picture; binding is null-checked before
+                            // each use.
                             RequestBuilder request = (RequestBuilder) Glide.with(profileActivity).load(path).circleCrop();
                             FormBinding binding = profileActivity.binding;
                             if (binding == null) {

@@ -1,11 +1,12 @@
 /*
- * A pager adapter whose page count is the size of the dialog's tabFragments. The dialog must be
+ * A pager adapter whose pages are the dialog's tabFragments, one per tab. The dialog must be
  * attached to an activity when the adapter is built, or requireNonNull throws.
  */
 package app.dialogs;
 
 import android.util.SparseArray;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.Objects;
@@ -16,6 +17,15 @@ public final class TrackPagerAdapter extends FragmentStateAdapter {
     public TrackPagerAdapter(TrackSelectionDialog dialog) {
         super(Objects.requireNonNull(dialog.getActivity()));
         this.dialog = dialog;
+    }
+
+    /**
+     * The page at position is the tab fragment stored at that index of tabFragments (keys are
+     * renderer indices, kept in ascending order).
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) dialog.tabFragments.valueAt(position);
     }
 
     @Override

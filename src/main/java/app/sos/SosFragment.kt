@@ -38,6 +38,7 @@ import com.alrevia.kipslms.bottomBar.MainClass
 import com.alrevia.kipslms.models.responses.courses.CoursesData
 import com.alrevia.kipslms.models.responses.courses.Subjects
 import com.alrevia.kipslms.models.responses.sosSubjects.SosSubjectParent
+import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroupDays
 import com.alrevia.kipslms.models.responses.sosSubjects.SubjectActivityGroupSummary
 
 class SosFragment : Fragment() {
@@ -52,7 +53,7 @@ class SosFragment : Fragment() {
      * the week list.
      */
     @JvmField var viewMode = 0
-    @JvmField var sosSubjects: MutableList<SubjectActivityGroupSummary>? = null
+    @JvmField var sosSubjects: MutableList<SubjectActivityGroupDays>? = null
 
     @JvmField var subjectName: String? = null
     lateinit var course: CoursesData

@@ -51,7 +51,7 @@ import app.lms.adapters.SosDetailAdapter;
 import app.sos.ChildFragmentHolder;
 import app.sos.ChildSubjectsFragment;
 import app.topics.UpcomingClassesFragment;
-import app.topics.UpcomingClassesHolder;
+import app.topics.FragmentRef;
 import app.ui.course.CallbackDispatcher;
 import app.ui.course.LeaderBoardFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -174,7 +174,7 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
                     fragment.filteredSubjects = new ArrayList(page);
                     fragment.upcomingAdapter = new MultiTypeContentAdapter(fragment.requireActivity(), fragment.filteredSubjects,
                             list, fragment.swipeRefreshController.swipeRefreshLayout, new c1(fragment, 13), 2);
-                    fragment.upcomingAdapter.itemClickListener = new UpcomingClassesHolder(fragment);
+                    fragment.upcomingAdapter.itemClickListener = new FragmentRef(fragment);
                     list.setAdapter(fragment.upcomingAdapter);
                 } else {
                     fragment.filteredSubjects.addAll(page);
@@ -214,7 +214,8 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
             }
             case 16: {
                 // A page of the notes of one content. The first page (no adapter yet, or a reload
-                // flagged by hasLoaded) becomes the list and a new adapter; later pages are added.
+                // flagged by hasLoaded) becomes the list and a new adapter (NotesListAdapter mode
+                // 2); later pages are added.
                 NotesBottomSheet sheet = (NotesBottomSheet) this.target;
                 sheet.createdNotes = (CreatedNotesResponseParent) obj;
                 ArrayList page = sheet.createdNotes.getListOfNotes();
@@ -222,11 +223,13 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
                 if (sheet.repository == null || sheet.hasLoaded || sheet.notesList == null) {
                     sheet.hasLoaded = false;
                     sheet.notesList = page;
-                    sheet.repository = new NotesListAdapter(sheet.requireActivity(), sheet.title, sheet.notesList,
-                            sheet.binding.addedNotesRv, sheet.swipeHolder.swipeRefreshLayout, new c1(sheet, 16));
-                    // A deleted note tells the dispatcher, which shows the empty state once the
-                    // last one is gone.
-                    sheet.repository.setDeletedItemListener(new CallbackDispatcher(sheet, 2));
+                    // The dispatcher asks for the next page (NotesBottomSheet.loadMore) and, kept
+                    // in the adapter's title, leads the row listeners back to the sheet and shows
+                    // the empty state once the last note is deleted.
+                    CallbackDispatcher dispatcher = new CallbackDispatcher(sheet, 2);
+                    sheet.repository = new NotesListAdapter(sheet.requireActivity(), sheet.notesList,
+                            sheet.binding.addedNotesRv, sheet.swipeHolder.swipeRefreshLayout, dispatcher);
+                    sheet.repository.title = dispatcher;
                     sheet.binding.addedNotesRv.setAdapter(sheet.repository);
                 } else {
                     sheet.notesList.addAll(page);
@@ -361,9 +364,6 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
                 fragment.loadUpcomingClasses(subjectId, String.valueOf(fragment.pageNumber));
                 return;
             }
-            case 16:
-                NotesBottomSheet.loadMore((NotesBottomSheet) this.target);
-                return;
             default:
                 return;
         }

@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.common.widget.MySwipeRefreshLayout;
 import com.alrevia.kipslms.models.responses.bookmark.BookmarkResponseParent;
+import app.ui.course.CallbackDispatcher;
 import com.alrevia.kipslms.models.responses.courses.CoursesData;
 import com.alrevia.kipslms.models.responses.courses.Subjects;
 
@@ -124,17 +125,10 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
             // Throws if the fragment has no activity, before the sheet is ever shown.
             Objects.requireNonNull(fm);
             filterMenu.show(fm, "MenuSheet");
-            // On a pick the listener restarts at page 1 and drops the adapter, scroll position and
+            // On a pick DelayedActionTask (tag 2) restarts at page 1 and drops the adapter and
             // list. It stores the label before loading, because loadBookmarks reads filterLabel to
             // build the request.
-            filterMenu.filterListener = title -> {
-                page = 1;
-                adapter = null;
-                scrollPosition = 0;
-                bookmarks = null;
-                filterLabel = title;
-                loadBookmarks(String.valueOf(page));
-            };
+            filterMenu.filterListener = new CallbackDispatcher(this, 2);
         }
     }
 

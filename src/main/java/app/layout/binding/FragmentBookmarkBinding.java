@@ -1,8 +1,9 @@
 /*
- * Holds view references for two list screens that share one shape: a ConstraintLayout root, the
+ * Holds view references for three list screens that share one shape: a ConstraintLayout root, the
  * list of items, the horizontal subject strip, the swipe-refresh layout and the menu text that
  * opens the filter sheet. variant records which layout built it: 1 is the bookmarks screen
- * (fragment_bookmark, itemList holds the bookmarks) and 3 the quizzes screen (fragment_quiz,
+ * (fragment_bookmark, itemList holds the bookmarks), 2 the assignments screen
+ * (fragment_assignments, itemList holds the assignments) and 3 the quizzes screen (fragment_quiz,
  * itemList holds the quizzes). getRoot returns the root.
  */
 package app.layout.binding;

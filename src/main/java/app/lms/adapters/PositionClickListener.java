@@ -626,7 +626,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 weekAdapter.notifyDataSetChanged();
                 return;
             case 11:
-                // Attachment rows of an assignment. callback.mode picks which of three file lists
+                // Attachment rows of an assignment. callback.type picks which of three file lists
                 // the row belongs to.
                 RetryHolder retryHolder = (RetryHolder) adapter;
                 Intrinsics.checkNotNullParameter(retryHolder, "this$0");
@@ -636,7 +636,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 AssignmentCallback assignmentCallback = (AssignmentCallback) retryCallback;
-                int assignmentMode = assignmentCallback.mode;
+                int assignmentMode = assignmentCallback.type;
                 AssignmentDetail assignmentDetail = assignmentCallback.activity;
                 // Mode 0 is the assignment's own files, mode 1 the reviewer's files from the
                 // candidate review, and any other value the files of the candidate's submission.

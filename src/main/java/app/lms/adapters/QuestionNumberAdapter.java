@@ -82,13 +82,13 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
         // parent still lets the layout's own params apply.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.question_icons_layout, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026ns_layout, parent, false)");
-        return new QuestionIconViewHolder(view);
+        return new UnselectedQuestionViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        QuestionIconViewHolder questionIconViewHolder = (QuestionIconViewHolder) viewHolder;
+        UnselectedQuestionViewHolder questionIconViewHolder = (UnselectedQuestionViewHolder) viewHolder;
         // Labels are 1-based, so position 4 shows 5.
         String number = String.valueOf(position + 1);
         TextView textView = questionIconViewHolder.unselectedTextView;

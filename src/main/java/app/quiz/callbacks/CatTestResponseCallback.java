@@ -253,8 +253,9 @@ public final class CatTestResponseCallback implements ApiCallback {
                     // For example, a duration of 30 gives 30 * 60 * 1000 = 1,800,000 ms on the
                     // timer.
                     Intrinsics.checkNotNull(duration2);
-                    // Test duration is given in minutes; the timer takes milliseconds.
-                    new ScreenCountdownTimer(duration2.intValue() * 60 * 1000L, activity, 1).start();
+                    // Test duration is given in minutes; the timer takes milliseconds. It is kept on
+                    // the activity so a submitted attempt can stop it.
+                    activity.countDownTimer = new ScreenCountdownTimer(duration2.intValue() * 60 * 1000L, activity, 1).start();
                     CatTestAndReviewActivity.showQuestion(activity.currentIndex, activity, flag);
                     FeedBinding catBinding13 = activity.catBinding;
                     if (catBinding13 == null) {

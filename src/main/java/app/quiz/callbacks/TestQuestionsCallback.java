@@ -101,7 +101,9 @@ public final class TestQuestionsCallback implements DialogCallback, ApiCallback 
                     Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
                     throw null;
                 }
-                toolbarBinding.titleText.setText(testQuestionsParent2.getTestName());
+                // The review shows the test name where the live test shows its timer, which
+                // onCreate hides in review.
+                toolbarBinding.subtitleText.setText(testQuestionsParent2.getTestName());
                 // Always starts from question 0 with true, whereas TestQuestionsLoadCallback shows
                 // its given position with false.
                 activity.showQuestion(0, true);

@@ -97,8 +97,9 @@ public final class TestQuestionsLoadCallback implements ApiCallback {
             throw null;
         }
         ((RecyclerView) toolbarBinding4.thirdGroup).setVisibility(0);
-        // startTime records when the response arrived, before any of the checks below can throw.
-        testQuestionsAndReviewActivity.startTime = new Date();
+        // testStartDate records when the response arrived, before any of the checks below can
+        // throw.
+        testQuestionsAndReviewActivity.testStartDate = new Date();
         testQuestionsAndReviewActivity.testQuestionsParent = (TestQuestionsParent) obj;
         testQuestionsAndReviewActivity.getLoadingDialog().dismiss();
         TestQuestionsParent testQuestionsParent = testQuestionsAndReviewActivity.testQuestionsParent;

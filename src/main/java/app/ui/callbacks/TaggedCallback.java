@@ -427,7 +427,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
             default:
                 ((ProgressHelper) obj2).dismiss();
                 FragmentActivity activity = ((RatingDialogFragment) obj).getActivity();
-                Checks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 MessageDialog messageDialog = new MessageDialog(activity, str, 2, null);
                 messageDialog.show();
                 return;
@@ -521,50 +521,50 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                     // areEqual with Boolean.TRUE treats a null flag as not completed. A completed
                     // item disables the mark-complete icon and shows the filled style; otherwise
                     // the icon stays clickable with the plain style.
-                    if (Checks.areEqual(videoDetail.videoResponse.getMarkAsCompleted(), Boolean.TRUE)) {
-                        ((ImageView) videoDetail.videoDetailBinding.markCompleteIcon).setClickable(false);
-                        ((ImageView) videoDetail.videoDetailBinding.markCompleteIcon).setFocusable(false);
+                    if (Intrinsics.areEqual(videoDetail.videoResponse.getMarkAsCompleted(), Boolean.TRUE)) {
+                        ((ImageView) videoDetail.videoDetailBinding.secondPanel).setClickable(false);
+                        ((ImageView) videoDetail.videoDetailBinding.secondPanel).setFocusable(false);
                         Object lock = AppContextHolder.lock;
-                        ((CardView) videoDetail.videoDetailBinding.markCompleteCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.done_background));
-                        ((ImageView) videoDetail.videoDetailBinding.markCompleteIcon).setImageResource(R.drawable.ic_reading_white_tick);
+                        ((CardView) videoDetail.videoDetailBinding.fifthPanel).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.done_background));
+                        ((ImageView) videoDetail.videoDetailBinding.secondPanel).setImageResource(R.drawable.ic_reading_white_tick);
                     } else {
-                        ((ImageView) videoDetail.videoDetailBinding.markCompleteIcon).setClickable(true);
-                        ((ImageView) videoDetail.videoDetailBinding.markCompleteIcon).setFocusable(true);
+                        ((ImageView) videoDetail.videoDetailBinding.secondPanel).setClickable(true);
+                        ((ImageView) videoDetail.videoDetailBinding.secondPanel).setFocusable(true);
                         Object lock = AppContextHolder.lock;
-                        ((CardView) videoDetail.videoDetailBinding.markCompleteCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
-                        ((ImageView) videoDetail.videoDetailBinding.markCompleteIcon).setImageResource(R.drawable.ic_reading_tick);
+                        ((CardView) videoDetail.videoDetailBinding.fifthPanel).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
+                        ((ImageView) videoDetail.videoDetailBinding.secondPanel).setImageResource(R.drawable.ic_reading_tick);
                     }
                     ItemRating itemRating = videoDetail.videoResponse.getItemRating();
                     // Each flag here and below is null when its parent object is missing, and is
-                    // passed through Checks.checkNotNull before being unboxed in the if.
+                    // passed through Intrinsics.checkNotNull before being unboxed in the if.
                     Boolean rated = itemRating != null ? itemRating.isRated() : null;
-                    Checks.checkNotNull(rated);
+                    Intrinsics.checkNotNull(rated);
                     if (rated) {
-                        ((CardView) videoDetail.videoDetailBinding.ratingCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.rating_bar_color));
-                        videoDetail.videoDetailBinding.ratingIcon.setImageResource(R.drawable.ic_reading_white_thumbs_up);
+                        ((CardView) videoDetail.videoDetailBinding.fourthPanel).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.rating_bar_color));
+                        videoDetail.videoDetailBinding.thirdIcon.setImageResource(R.drawable.ic_reading_white_thumbs_up);
                     } else {
-                        ((CardView) videoDetail.videoDetailBinding.ratingCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
-                        videoDetail.videoDetailBinding.ratingIcon.setImageResource(R.drawable.ic_reading_thumbs_up);
+                        ((CardView) videoDetail.videoDetailBinding.fourthPanel).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
+                        videoDetail.videoDetailBinding.thirdIcon.setImageResource(R.drawable.ic_reading_thumbs_up);
                     }
                     ReportProblem reportProblem = videoDetail.videoResponse.getReportProblem();
                     Boolean reported = reportProblem != null ? reportProblem.isReported() : null;
-                    Checks.checkNotNull(reported);
+                    Intrinsics.checkNotNull(reported);
                     if (reported) {
-                        ((CardView) videoDetail.videoDetailBinding.reportCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.text_red));
-                        videoDetail.videoDetailBinding.reportIcon.setImageResource(R.drawable.ic_reading_white_flag);
+                        ((CardView) videoDetail.videoDetailBinding.thirdPanel).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.text_red));
+                        videoDetail.videoDetailBinding.secondIcon.setImageResource(R.drawable.ic_reading_white_flag);
                     } else {
-                        ((CardView) videoDetail.videoDetailBinding.reportCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
-                        videoDetail.videoDetailBinding.reportIcon.setImageResource(R.drawable.ic_reading_flag);
+                        ((CardView) videoDetail.videoDetailBinding.thirdPanel).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
+                        videoDetail.videoDetailBinding.secondIcon.setImageResource(R.drawable.ic_reading_flag);
                     }
                     BookMark bookMark = videoDetail.videoResponse.getBookMark();
                     Boolean bookMarked = bookMark != null ? bookMark.isBookMarked() : null;
-                    Checks.checkNotNull(bookMarked);
+                    Intrinsics.checkNotNull(bookMarked);
                     if (bookMarked) {
-                        ((CardView) videoDetail.videoDetailBinding.bookmarkCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.colorPrimary));
-                        videoDetail.videoDetailBinding.bookmarkIcon.setImageResource(R.drawable.ic_reading_white_bookmark);
+                        ((CardView) videoDetail.videoDetailBinding.fifthLayout).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.colorPrimary));
+                        videoDetail.videoDetailBinding.firstIcon.setImageResource(R.drawable.ic_reading_white_bookmark);
                     } else {
-                        ((CardView) videoDetail.videoDetailBinding.bookmarkCard).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
-                        videoDetail.videoDetailBinding.bookmarkIcon.setImageResource(R.drawable.ic_reading_bookmark);
+                        ((CardView) videoDetail.videoDetailBinding.fifthLayout).setCardBackgroundColor(ContextColorHelper.getColor(videoDetail.getApplicationContext(), R.color.white));
+                        videoDetail.videoDetailBinding.firstIcon.setImageResource(R.drawable.ic_reading_bookmark);
                     }
                 }
                 ((ProgressHelper) ((DialogHolder) obj2).value).dismiss();
@@ -590,11 +590,11 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                     if (sosFragment.weekAdapter != null) {
                         // viewMode serves both as the highlighted row and as the adapter position
                         // to scroll to, so it must fall within the bounds of sosSubjects.
-                        sosFragment.weekAdapter.selectedIndex = sosFragment.viewMode;
+                        sosFragment.weekAdapter.expandedPosition = sosFragment.viewMode;
                     }
                     ((RecyclerView) sosFragment.binding.s).getLayoutManager().scrollToPosition(sosFragment.viewMode);
                     if (sosFragment.weekAdapter != null) {
-                        // Redraws the rows so the new selectedIndex is reflected.
+                        // Redraws the rows so the new expandedPosition is reflected.
                         sosFragment.weekAdapter.notifyDataSetChanged();
                     }
                 }

@@ -3,11 +3,14 @@
  * other value is the notes bottom sheet. The bookmark and notes branches move their fragment to
  * the next page. When that fragment has no items yet, they also ask its refresh helper to update.
  * The default branch hands the work to NotesBottomSheet.loadMore. onItemDeleted, called by the
- * lists after a row is removed, shows the same screens' empty state once nothing is left.
+ * lists after a row is removed, shows the same screens' empty state once nothing is left. As the
+ * filter sheet's filterListener it carries only its tag and fragment, which DelayedActionTask
+ * reads with its own numbering (0 quizzes, 1 assignments, 2 bookmarks, any other notes).
  */
 package app.ui.course;
 
 import app.lms.adapters.PagingCallback;
+import app.bottomsheet.FilterSelectionListener;
 import app.bottomsheet.NotesBottomSheet;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +22,7 @@ import refresh.SwipeRefreshHelper;
 
 import java.util.ArrayList;
 
-public final class CallbackDispatcher implements PagingCallback {
+public final class CallbackDispatcher implements PagingCallback, FilterSelectionListener {
     public final int tag;
     public final Fragment fragment;
 

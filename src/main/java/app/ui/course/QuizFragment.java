@@ -42,7 +42,7 @@ import app.layout.binding.FragmentBookmarkBinding;
 import app.lms.adapters.DayTaskAdapter;
 import app.lms.adapters.SubjectListAdapter;
 import app.api.ApiCall;
-import app.network.ResponseHandler;
+import app.callbacks.ApiCallback;
 import app.network.CandidateApi;
 
 import java.lang.reflect.Type;
@@ -160,29 +160,34 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
 
         // The result may arrive off the main thread, so all view and toast work is posted with
         // runOnUiThread; requireActivity throws if the fragment is detached by then.
-        var apiCall = new ApiCall(
-                result -> requireActivity().runOnUiThread(() -> {
+        var apiCall = new ApiCall(new ApiCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                requireActivity().runOnUiThread(() -> {
                     try {
                         // Stopping the indicator and clearing isLoading come before the branches,
-                        // so both happen for success, error and empty results.
+                        // so both happen for success, error and empty results. Clearing isLoaded
+                        // lets a row tap open its quiz.
                         swipeRefreshHelper.setRefreshing(false);
                         isLoading = false;
+                        isLoaded = false;
 
-                        if (result instanceof ResponseHandler.Success) {
-                            var apiResponse = ((ResponseHandler.Success<?>) result).data;
+                            var apiResponse = result;
                             var response = (TestParent) apiResponse;
                             quizResponse = response;
 
                             // A missing or empty quiz list ends the handling here with a toast;
                             // quizzes and lastPage keep their previous values.
                             if (response == null || response.getTestList() == null || response.getTestList().isEmpty()) {
-                                quizAdapter = new DayTaskAdapter(null);
-                                quizAdapter.notifyDataSetChanged();
+                                quizAdapter = new DayTaskAdapter(requireContext(), new ArrayList(), binding.itemList, binding.swipeRefresh,
+                                        () -> loadQuizzes(++pageNumber, String.valueOf(subjectId)), 0);
+                                binding.itemList.setAdapter(quizAdapter);
                                 Toast.makeText(requireContext(), "No quizzes found.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
-                            lastPage = response.lastPage;
+                            // The request asks for 12 quizzes a page, so 25 records make 3 pages.
+                            lastPage = (response.getTotalRecords() + 11) / 12;
                             // Example: with lastPage 3 and pageNumber 1 this is false; once
                             // pageNumber is 3 it becomes true.
                             isLoading = pageNumber >= lastPage;
@@ -197,31 +202,44 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                             // On the first page after onStart, the adapter is built over the same
                             // list object that later pages are added to.
                             if (quizAdapter == null) {
-                                quizAdapter = new DayTaskAdapter(quizzes);
+                                // Scrolling near the end while the footer shows asks for the
+                                // next page.
+                                quizAdapter = new DayTaskAdapter(requireContext(), quizzes, binding.itemList, binding.swipeRefresh,
+                                        () -> loadQuizzes(++pageNumber, String.valueOf(subjectId)), 0);
+                                quizAdapter.pendingResult = new FragmentHolder(QuizFragment.this);
                                 binding.itemList.setAdapter(quizAdapter);
                             } else {
+                                quizAdapter.loading = false;
                                 // Only the appended positions are notified. With 12 quizzes
                                 // already held and 12 added, the range starts at 24 - 12 = 12 and
                                 // covers 12 items.
                                 quizAdapter.notifyItemRangeChanged(quizzes.size() - response.getTestList().size(), response.getTestList().size());
                             }
+                            // The footer, and with it the next page on scrolling, stays until the
+                            // last page has arrived.
+                            quizAdapter.setLoading(!isLoading);
 
                             keepState = true;
-
-                        } else if (result instanceof ResponseHandler.Error) {
-                            // Error results show the handler's message, and the list is left as it
-                            // was.
-                            String errorMessage = ((ResponseHandler.Error<?>) result).message;
-                            Toast.makeText(requireContext(), "Error: " + errorMessage, Toast.LENGTH_SHORT).show();
-                        }
 
                     } catch (Exception e) {
                         // Any exception during handling, such as the data failing to cast to
                         // TestParent, is shown as a toast instead of propagating.
                         Toast.makeText(requireContext(), "Unexpected error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
-                })
-        );
+                });
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                requireActivity().runOnUiThread(() -> {
+                    swipeRefreshHelper.setRefreshing(false);
+                    isLoading = false;
+                    isLoaded = false;
+                    // Error results show the handler's message, and the list is left as it was.
+                    Toast.makeText(requireContext(), "Error: " + errorMessage, Toast.LENGTH_SHORT).show();
+                });
+            }
+        });
 
 
         // courseData is set in onCreateView, so a load is only valid once the view has been
@@ -291,10 +309,10 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                                                 .setOnClickListener(this);
                                         Context context = this.getActivity();
                                         // creating recyclerview layout manager
-                                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+                                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
                                         Bundle bundle = this.getArguments();
                                         this.courseJson = bundle == null ? null : bundle.getString("course");
-                                        Type courseType = new QuizCourseDataTypeToken().getType();
+                                        Type courseType = new CourseDataTypeToken().getType();
                                         Intrinsics.checkNotNullExpressionValue(courseType, "object : TypeToken<CoursesData>() {}.type");
                                         this.courseData = (CoursesData) new Gson().fromJson(this.courseJson, courseType);
                                         this.subjects =
@@ -353,7 +371,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         Context context = this.getActivity();
         // Orientation 0 is horizontal, so subjects scroll sideways; the strip scrolls to
         // selectedIndex and highlights it.
-        var layoutManager = new LinearLayoutManager(0, false);
+        var layoutManager = new LinearLayoutManager(context, 0, false);
         (this.binding.subjectList).scrollToPosition(selectedIndex);
         subjectAdapter.selectedPosition = selectedIndex;
         (this.binding.subjectList).setLayoutManager((RecyclerView.LayoutManager) layoutManager);
@@ -364,10 +382,12 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
             // A tap clears the list and paging for the tapped subject; lastPage stays 10 until a
             // response replaces it.
             quizzes = null;
+            quizAdapter = null;
             pageNumber = 1;
             lastPage = 10;
             subjectId = ((Subjects) subjects.get(pos)).getSubjectId();
             subjectAdapter.selectedPosition = pos;
+            selectedIndex = pos;
             loadQuizzes(pageNumber, String.valueOf(subjectId));
         };
 
@@ -407,19 +427,10 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
             // Throws if the fragment is not attached to an activity.
             bottomSheetFragment.show(Objects.requireNonNull(activity).getSupportFragmentManager(), "MenuSheet");
 
-            // Set filter listener
-            bottomSheetFragment.filterListener = (statusCode, statusLabel) -> {
-                // The chosen label is what counts, since loadQuizzes maps it back to a code and
-                // overwrites statusCode. The list and page are reset so the new filter starts at
-                // page 1 for the same subject.
-                this.statusLabel = statusLabel;
-                this.statusCode = statusCode;
-                bottomSheetFragment.dismiss();
-                this.pageNumber = 1;
-                quizzes = null;
-                loadQuizzes(pageNumber, String.valueOf(subjectId));
-
-            };
+            // Set filter listener: DelayedActionTask (tag 0) stores the chosen label, which is
+            // what counts, since loadQuizzes maps it back to a code and overwrites statusCode. The
+            // list and page are reset so the new filter starts at page 1 for the same subject.
+            bottomSheetFragment.filterListener = new CallbackDispatcher(this, 0);
         }
     }
 

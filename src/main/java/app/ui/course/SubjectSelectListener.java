@@ -59,7 +59,7 @@ public final class SubjectSelectListener implements OnItemClickListener {
             case 1:
                 {
                     QuizFragment fragment = (QuizFragment) owner;
-                    SwipeRefreshHelper helper = fragment.refreshHelper;
+                    SwipeRefreshHelper helper = fragment.swipeRefreshHelper;
                     SwipeRefreshLayout layout;
                     Boolean refreshing;
                     // The refreshing state is read from the helper's layout when both the helper
@@ -73,20 +73,20 @@ public final class SubjectSelectListener implements OnItemClickListener {
                     // Subject changes are ignored while a refresh is running
                     if (!refreshing) {
                         ((SubjectListAdapter) payload).selectedPosition = position;
-                        fragment.selectedPosition = position;
-                        // Clearing the count, items, page and last response, and setting reload,
-                        // makes loadData treat this as a first load and not as more of the
-                        // previous subject.
-                        fragment.loadedCount = 0;
-                        List list = fragment.subjectList;
+                        fragment.selectedIndex = position;
+                        // Clearing the loading flag, the quizzes, the adapter, the page and the last
+                        // response makes loadQuizzes treat this as a first load and not as more of
+                        // the previous subject.
+                        fragment.isLoading = false;
+                        List list = fragment.subjects;
                         Intrinsics.checkNotNull(list);
-                        Integer subjectId = fragment.selectedSubjectId = ((Subjects) list.get(position)).getSubjectId();
-                        fragment.items = null;
-                        fragment.reload = true;
-                        fragment.page = 1;
-                        fragment.lastResponse = null;
+                        Integer subjectId = fragment.subjectId = ((Subjects) list.get(position)).getSubjectId();
+                        fragment.quizzes = null;
+                        fragment.quizAdapter = null;
+                        fragment.pageNumber = 1;
+                        fragment.quizResponse = null;
                         // The subject id is sent as a string, together with page 1.
-                        fragment.loadData(1, String.valueOf(subjectId));
+                        fragment.loadQuizzes(1, String.valueOf(subjectId));
                     }
                     return;
                 }

@@ -57,7 +57,7 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
                     ((TrackSelectionView) apiCall2.content).setAllowAdaptiveSelections(this.allowAdaptiveSelections);
                     WrapperBinding apiCall3 = this.binding;
                     if (apiCall3 != null) {
-                        TrackSelectionView trackSelectionView2 = (TrackSelectionView) apiCall3.trackSelectionView;
+                        TrackSelectionView trackSelectionView2 = (TrackSelectionView) apiCall3.content;
                         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
                         Intrinsics.checkNotNull(mappedTrackInfo);
                         Integer num = this.rendererIndex;

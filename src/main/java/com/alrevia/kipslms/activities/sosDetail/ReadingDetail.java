@@ -294,49 +294,49 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
             }
-            binding.badgeTv.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             ToolbarBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
             }
-            binding2.badgeTv.setText(UserSession.Companion.singleton().getNotificationCount());
+            binding2.titleText.setText(UserSession.Companion.singleton().getNotificationCount());
         }
         ToolbarBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
         // All tappable icons share this activity as listener; onClick dispatches on the view id.
-        binding3.readingBookmarkIv.setOnClickListener(this);
+        binding3.firstImage.setOnClickListener(this);
         ToolbarBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding4.readingTickIv.setOnClickListener(this);
+        binding4.fourthImage.setOnClickListener(this);
         ToolbarBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding5.readingThumbsUpIv.setOnClickListener(this);
+        binding5.thirdImage.setOnClickListener(this);
         ToolbarBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding6.readingFlagIv.setOnClickListener((View.OnClickListener) this);
+        binding6.secondImage.setOnClickListener((View.OnClickListener) this);
         ToolbarBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding7.addNotesEditFb.setOnClickListener(this);
+        binding7.secondView.setOnClickListener(this);
         ToolbarBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding8.addNotesEditFb.setVisibility(View.VISIBLE);
+        binding8.secondView.setVisibility(View.VISIBLE);
         ToolbarBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        this.setupToolbar((Toolbar) binding9.subjectReadingToolbar);
+        this.setupToolbar((Toolbar) binding9.toolbar);
 
 
         ToolbarBinding binding10 = this.binding;
@@ -345,20 +345,20 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         }
         // A transparent WebView background lets the screen's own background show behind the
         // reading content.
-        binding10.wvReadingContent.setBackgroundColor(getColor(R.color.float_transparent));
+        binding10.webView.setBackgroundColor(getColor(R.color.float_transparent));
 
         ToolbarBinding binding11 = this.binding;
         if (binding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
 
-        binding11.wvReadingContent.getSettings().setJavaScriptEnabled(true);
+        binding11.webView.getSettings().setJavaScriptEnabled(true);
 
         ToolbarBinding binding12 = this.binding;
         if (binding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding12.wvReadingContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        binding12.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
         ToolbarBinding binding13 = this.binding;
         if (binding13 == null) {
@@ -366,14 +366,14 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         }
         // Long clicks are turned off and a ReadingLongClickListener is also installed on the
         // WebView.
-        binding13.wvReadingContent.setLongClickable(false);
+        binding13.webView.setLongClickable(false);
 
 
         ToolbarBinding binding14 = this.binding;
         if (binding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding14.wvReadingContent.setOnLongClickListener(new ReadingLongClickListener());
+        binding14.webView.setOnLongClickListener(new ReadingLongClickListener());
 
         // The profile image request is made only when the stored picture path is non-empty.
         // StatsUtils.buildRequest turns that path into the address handed to the request chain,
@@ -384,7 +384,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
             RequestManager requestManager = Glide.with(this);
             StatsUtils.getInstance();
             RequestBuilder requestBuilder = (RequestBuilder) requestManager.load(StatsUtils.buildRequest(UserSession.Companion.singleton().getUserProfilePicture())).circleCrop();
-            requestBuilder.into((ImageView) binding.subjectReadingIvProfile);
+            requestBuilder.into((ImageView) binding.fourthView);
         }
 
 
@@ -413,12 +413,12 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                 if (binding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                 }
-                ((AppCompatTextView) binding15.tvReadingTopic).setText(String.valueOf(subjectGroupDayActivities.getTitle()));
+                ((AppCompatTextView) binding15.subtitleText).setText(String.valueOf(subjectGroupDayActivities.getTitle()));
                 ToolbarBinding binding16 = this.binding;
                 if (binding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                 }
-                ((AppCompatTextView) binding16.tvSubjectDate).setText(weekDays.getGroupName() + " - " + weekDays.getActivityDayName());
+                ((AppCompatTextView) binding16.sixthView).setText(weekDays.getGroupName() + " - " + weekDays.getActivityDayName());
 
 
                 candidateSosId = String.valueOf(subjectGroupDayActivities.getCandidateSosId());
@@ -434,7 +434,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                 if (binding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                 }
-                TextView textView17 = (AppCompatTextView) binding17.tvSubjectDate;
+                TextView textView17 = (AppCompatTextView) binding17.sixthView;
 
 
                 String combineActivityDayName = activityGroupName + " - " + activityDayName;
@@ -462,7 +462,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                 if (binding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                 }
-                ((AppCompatTextView) binding15.tvSubjectDate).setText(activityGroupName);
+                ((AppCompatTextView) binding15.sixthView).setText(activityGroupName);
             }
             else {
 
@@ -485,7 +485,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                 if (binding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                 }
-                ((AppCompatTextView) binding15.tvSubjectDate).setText(activityGroupName);
+                ((AppCompatTextView) binding15.sixthView).setText(activityGroupName);
             }
         }
         else{
@@ -506,7 +506,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
             if (binding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
             }
-            ((AppCompatTextView) binding15.tvSubjectDate).setText(activityGroupName);
+            ((AppCompatTextView) binding15.sixthView).setText(activityGroupName);
         }
 
         // The subject line comes from the subjectGroup extra in every branch. String.valueOf turns
@@ -516,13 +516,13 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         if (binding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        ((AppCompatTextView)binding18.tvReadingSubject).setText(String.valueOf(subjectGroup));
+        ((AppCompatTextView)binding18.fifthView).setText(String.valueOf(subjectGroup));
 
         ToolbarBinding binding19 = this.binding;
         if (binding19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        ((AppCompatTextView) binding19.tvReadingTopic).setText(topicName);
+        ((AppCompatTextView) binding19.subtitleText).setText(topicName);
 
         // Must run after the branches above, because the request uses the three id strings they
         // filled.
@@ -533,7 +533,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
         // The search view is tied to the candidate SOS id resolved above.
-        StatsUtils.setupSearch(this, (SearchView) binding20.searchView, candidateSosId);
+        StatsUtils.setupSearch(this, (SearchView) binding20.fourthGroup, candidateSosId);
 
     }
 
@@ -564,7 +564,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                         }
-                        binding.rlMessage.setVisibility(View.GONE);
+                        binding.header.setVisibility(View.GONE);
                         ReadingDetailCallback callbackFunction = new ReadingDetailCallback(this, 2);
                         ApiCall apiCall = new ApiCall(callbackFunction);
                         apiCall.markAsRead(Integer.parseInt(this.contentId), Integer.parseInt(this.candidateSosId), Integer.parseInt(this.sosDetailContentId));
@@ -682,7 +682,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        binding.rlMessage.setVisibility(View.VISIBLE);
+        binding.header.setVisibility(View.VISIBLE);
 
         TextView textMessageTv = (TextView)this.findViewById(R.id.tv_message);
         Button retryBtn = (Button)this.findViewById(R.id.btn_retry);

@@ -187,13 +187,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         // The integer visibilities follow Android's View constants: 0 is VISIBLE and 8 is GONE.
         // GONE also frees the hidden views' layout space, so the message area can take the room
         // the question views leave.
-        toolbarBinding.messageLayout.setVisibility(0);
+        toolbarBinding.header.setVisibility(0);
         ToolbarBinding toolbarBinding2 = activity.binding;
         if (toolbarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((LinearLayoutCompat) toolbarBinding2.questionLayout).setVisibility(8);
+        ((LinearLayoutCompat) toolbarBinding2.fourthView).setVisibility(8);
         ToolbarBinding toolbarBinding3 = activity.binding;
         if (toolbarBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -570,17 +570,17 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        // parentTagStringId gets 60 pixels of right padding
+                                                                                                        // subtitleText gets 60 pixels of right padding
                                                                                                         // here, while the live branch resets all padding to
                                                                                                         // 0. A recreated activity therefore does not keep
                                                                                                         // padding from the other mode.
-                                                                                                        toolbarBinding6.parentTagStringId.setPadding(0, 0, 60, 0);
+                                                                                                        toolbarBinding6.subtitleText.setPadding(0, 0, 60, 0);
                                                                                                         ToolbarBinding toolbarBinding7 = this.binding;
                                                                                                         if (toolbarBinding7 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding7.parentTagStringId.setVisibility(0);
+                                                                                                        toolbarBinding7.subtitleText.setVisibility(0);
                                                                                                         ToolbarBinding toolbarBinding8 = this.binding;
                                                                                                         if (toolbarBinding8 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -668,13 +668,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding6.parentTagStringId.setPadding(0, 0, 0, 0);
+                                                                                                        toolbarBinding6.subtitleText.setPadding(0, 0, 0, 0);
                                                                                                         ToolbarBinding toolbarBinding7 = this.binding;
                                                                                                         if (toolbarBinding7 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding7.parentTagStringId.setVisibility(8);
+                                                                                                        toolbarBinding7.subtitleText.setVisibility(8);
                                                                                                         ToolbarBinding toolbarBinding8 = this.binding;
                                                                                                         if (toolbarBinding8 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -1080,7 +1080,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         }
         Boolean showHint2 = config3.getShowHint();
         Intrinsics.checkNotNull(showHint2);
-        // With hints enabled, sixthGroup is made clickable and gets the activity as listener, and
+        // With hints enabled, secondImage is made clickable and gets the activity as listener, and
         // the hint is read at displayedIndex. A non-empty hint makes firstCard clickable, copies
         // the hint into hintText and colours the card with progress_color. An empty hint makes
         // both views not clickable, clears hintText and uses questions_unselected_color.
@@ -1090,19 +1090,19 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                 Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
-            toolbarBinding4.sixthGroup.setOnClickListener(this);
+            toolbarBinding4.secondImage.setOnClickListener(this);
             ToolbarBinding toolbarBinding5 = this.binding;
             if (toolbarBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
-            toolbarBinding5.sixthGroup.setClickable(true);
+            toolbarBinding5.secondImage.setClickable(true);
             ToolbarBinding toolbarBinding6 = this.binding;
             if (toolbarBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
-            toolbarBinding6.sixthGroup.setFocusable(true);
+            toolbarBinding6.secondImage.setFocusable(true);
             int hintIndex = this.displayedIndex;
             TestQuestionsParent testQuestionsParent5 = this.testQuestionsParent;
             if (testQuestionsParent5 == null) {
@@ -1133,13 +1133,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                toolbarBinding9.sixthGroup.setClickable(true);
+                toolbarBinding9.secondImage.setClickable(true);
                 ToolbarBinding toolbarBinding10 = this.binding;
                 if (toolbarBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                toolbarBinding10.sixthGroup.setFocusable(true);
+                toolbarBinding10.secondImage.setFocusable(true);
                 TestQuestionsParent testQuestionsParent6 = this.testQuestionsParent;
                 if (testQuestionsParent6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
@@ -1174,13 +1174,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                toolbarBinding9.sixthGroup.setClickable(false);
+                toolbarBinding9.secondImage.setClickable(false);
                 ToolbarBinding toolbarBinding10 = this.binding;
                 if (toolbarBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                toolbarBinding10.sixthGroup.setFocusable(false);
+                toolbarBinding10.secondImage.setFocusable(false);
                 this.hintText = "";
                 cardBinding = this.binding;
                 if (cardBinding == null) {
@@ -1196,13 +1196,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                 Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
-            toolbarBinding4.sixthGroup.setClickable(false);
+            toolbarBinding4.secondImage.setClickable(false);
             ToolbarBinding toolbarBinding5 = this.binding;
             if (toolbarBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
-            toolbarBinding5.sixthGroup.setFocusable(false);
+            toolbarBinding5.secondImage.setFocusable(false);
         }
         Config config4 = this.config;
         if (config4 == null) {
@@ -1230,7 +1230,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                ((LinearLayoutCompat) toolbarBinding11.thirdCard).setVisibility(0);
+                ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(0);
                 TestQuestionsParent testQuestionsParent8 = this.testQuestionsParent;
                 if (testQuestionsParent8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
@@ -1270,7 +1270,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                ((LinearLayoutCompat) toolbarBinding11.thirdCard).setVisibility(8);
+                ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(8);
             }
         } else {
             ToolbarBinding toolbarBinding11 = this.binding;
@@ -1278,7 +1278,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                 Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
-            ((LinearLayoutCompat) toolbarBinding11.thirdCard).setVisibility(8);
+            ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(8);
         }
         // At the last question firstView is made unclickable and its background dimmed to alpha
         // 128, about half of 255. At index 0 the same happens to secondView. In between both are

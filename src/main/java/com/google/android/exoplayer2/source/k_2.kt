@@ -212,29 +212,32 @@ class k_2(@JvmField val target: Any, @JvmField val kind: Int) :
             videoDetail.screenMode = if (videoDetail.screenMode == 1) 2 else 1
             videoDetail.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-            var params = videoDetail.videoDetailBinding.playerView.layoutParams
+            // The video screen's binding is FormBinding variant 0: sixthField is the player view,
+            // firstLayout the details, thirdField the frame behind the toolbar (nameInput),
+            // thirdLayout the action cards and fourthLayout the notes button.
+            var params = videoDetail.videoDetailBinding.sixthField.layoutParams
             // Layout params are in raw pixels, so 600 gives a different physical height on screens
             // of different density.
             params.height = 600 // Adjust the height as desired
-            videoDetail.videoDetailBinding.playerView.layoutParams = params
+            videoDetail.videoDetailBinding.sixthField.layoutParams = params
 
             // Clears the full-screen flags so the status and navigation bars show again, and FIT
             // then letterboxes the video inside the 600-pixel frame.
             videoDetail.window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_VISIBLE
-            (videoDetail.videoDetailBinding.playerView as StyledPlayerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
-            videoDetail.videoDetailBinding.detailsLayout.visibility = View.VISIBLE
-            videoDetail.videoDetailBinding.contentFrame.visibility = View.VISIBLE
-            videoDetail.videoDetailBinding.toolbar.visibility = View.VISIBLE
+            (videoDetail.videoDetailBinding.sixthField as StyledPlayerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+            videoDetail.videoDetailBinding.firstLayout.visibility = View.VISIBLE
+            videoDetail.videoDetailBinding.thirdField.visibility = View.VISIBLE
+            videoDetail.videoDetailBinding.nameInput.visibility = View.VISIBLE
 
             // The info panel and button show only when the miscellaneousModel extra is exactly the
             // empty string; any other value, or no extra at all, hides them.
             if (videoDetail.intent.getStringExtra("miscellaneousModel") != "") {
-                videoDetail.videoDetailBinding.infoLayout.visibility = View.GONE
-                videoDetail.videoDetailBinding.fab.visibility = View.GONE
+                videoDetail.videoDetailBinding.thirdLayout.visibility = View.GONE
+                videoDetail.videoDetailBinding.fourthLayout.visibility = View.GONE
             } else {
-                videoDetail.videoDetailBinding.infoLayout.visibility = View.VISIBLE
-                videoDetail.videoDetailBinding.fab.visibility = View.VISIBLE
+                videoDetail.videoDetailBinding.thirdLayout.visibility = View.VISIBLE
+                videoDetail.videoDetailBinding.fourthLayout.visibility = View.VISIBLE
             }
         }
     }
