@@ -1,18 +1,19 @@
 /*
  * Tracks started and destroyed state and broadcasts each change to registered listeners. start,
  * stop and destroy first set their flag, then call every listener in the list that
- * CollectionUtils.snapshot returns for the set, not the live set. addListener replays the current
+ * Util.getSnapshot returns for the set, not the live set. addListener replays the current
  * state to a newcomer, so a late registrant is in step at once. Once destroyed is set, nothing
  * here clears it.
  */
 package lifecycle;
 
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import io.cache.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 public final class LifecycleManager implements LifecycleRegistry {
 	public final Set listeners;
@@ -26,11 +27,11 @@ public final class LifecycleManager implements LifecycleRegistry {
 	}
 
 	public void destroy() {
-		ArrayList it;
+		List it;
 		LifecycleListener l2;
 		destroyed = true;
 
-		it = CollectionUtils.snapshot((Set) listeners);
+		it = Util.getSnapshot((Set) listeners);
 		for (int i = 0; i < it.size(); i++) {
 			l2 = (LifecycleListener) it.get(i);
 			l2.onDestroy();
@@ -38,11 +39,11 @@ public final class LifecycleManager implements LifecycleRegistry {
 	}
 
 	public void start() {
-		ArrayList it;
+		List it;
 		LifecycleListener l2;
 		started = true;
 
-		it = CollectionUtils.snapshot((Set) listeners);
+		it = Util.getSnapshot((Set) listeners);
 		for (int i = 0; i < it.size(); i++) {
 			l2 = (LifecycleListener) it.get(i);
 			l2.onStart();
@@ -50,11 +51,11 @@ public final class LifecycleManager implements LifecycleRegistry {
 	}
 
 	public void stop() {
-		ArrayList it;
+		List it;
 		LifecycleListener l2;
 		started = false;
 
-		it = CollectionUtils.snapshot((Set) listeners);
+		it = Util.getSnapshot((Set) listeners);
 		for (int i = 0; i < it.size(); i++) {
 			l2 = (LifecycleListener) it.get(i);
 			l2.onStop();

@@ -3,6 +3,8 @@
  */
 package lifecycle;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 public interface LifecycleRegistry {
 
 	public void addListener(LifecycleListener listener);

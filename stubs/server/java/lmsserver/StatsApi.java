@@ -1,7 +1,8 @@
 /*
  * Progress endpoints of the LMS service stand-in (local runs and tests), all computed from the student's stored work:
  * the leaderboard (the student against the classmates of students.json, ranked by progress and
- * then accuracy), test and assignment progress over time, and the course completion summary.
+ * then accuracy: the top 20, and the student's own row after them when ranked lower), test and
+ * assignment progress over time, and the course completion summary.
  */
 package lmsserver;
 
@@ -101,6 +102,16 @@ final class StatsApi {
             rows.get(i).addProperty("Position", i + 1);
             rows.get(i).addProperty("ProfileImage", rows.get(i).get("CurrentUser").getAsBoolean() && s.image != null
                     ? r.base() + "/files/profile/" + s.userId + "-" + s.imageVersion + ".png" : "");
+        }
+        // The top 20; a student ranked below them comes after them as a 21st row, which the app
+        // shows as its footer.
+        if (rows.size() > 20) {
+            JsonObject me = rows.stream().filter(x -> x.get("CurrentUser").getAsBoolean()).findFirst().orElseThrow();
+            boolean inTop = rows.indexOf(me) < 20;
+            rows = new ArrayList<>(rows.subList(0, 20));
+            if (!inTop) {
+                rows.add(me);
+            }
         }
         return obj("Positions", rows);
     }

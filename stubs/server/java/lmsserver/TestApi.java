@@ -209,7 +209,9 @@ final class TestApi {
                 "CandidateAnswer", g != null ? g.answer() : "", "IsPicked", g != null && !g.answer().isEmpty(),
                 "QuestionAnswerStatus", g == null || g.status() == 0 ? NOT_ATTEMPTED : g.status() == 1 ? CORRECT : WRONG,
                 "CorrectAnswers", review ? q.get("Correct") : null,
-                "Explanation", review && config.get("ShowExplanation").getAsBoolean() ? q.get("Explanation") : null,
+                // The app reads Explanation whenever the test shows explanations and hides the panel
+                // only for "": while the test is taken it must be "", not missing.
+                "Explanation", review && config.get("ShowExplanation").getAsBoolean() ? q.get("Explanation") : "",
                 "HasNextQuestion", hasNext, "CurrentCATCount", catCount, "StartTime", null, "EndTime", null);
         for (int i = 0; i < 5; i++) {
             o.add("Option" + (char) ('A' + i), i < options.size() ? options.get(i) : null);

@@ -1,6 +1,6 @@
 /*
  * One TextWatcher shared by several screens: kind decides how target is cast and what each
- * callback does. On each text change, kind 0 re-filters a CountryAdapter's country list. Kinds 2
+ * callback does. On each text change, kind 0 redraws the country picker's list. Kinds 2
  * and 3 show a countdown from 500 characters in a note sheet, and kinds 4 and 5 show a countdown
  * from 250 in a rating dialog or report sheet. Kind 4 also disables its button at the limit.
  * afterTextChanged acts only for kinds outside 0 to 5, where it clears a TextInputLayout error.
@@ -9,8 +9,9 @@ package app.countrypicker;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.EditNoteSheet;
 import app.bottomsheet.NotesBottomSheet;
@@ -29,7 +30,7 @@ public final class CharacterCountWatcher implements TextWatcher {
     // selects which screen and target object this watcher serves
     public final int kind;
     /**
-     * Its runtime type must match kind: 0 CountryAdapter, 1 CountryCodePicker, 2 EditNoteSheet, 3
+     * Its runtime type must match kind: 0 the picker's list adapter, 1 CountryCodePicker, 2 EditNoteSheet, 3
      * NotesBottomSheet, 4 RatingDialogFragment, 5 ReportBottomSheet, and any other kind a
      * TextInputLayout. A mismatch fails with a ClassCastException at the first callback that casts
      * it.
@@ -65,33 +66,12 @@ public final class CharacterCountWatcher implements TextWatcher {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
-                CountryAdapter lambda = (CountryAdapter) target;
-                // The query is lowercased and a single leading plus sign is dropped, so typing
-                // "+44" filters with "44".
-                String lowerCase = charSequence.toString();
-                // The no-result view is hidden first and shown again only if the new filtered list
-                // is empty, so it never stays visible from an earlier query.
-                lambda.noResultView.setVisibility(View.GONE);
-                String lowerCase2 = lowerCase.toLowerCase();
-                if (lowerCase2.length() > 0 && lowerCase2.charAt(0) == '+') {
-                    lowerCase2 = lowerCase2.substring(1);
-                }
-                // filteredCountries is replaced before notifyDataSetChanged so the redraw uses the
-                // new list. CountryClickListener indexes into this same list by row position.
-                lambda.filteredCountries = lambda.filterCountries(lowerCase2);
-                if (lambda.filteredCountries.size() == 0) {
-                    lambda.noResultView.setVisibility(View.VISIBLE);
-                }
+                // target is the picker's country list adapter (com.hbb20.CountryCodeAdapter). Its
+                // query filtering, no-result text and clear button are package-private to ccp,
+                // which runs that filtering from its own watcher on its search field; from here
+                // only the public adapter call is left: the list is redrawn.
+                RecyclerView.Adapter lambda = (RecyclerView.Adapter) target;
                 lambda.notifyDataSetChanged();
-
-                // The clear button follows the raw text with whitespace trimmed, so a query of
-                // only spaces hides it even though filtering still ran with those spaces.
-                if(charSequence.toString().trim().equals("")){
-                    lambda.clearQueryButton.setVisibility(View.GONE);
-                }
-                else{
-                    lambda.clearQueryButton.setVisibility(View.VISIBLE);
-                }
                 break;
             }
             case 1:

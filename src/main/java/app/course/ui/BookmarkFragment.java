@@ -167,6 +167,8 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
                                         binding = new FragmentBookmarkBinding((ConstraintLayout) view, bookmarkList, subjectList, swipeRefresh, menuButton, 1);
                                         refreshHelper = new SwipeRefreshHelper(swipeRefresh);
                                         ViewCompat.setNestedScrollingEnabled(refreshHelper.recyclerView, false);
+                                        // Pull-to-refresh reloads page 1 (k_2 kind 18).
+                                        swipeRefresh.setOnRefreshListener(new com.google.android.exoplayer2.source.k_2(this, 18));
                                         binding.menuButton.setOnClickListener(this);
                                         Activity activity = getActivity();
                                         Intent intent;

@@ -107,6 +107,8 @@ public final class MiscellaneousFragment extends Fragment {
                                 binding = new s4_2((ConstraintLayout) view, emptyImage, emptyLayout, videoList, swipeRefresh, heading, animator, 4);
                                 refreshHelper = new SwipeRefreshHelper(swipeRefresh);
                                 ViewCompat.setNestedScrollingEnabled(refreshHelper.recyclerView, false);
+                                // Pull-to-refresh reloads page 1 (k_2 kind 19).
+                                swipeRefresh.setOnRefreshListener(new com.google.android.exoplayer2.source.k_2(this, 19));
                                 Activity activity = getActivity();
                                 Intent intent;
                                 // With no activity or intent, courseJson is null before parsing.

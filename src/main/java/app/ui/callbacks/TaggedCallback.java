@@ -2,7 +2,7 @@
  * One class serves three unrelated roles, chosen by the constructor or factory that built it, and
  * its three fields mean different things in each role. As a complex color, inflate parses a
  * gradient or selector XML resource into either a Shader (kept in target) or a ColorStateList
- * (kept in payload), and updateStateColor tracks the current color in kind. As an InstanceFactory,
+ * (kept in payload), and updateStateColor tracks the current color in kind. As an instantiator,
  * the Class-and-kind constructor looks up ObjectInputStream's declared newInstance method
  * reflectively, and newInstance later invokes it for the stored type. As an ApiCallback, kind
  * picks the screen that receives the result: onSuccess and onFailure both switch on it, dismiss
@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevia.kipslms.R;
-import com.bumptech.glide.util.pool.FactoryPools;
 import com.alrevia.kipslms.activities.ForgotPasswordActivity;
 import com.alrevia.kipslms.activities.ResetPasswordActivity;
 import com.alrevia.kipslms.activities.sosDetail.QuizDetail;
@@ -59,19 +58,13 @@ import app.stats.AnalyticsHolder;
 import app.stats.StatsUtils;
 import app.callbacks.ApiCallback;
 import app.content.AppContextHolder;
-import attrs.StyleableAttrs;
-import checks.Checks;
 import colors.ContextColorHelper;
 import app.dialogs.MessageDialog;
 import app.dialogs.ProgressHelper;
-import factories.TaggedFactory;
-import graphics.ApiCall;
-import graphics.ColorStateListInflater;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 import holders.DialogHolder;
-import instantiation.InstanceFactory;
 import kotlin.jvm.internal.Intrinsics;
-import providers.DependencyProvider;
-import resources.TypedArrayHelper;
+import androidx.core.content.res.TypedArrayUtils;
 import app.bottomsheet.DismissSheetTask;
 import app.bottomsheet.EditNoteSheet;
 import app.bottomsheet.RatingDialogFragment;
@@ -83,7 +76,7 @@ import app.sos.SosFragment;
  * instantiator, depending on the constructor. An instance must therefore be used only in the role
  * its constructor set up.
  */
-public final class TaggedCallback implements ApiCallback, InstanceFactory {
+public final class TaggedCallback implements ApiCallback {
     // Selects the behaviour; holds the current color when used as a complex color.
     public int kind;
     /**
@@ -96,15 +89,6 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
      * a gradient color, or the target Class or Method for instantiation.
      */
     public Object target;
-
-    /**
-     * kind keeps its default of 0 here. The TaggedFactory is handed this instance while target is
-     * still null, because target is assigned only after that call returns.
-     */
-    public TaggedCallback(DependencyProvider provider) {
-        this.payload = FactoryPools.threadSafe(150, new TaggedFactory(this, 27));
-        this.target = provider;
-    }
 
     /**
      * Quiz-screen callback (kind 2). The results go to quizDetail, and progressHelper is dismissed
@@ -199,7 +183,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
             if (!name.equals("selector")) {
                 throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + name);
             }
-            ColorStateList colorStateList = ColorStateListInflater.createFromXml(resources, xml, asAttributeSet, theme);
+            ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme);
             // kind starts at the selector's default color, so a later updateStateColor call
             // reports a change only when the state maps to a different color. target stays null,
             // which isStateful relies on.
@@ -210,24 +194,24 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
             throw new XmlPullParserException(xml.getPositionDescription() + ": invalid gradient color tag " + gradientName);
         }
         // The numeric indexes passed to the getNamed helpers and to getColor refer to
-        // StyleableAttrs.GRADIENT_COLOR. The named helpers also receive the attribute name, and
+        // R.styleable.GradientColor. The named helpers also receive the attribute name, and
         // every absent value falls back to the 0 given here.
-        TypedArray attributes = TypedArrayHelper.obtainAttributes(resources, theme, asAttributeSet, StyleableAttrs.GRADIENT_COLOR);
-        float startX = TypedArrayHelper.getNamedFloat(attributes, xml, "startX", 8, 0.0f);
-        float startY = TypedArrayHelper.getNamedFloat(attributes, xml, "startY", 9, 0.0f);
-        float endX = TypedArrayHelper.getNamedFloat(attributes, xml, "endX", 10, 0.0f);
-        float endY = TypedArrayHelper.getNamedFloat(attributes, xml, "endY", 11, 0.0f);
-        float centerX = TypedArrayHelper.getNamedFloat(attributes, xml, "centerX", 3, 0.0f);
-        float centerY = TypedArrayHelper.getNamedFloat(attributes, xml, "centerY", 4, 0.0f);
-        int type = TypedArrayHelper.getNamedInt(attributes, xml, "type", 2, 0);
+        TypedArray attributes = TypedArrayUtils.obtainAttributes(resources, theme, asAttributeSet, R.styleable.GradientColor);
+        float startX = TypedArrayUtils.getNamedFloat(attributes, xml, "startX", 8, 0.0f);
+        float startY = TypedArrayUtils.getNamedFloat(attributes, xml, "startY", 9, 0.0f);
+        float endX = TypedArrayUtils.getNamedFloat(attributes, xml, "endX", 10, 0.0f);
+        float endY = TypedArrayUtils.getNamedFloat(attributes, xml, "endY", 11, 0.0f);
+        float centerX = TypedArrayUtils.getNamedFloat(attributes, xml, "centerX", 3, 0.0f);
+        float centerY = TypedArrayUtils.getNamedFloat(attributes, xml, "centerY", 4, 0.0f);
+        int type = TypedArrayUtils.getNamedInt(attributes, xml, "type", 2, 0);
         // Each color is read only when its attribute appears in the XML, and is 0 otherwise.
         // hasCenterColor later decides between the two-color and three-color fallback.
-        int startColor = !TypedArrayHelper.hasAttribute(xml, "startColor") ? 0 : attributes.getColor(0, 0);
-        boolean hasCenterColor = TypedArrayHelper.hasAttribute(xml, "centerColor");
-        int centerColor = !TypedArrayHelper.hasAttribute(xml, "centerColor") ? 0 : attributes.getColor(7, 0);
-        int endColor = !TypedArrayHelper.hasAttribute(xml, "endColor") ? 0 : attributes.getColor(1, 0);
-        int tileMode = TypedArrayHelper.getNamedInt(attributes, xml, "tileMode", 6, 0);
-        float gradientRadius = TypedArrayHelper.getNamedFloat(attributes, xml, "gradientRadius", 5, 0.0f);
+        int startColor = !TypedArrayUtils.hasAttribute(xml, "startColor") ? 0 : attributes.getColor(0, 0);
+        boolean hasCenterColor = TypedArrayUtils.hasAttribute(xml, "centerColor");
+        int centerColor = !TypedArrayUtils.hasAttribute(xml, "centerColor") ? 0 : attributes.getColor(7, 0);
+        int endColor = !TypedArrayUtils.hasAttribute(xml, "endColor") ? 0 : attributes.getColor(1, 0);
+        int tileMode = TypedArrayUtils.getNamedInt(attributes, xml, "tileMode", 6, 0);
+        float gradientRadius = TypedArrayUtils.getNamedFloat(attributes, xml, "gradientRadius", 5, 0.0f);
         // Recycled before the child loop, which obtains and recycles its own TypedArray for each
         // item.
         attributes.recycle();
@@ -249,7 +233,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 break;
             }
             if (event == 2 && depth <= innerDepth && xml.getName().equals("item")) {
-                TypedArray itemAttributes = TypedArrayHelper.obtainAttributes(resources, theme, asAttributeSet, StyleableAttrs.GRADIENT_COLOR_ITEM);
+                TypedArray itemAttributes = TypedArrayUtils.obtainAttributes(resources, theme, asAttributeSet, R.styleable.GradientColorItem);
                 boolean hasColor = itemAttributes.hasValue(0);
                 boolean hasOffset = itemAttributes.hasValue(1);
                 // Both attributes are required so that colors and offsets stay index-aligned, with
@@ -264,16 +248,22 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                 offsets.add(Float.valueOf(offset));
             }
         }
-        ApiCall stops;
+        // The library keeps these two arrays in GradientColorInflaterCompat.ColorStops, which is
+        // not public, so they are plain arrays here.
+        int[] stopColors;
+        float[] stopOffsets;
         // Explicit item stops take priority. When there are none, the start, center and end colors
         // are used instead: three stops when centerColor is present and two otherwise.
         if (colors.size() > 0) {
-            stops = new ApiCall(colors, offsets);
+            stopColors = new int[colors.size()];
+            stopOffsets = new float[offsets.size()];
+            for (int k = 0; k < stopColors.length; k++) {
+                stopColors[k] = colors.get(k);
+                stopOffsets[k] = offsets.get(k);
+            }
         } else {
-            stops = null;
-        }
-        if (stops == null) {
-            stops = hasCenterColor ? new ApiCall(startColor, centerColor, endColor) : new ApiCall(startColor, endColor);
+            stopColors = hasCenterColor ? new int[]{startColor, centerColor, endColor} : new int[]{startColor, endColor};
+            stopOffsets = hasCenterColor ? new float[]{0.0f, 0.5f, 1.0f} : new float[]{0.0f, 1.0f};
         }
         Shader shader;
         // type 1 builds a RadialGradient, type 2 a SweepGradient, and any other value (0 when
@@ -281,10 +271,10 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
         // CLAMP; the sweep shader takes no tile mode.
         if (type != 1) {
             if (type != 2) {
-                shader = new LinearGradient(startX, startY, endX, endY, (int[]) stops.colors, (float[]) stops.offsets,
+                shader = new LinearGradient(startX, startY, endX, endY, stopColors, stopOffsets,
                         tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
             } else {
-                shader = new SweepGradient(centerX, centerY, (int[]) stops.colors, (float[]) stops.offsets);
+                shader = new SweepGradient(centerX, centerY, stopColors, stopOffsets);
             }
         } else {
             // A radial gradient needs a positive radius. An absent gradientRadius reads as 0 and
@@ -292,7 +282,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
             if (gradientRadius <= 0.0f) {
                 throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
             }
-            shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) stops.colors, (float[]) stops.offsets,
+            shader = new RadialGradient(centerX, centerY, gradientRadius, stopColors, stopOffsets,
                     tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
         }
         // A null payload with kind 0 marks a gradient color: isStateful is then false and
@@ -332,7 +322,6 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
      * with the prebuilt argument array. Any failure, including a cast mismatch or
      * InvocationTargetException, is rethrown wrapped in RuntimeException.
      */
-    @Override
     public Object newInstance() {
         int kind = this.kind;
         Object payload = this.payload;
@@ -411,13 +400,13 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                     progressHelper.dismiss();
                 }
                 Context context = sosFragment.requireContext();
-                Checks.checkNotNullValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 new MessageDialog(context, str, 2, null).show();
                 return;
             case 5:
                 EditNoteSheet editNoteSheet = (EditNoteSheet) obj2;
                 Context context2 = editNoteSheet.getContext();
-                Checks.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 MessageDialog dialog4 = new MessageDialog(context2, str, 2, null);
                 dialog4.prepare();
                 dialog4.show();
@@ -581,7 +570,7 @@ public final class TaggedCallback implements ApiCallback, InstanceFactory {
                     ((ImageView) sosFragment.binding.u).setVisibility(View.GONE);
                     ((RecyclerView) sosFragment.binding.s).setVisibility(View.VISIBLE);
                     FragmentActivity fragmentActivity = sosFragment.requireActivity();
-                    Checks.checkNotNull(sosFragment.subjectName);
+                    Intrinsics.checkNotNull(sosFragment.subjectName);
                     // The adapter is rebuilt on every response with the group summary from
                     // payload, and stored on the fragment for later access.
                     DaysAdapter daysParentAdapter = sosFragment.weekAdapter = new DaysAdapter(fragmentActivity, sosFragment.sosSubjects, sosFragment.subjectName, (SubjectActivityGroupSummary) obj2);

@@ -60,6 +60,10 @@ public final class CallbackDispatcher implements PagingCallback, FilterSelection
                         if (refreshHelper != null) {
                             refreshHelper.update();
                         }
+                    } else {
+                        // The next page of the same subject; its reply is added to the list.
+                        notesFragment.loading = true;
+                        notesFragment.loadNotes(notesFragment.page, String.valueOf(notesFragment.subjectId));
                     }
                     return;
                 }
@@ -79,6 +83,8 @@ public final class CallbackDispatcher implements PagingCallback, FilterSelection
         switch (tag) {
             case 0: {
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) fragment;
+                // Sent as DeletedRecordCount, so the next page starts that many rows earlier.
+                bookmarkFragment.subjectIndex++;
                 ArrayList list = bookmarkFragment.bookmarks;
                 if ((list == null || list.isEmpty()) && bookmarkFragment.refreshHelper != null) {
                     bookmarkFragment.refreshHelper.update();
@@ -87,6 +93,8 @@ public final class CallbackDispatcher implements PagingCallback, FilterSelection
             }
             case 1: {
                 NotesFragment notesFragment = (NotesFragment) fragment;
+                // Sent as DeletedRecordCount, as for the bookmarks.
+                notesFragment.offset++;
                 ArrayList list = notesFragment.notesList;
                 if ((list == null || list.isEmpty()) && notesFragment.refreshHelper != null) {
                     notesFragment.refreshHelper.update();

@@ -25,18 +25,28 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import devicestandin.AndroidKeyStoreStandIn;
+import app.stats.PrefsStore;
+import com.alrevia.kipslms.models.custom.UserSession;
 import lmsserver.LmsServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public final class AppRunner {
     private static LmsServer server;
+    private static Object application;
 
     private AppRunner() {
     }
 
     /** Starts the stand-in server once per JVM and points the app's hosts at it. */
     public static LmsServer server() {
+        AndroidKeyStoreStandIn.install();
+        if (application != RuntimeEnvironment.getApplication()) {
+            // A new test is a new app process: the app's singletons start empty again.
+            application = RuntimeEnvironment.getApplication();
+            PrefsStore.instance = null;
+            UserSession.Companion.singleton().clear();
+        }
         if (server == null) {
             server = LmsServer.start(0);
             System.setProperty("lms.server", "http://127.0.0.1:" + server.port());

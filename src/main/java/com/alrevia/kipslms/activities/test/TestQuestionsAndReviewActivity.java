@@ -45,8 +45,8 @@ import com.alrevia.kipslms.models.responses.quiz.TestQuestionsParent;
 import app.lms.adapters.AnswerOptionsAdapter;
 import app.lms.adapters.QuestionNumberAdapter;
 import app.api.ApiCall;
-import base.ActivityClickListener;
 import app.ui.callbacks.BaseActivity;
+import app.ui.callbacks.ClickActionHandler;
 import app.layout.binding.ToolbarBinding;
 import app.quiz.callbacks.AnswerSubmitHolder;
 import app.quiz.callbacks.TestDetailParentTokenAlt;
@@ -213,10 +213,10 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         View retryButton = (Button) activity.findViewById(R.id.btn_retry);
         messageView.setText(message);
         retryButton.setVisibility(0);
-        // The retry listener is an ActivityClickListener built with this activity and the constant
-        // 2. Showing the error again adds no second listener, because setOnClickListener replaces
-        // the previous one.
-        retryButton.setOnClickListener(new ActivityClickListener(activity, 2));
+        // The retry listener is a ClickActionHandler built with this activity and the constant 2,
+        // which loads the questions again from the current one. Showing the error again adds no
+        // second listener, because setOnClickListener replaces the previous one.
+        retryButton.setOnClickListener(new ClickActionHandler(activity, 2));
     }
 
     /**
