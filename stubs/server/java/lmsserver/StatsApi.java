@@ -100,8 +100,9 @@ final class StatsApi {
                 .thenComparingDouble(x -> x.get("Accuracy").getAsDouble()).reversed());
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("Position", i + 1);
+            // The app loads every row's picture, so a row without one gets a plain grey image.
             rows.get(i).addProperty("ProfileImage", rows.get(i).get("CurrentUser").getAsBoolean() && s.image != null
-                    ? r.base() + "/files/profile/" + s.userId + "-" + s.imageVersion + ".png" : "");
+                    ? r.base() + "/files/profile/" + s.userId + "-" + s.imageVersion + ".png" : LmsData.icon(r.base(), "9E9E9E"));
         }
         // The top 20; a student ranked below them comes after them as a 21st row, which the app
         // shows as its footer.

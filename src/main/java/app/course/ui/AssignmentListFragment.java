@@ -104,6 +104,8 @@ public final class AssignmentListFragment extends Fragment implements View.OnCli
                 : Intrinsics.areEqual(filterLabel, "Pending") ? "3"
                 : Intrinsics.areEqual(filterLabel, "Reviewed") ? "4" : "0";
         requireActivity().runOnUiThread(() -> refreshHelper.setRefreshing(true));
+        // Page 1 always starts a new list, even when an earlier page-1 reply is still on its way.
+        final boolean firstPage = page == 1;
         ApiCall apiCall = new ApiCall(new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
@@ -111,9 +113,10 @@ public final class AssignmentListFragment extends Fragment implements View.OnCli
                 List<AssignmentList> rows = responseData.getCandidateAssignmentList();
                 refreshHelper.setRefreshing(false);
                 loading = false;
-                // A reset (reload set, or the list dropped by a subject or filter change) starts a
-                // new list and adapter; otherwise the page is added to the list shown.
-                if (reload || assignmentList == null || adapter == null) {
+                // A first page or a reset (reload set, or the list dropped by a subject or filter
+                // change) starts a new list and adapter; otherwise the page is added to the list
+                // shown.
+                if (firstPage || reload || assignmentList == null || adapter == null) {
                     reload = false;
                     assignmentList = rows != null ? new ArrayList<>(rows) : new ArrayList<>();
                     AssignmentListHolder holder = new AssignmentListHolder(AssignmentListFragment.this);
@@ -219,26 +222,32 @@ public final class AssignmentListFragment extends Fragment implements View.OnCli
     /**
      * Builds the subject strip and loads page 1. Coming back from an assignment (requesting) keeps
      * the subject and filter, so the opened one shows its new state; otherwise they go back to the
-     * first subject and All.
+     * first subject and All. The strip marks the subject by its id (selectedPosition is written
+     * both by the strip and by a row tap, so it does not say which subject is shown).
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (!requesting) {
+        if (!requesting || subjectId == null) {
             filterLabel = "All";
-            selectedPosition = 0;
+            subjectId = String.valueOf(subjectList.get(0).getSubjectId());
         }
         requesting = false;
-        subjectId = String.valueOf(subjectList.get(selectedPosition).getSubjectId());
+        int subjectPosition = 0;
+        for (int i = 0; i < subjectList.size(); i++) {
+            if (Intrinsics.areEqual(String.valueOf(subjectList.get(i).getSubjectId()), subjectId)) {
+                subjectPosition = i;
+            }
+        }
 
         SubjectListAdapter subjectAdapter = new SubjectListAdapter(subjectList);
-        subjectAdapter.selectedPosition = selectedPosition;
+        subjectAdapter.selectedPosition = subjectPosition;
         DialogHolder adapterHolder = new DialogHolder();
         adapterHolder.value = subjectAdapter;
         subjectAdapter.listener = new SubjectSelectListener(this, adapterHolder, 2);
         binding.subjectList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         binding.subjectList.setAdapter(subjectAdapter);
-        binding.subjectList.scrollToPosition(selectedPosition);
+        binding.subjectList.scrollToPosition(subjectPosition);
 
         assignmentList = null;
         responseData = null;

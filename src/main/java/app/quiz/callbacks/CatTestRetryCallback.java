@@ -1,6 +1,7 @@
 /*
- * Dialog callback that reloads the CAT test through the activity's static reloadTest when the user
- * confirms. The mode given at construction picks the switch branch.
+ * Dialog callback that ends the CAT test through the activity's static reloadTest, which submits
+ * the attempt, when the user confirms: mode 0 answers the finish question, mode 1 the time-over
+ * message. The mode given at construction picks the switch branch.
  */
 package app.quiz.callbacks;
 
@@ -23,7 +24,7 @@ public final class CatTestRetryCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        // Both modes reload the test.
+        // Both modes submit the test.
         switch (mode) {
             case 0:
                 CatTestAndReviewActivity.reloadTest(activity);

@@ -1,9 +1,11 @@
 /*
  * Handles load-more requests for three screens, chosen by tag: 0 is bookmarks, 1 is notes, and any
  * other value is the notes bottom sheet. The bookmark and notes branches move their fragment to
- * the next page. When that fragment has no items yet, they also ask its refresh helper to update.
- * The default branch hands the work to NotesBottomSheet.loadMore. onItemDeleted, called by the
- * lists after a row is removed, shows the same screens' empty state once nothing is left. As the
+ * the next page. When that fragment has no items yet, they also ask its refresh helper to update;
+ * otherwise the notes branch asks for that page. The default branch hands the work to
+ * NotesBottomSheet.loadMore. onItemDeleted, called by the lists after a row is removed, counts the
+ * removal on the bookmark and notes screens (their requests send it as DeletedRecordCount) and
+ * shows the same screens' empty state once nothing is left. As the
  * filter sheet's filterListener it carries only its tag and fragment, which DelayedActionTask
  * reads with its own numbering (0 quizzes, 1 assignments, 2 bookmarks, any other notes).
  */

@@ -53,11 +53,12 @@ public final class MainClass extends BaseActivity {
      */
     public CoursesData course;
     /**
-     * Whether the content shows the notifications in place of a tab; every tab change clears it.
+     * Whether the content shows the notifications in place of a tab; every tab change (k_2)
+     * clears it, and no screen in the tree sets it.
      */
     public boolean notificationFragment;
     /**
-     * Put back to 0 by every tab change.
+     * Put back to 0 by every tab change (k_2); nothing in the tree reads it.
      */
     public int firstTime;
 
@@ -188,14 +189,14 @@ public final class MainClass extends BaseActivity {
     }
 
     /**
-     * Reloads the user's data shown in the header (SubscribedClasses' pull-to-refresh).
+     * Reloads the user's profile into the session and the stored user (the tabs' pull-to-refresh).
      */
     public final void refreshUserData() {
         loadProfile();
     }
 
     /**
-     * Reloads the unread notification count (SubscribedClasses' pull-to-refresh).
+     * Reloads the unread notification count (the tabs' pull-to-refresh).
      */
     public final void refreshNotifications() {
         // The reply keeps the count in the session, which the home screen's bell shows.
