@@ -95,6 +95,13 @@ public final class LmsServer {
         return http.getAddress().getPort();
     }
 
+    /** The phone code last sent to a student (a real service sends it by text message; tests read it here). */
+    public String lastOtp(String userName) {
+        synchronized (data) {
+            return data.students.get(userName.toLowerCase(Locale.ROOT)).otp;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();

@@ -263,11 +263,12 @@ public final class AssignmentCallback implements
 
                 // The built request is handed to NotificationDialog rather than sent from here.
                 NotificationDialog notificationDialog = new NotificationDialog(activity, request);
-                notificationDialog.show();
 
-                // The listener is attached after show() and carries the actual and unique names
-                // the server returned for the file.
+                // The listener carries the actual and unique names the server returned for the
+                // file. The dialog has already sent the upload, so the listener is attached before
+                // show(): a quick upload must find it there when UploadCallback reads it.
                 notificationDialog.uploadListener = new FileUploadInfo(activity, string, string2);
+                notificationDialog.show();
                 return;
             }
 

@@ -62,6 +62,23 @@ public final class AppRunner {
         return start(intent);
     }
 
+    /** Signs in on the sign-in screen as a user does and returns the screen it opens (null when none). */
+    public static Activity signIn(String userName, String password) {
+        server();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), com.alrevia.kipslms.activities.LoginActivity.class));
+        ((TextView) login.findViewById(R.id.username_input)).setText(userName);
+        ((TextView) login.findViewById(R.id.password_input)).setText(password);
+        login.findViewById(R.id.sign_in_button).performClick();
+        return next(login, 10000);
+    }
+
+    /** The message of the app's message dialog on screen, or null when none shows. */
+    public static String dialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_message);
+        return message == null ? null : message.getText().toString();
+    }
+
     public static Activity start(Intent intent) {
         // The device's key store, which the app's encrypted preferences need, is not in the host.
         AndroidKeyStoreStandIn.install();
