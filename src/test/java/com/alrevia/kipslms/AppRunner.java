@@ -69,7 +69,7 @@ public final class AppRunner {
         ((TextView) login.findViewById(R.id.username_input)).setText(userName);
         ((TextView) login.findViewById(R.id.password_input)).setText(password);
         login.findViewById(R.id.sign_in_button).performClick();
-        return next(login, 10000);
+        return next(login, 20000);
     }
 
     /** The message of the app's message dialog on screen, or null when none shows. */

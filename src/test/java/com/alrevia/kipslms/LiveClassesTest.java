@@ -1,7 +1,6 @@
 package com.alrevia.kipslms;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.topics.ParentLiveLectureFragment;
 import us.zoom.sdk.MeetingStatus;
 import us.zoom.sdk.ZoomSDK;
 
@@ -28,11 +26,7 @@ public class LiveClassesTest {
     /** The live lectures screen in the course home, on its subscribed-classes tab. */
     static MainClass liveLectures() {
         MainClass home = Courses.home();
-        Bundle bundle = new Bundle();
-        bundle.putString("course", home.getIntent().getStringExtra("course"));
-        ParentLiveLectureFragment.instance = new ParentLiveLectureFragment();
-        ParentLiveLectureFragment.instance.setArguments(bundle);
-        home.loadFragment(ParentLiveLectureFragment.instance, "");
+        Courses.menu(home, R.id.live_lectures_menu);
         return home;
     }
 

@@ -169,6 +169,15 @@ public class ReadingTest {
     }
 
     @Test
+    public void aRatingBelowOneStarGoesBackToZero() {
+        ReadingDetail detail = open();
+        detail.findViewById(R.id.reading_thumbs_up_iv).performClick();
+        RatingBar bar = sheet(detail, "RatingBar").getView().findViewById(R.id.rating);
+        bar.setRating(0.5f);
+        assertEquals(0f, bar.getRating(), 0f);
+    }
+
+    @Test
     public void aProblemIsReported() {
         ReadingDetail detail = open();
         int white = card(detail, R.id.reading_flag_cv);

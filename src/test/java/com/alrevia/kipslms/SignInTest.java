@@ -1,9 +1,7 @@
 package com.alrevia.kipslms;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alrevia.kipslms.activities.LoginActivity;
 import com.alrevia.kipslms.activities.MainActivity;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.stats.PrefsStore;
 
@@ -44,10 +41,9 @@ public class SignInTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         Activity login = signIn("wrong");
-        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(R.id.tv_message);
-        assertEquals("The user name or password is incorrect.", message.getText().toString());
+        // The loading dialog shows first; the message dialog follows the server's answer.
+        assertTrue(AppRunner.await(() -> AppRunner.dialogMessage() != null, 10000));
+        assertEquals("The user name or password is incorrect.", AppRunner.dialogMessage());
         assertNull(AppRunner.next(login, 500));
         assertNull(PrefsStore.getInstance().getUser());
     }

@@ -1,6 +1,5 @@
 package com.alrevia.kipslms;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +21,8 @@ public class StatsTest {
     /** Opens the course's progress charts ("1": quizzes, "0": assignments) for the signed-in student. */
     static QuizAndAssignmentActivity stats(String kind) {
         MainClass home = Courses.home();
-        Intent intent = new Intent(home, QuizAndAssignmentActivity.class);
-        intent.putExtra("course", home.getIntent().getStringExtra("course"));
-        intent.putExtra("statsDetailStatus", kind);
-        QuizAndAssignmentActivity stats = (QuizAndAssignmentActivity) AppRunner.start(intent);
+        Courses.menu(home, "1".equals(kind) ? R.id.quiz_progress_menu : R.id.assignment_progress_menu);
+        QuizAndAssignmentActivity stats = (QuizAndAssignmentActivity) AppRunner.next(home, 2000);
         assertTrue(AppRunner.await(() -> !stats.binding.swipeLayout.isRefreshing(), 10000));
         return stats;
     }

@@ -2,14 +2,17 @@
  * The home of one course, opened from MainActivity with the course as JSON in the "course" extra.
  * A bottom bar switches between the course's screens: its subjects and their weekly plan, quizzes,
  * the leaderboard and teacher support, opened by k_2 kind 0, which checks the package's features
- * first. The course's subscription lists those features, and this screen puts them in the
+ * first; the toolbar's menu opens the others. The course's subscription lists those features, and this screen puts them in the
  * session's feature map. The course screens read the course from this activity's intent or from
  * their arguments. Back on another tab returns to the subjects tab; there it steps back through
  * the subject screens, and the last step leaves the course (BackStackAction).
  */
 package com.alrevia.kipslms.bottomBar;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alrevia.kipslms.R;
+import com.alrevia.kipslms.bottomBar.menu.stats.QuizAndAssignmentActivity;
 import com.alrevia.kipslms.models.custom.UserSession;
 import com.alrevia.kipslms.models.responses.courses.CourseParent;
 import com.alrevia.kipslms.models.responses.courses.CoursesData;
@@ -32,6 +36,12 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import app.api.ApiCall;
+import app.course.ui.AssignmentListFragment;
+import app.course.ui.BookmarkFragment;
+import app.course.ui.FeedbackFragment;
+import app.course.ui.MiscellaneousFragment;
+import app.course.ui.NotesFragment;
+import app.topics.ParentLiveLectureFragment;
 import app.callbacks.ApiCallback;
 import app.dialogs.MessageDialog;
 import app.network.RequestExecutor;
@@ -130,20 +140,65 @@ public final class MainClass extends BaseActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.course_home_menu, menu);
+        return true;
+    }
+
+    /**
+     * Opens the menu's screen in the content area (the screens read the course from the "course"
+     * extra), or the progress charts of the quizzes or assignments.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.assignments_menu) {
+            showMenuScreen(new AssignmentListFragment(), item);
+        } else if (id == R.id.bookmarks_menu) {
+            showMenuScreen(new BookmarkFragment(), item);
+        } else if (id == R.id.notes_menu) {
+            showMenuScreen(new NotesFragment(), item);
+        } else if (id == R.id.videos_menu) {
+            showMenuScreen(new MiscellaneousFragment(), item);
+        } else if (id == R.id.feedback_menu) {
+            showMenuScreen(new FeedbackFragment(), item);
+        } else if (id == R.id.live_lectures_menu) {
+            Bundle bundle = new Bundle();
+            bundle.putString("course", getIntent().getStringExtra("course"));
+            ParentLiveLectureFragment.instance = new ParentLiveLectureFragment();
+            ParentLiveLectureFragment.instance.setArguments(bundle);
+            showMenuScreen(ParentLiveLectureFragment.instance, item);
+        } else if (id == R.id.quiz_progress_menu || id == R.id.assignment_progress_menu) {
+            Intent intent = new Intent(this, QuizAndAssignmentActivity.class);
+            intent.putExtra("course", getIntent().getStringExtra("course"));
+            intent.putExtra("statsDetailStatus", id == R.id.quiz_progress_menu ? "1" : "0");
+            startActivity(intent);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    private void showMenuScreen(Fragment fragment, MenuItem item) {
+        resetToolbar();
+        setActionBarIcon(ContextCompat.getDrawable(this, R.drawable.home_icon));
+        loadFragment(fragment, item.getTitle().toString());
+    }
+
+    @Override
     public void onBackPressed() {
-        if (bottomNavigation.getSelectedItemId() != R.id.subject_menu) {
+        // Back on another tab, or on a screen of the toolbar's menu, returns to the subjects tab.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
+        if (bottomNavigation.getSelectedItemId() != R.id.subject_menu || !(shown instanceof SubjectsFragment)) {
             bottomNavigation.setSelectedItemId(R.id.subject_menu);
             return;
         }
         // The subjects tab steps back through its own screens: a subject's study plan returns to
         // the subject list, and popping the subject list leaves the course (BackStackAction).
-        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
-        if (shown instanceof SubjectsFragment) {
-            FragmentManager childManager = shown.getChildFragmentManager();
-            if (childManager.getBackStackEntryCount() > 0) {
-                childManager.popBackStack();
-                return;
-            }
+        FragmentManager childManager = shown.getChildFragmentManager();
+        if (childManager.getBackStackEntryCount() > 0) {
+            childManager.popBackStack();
+            return;
         }
         super.onBackPressed();
     }

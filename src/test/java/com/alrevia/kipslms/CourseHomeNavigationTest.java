@@ -1,0 +1,59 @@
+package com.alrevia.kipslms;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alrevia.kipslms.bottomBar.MainClass;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.sos.ChildSubjectsFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseHomeNavigationTest {
+    @Test
+    public void aTabOfTheBottomBarLoadsItsFragment() {
+        MainClass home = Courses.home();
+        AppRunner.await(() -> false, 500);
+        Fragment subjects = home.getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
+        home.bottomNavigation.setSelectedItemId(R.id.quiz_menu);
+        AppRunner.await(() -> false, 1000);
+        Fragment quiz = home.getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
+        assertNotNull(quiz);
+        assertNotSame(subjects, quiz);
+    }
+
+    @Test
+    public void aTabThatThePackageLacksIsRefused() {
+        // The second course's package has no teacher support (feature 8).
+        MainClass home = Courses.home(1);
+        AppRunner.await(() -> false, 500);
+        Fragment subjects = home.getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
+        home.bottomNavigation.setSelectedItemId(R.id.chat_menu);
+        AppRunner.await(() -> false, 500);
+        assertEquals(home.getString(R.string.current_package), AppRunner.dialogMessage());
+        assertSame(subjects, home.getSupportFragmentManager().findFragmentById(R.id.fl_course_home));
+    }
+
+    @Test
+    public void pullingTheSubjectListDownReloadsIt() {
+        Courses.home();
+        assertTrue(AppRunner.await(() -> ChildSubjectsFragment.current != null && ChildSubjectsFragment.current.recyclerView != null
+                && ChildSubjectsFragment.current.recyclerView.getChildCount() > 1, 10000));
+        SwipeRefreshLayout swipe = ChildSubjectsFragment.current.swipeRefresh;
+        assertTrue(AppRunner.await(() -> !swipe.isRefreshing(), 5000));
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
+        swipe.setRefreshing(true);
+        listener.onRefresh();
+        assertTrue(AppRunner.await(() -> !swipe.isRefreshing() && ChildSubjectsFragment.current.recyclerView.getChildCount() > 1, 10000));
+    }
+}
