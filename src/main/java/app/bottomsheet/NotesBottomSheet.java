@@ -452,6 +452,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
                                                                 // Wraps the swipe layout. showEmptyState later
                                                                 // enables or disables it through swipeRefreshLayout.
                                                                 swipeHolder = new SwipeRefreshHelper(swipe);
+                                                                swipe.setOnRefreshListener(new com.google.android.exoplayer2.source.k_2(this, 25));
                                                                 ViewCompat.setNestedScrollingEnabled(swipeHolder.recyclerView, true);
                                                                 // Runs only after binding and swipeHolder are
                                                                 // assigned, because init, loadNotes and

@@ -112,6 +112,7 @@ public final class UpcomingClassesFragment extends Fragment {
                                     // The helper wraps the swipe layout and is later used by
                                     // loadUpcomingClasses to show the refresh spinner.
                                     swipeRefreshController = new SwipeRefreshHelper((MySwipeRefreshLayout) binding.swipe);
+                                    ((MySwipeRefreshLayout) binding.swipe).setOnRefreshListener(new com.google.android.exoplayer2.source.k_2(this, 21));
                                     swipeRefreshController.recyclerView.setNestedScrollingEnabled(false);
 
                                     // Without arguments topicType stays null, which makes

@@ -296,6 +296,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                                         FragmentBookmarkBinding binding = new FragmentBookmarkBinding(parent, quizList, subjectList, swipeRefresh,quizMenu,3);
                                         this.binding = binding;
                                         this.swipeRefreshHelper = new SwipeRefreshHelper(swipeRefresh);
+                                        swipeRefresh.setOnRefreshListener(new com.google.android.exoplayer2.source.k_2(this, 16));
                                         View fRefresh = this.swipeRefreshHelper.recyclerView;
                                         ViewCompat.setNestedScrollingEnabled(fRefresh, false);
                                         FragmentBookmarkBinding mBinding = this.binding;

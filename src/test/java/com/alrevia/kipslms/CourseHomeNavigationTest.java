@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.sos.ChildSubjectsFragment;
+import app.ui.course.QuizFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,5 +56,19 @@ public class CourseHomeNavigationTest {
         swipe.setRefreshing(true);
         listener.onRefresh();
         assertTrue(AppRunner.await(() -> !swipe.isRefreshing() && ChildSubjectsFragment.current.recyclerView.getChildCount() > 1, 10000));
+    }
+
+    @Test
+    public void pullingTheQuizListDownReloadsIt() {
+        MainClass home = Courses.home();
+        home.bottomNavigation.setSelectedItemId(R.id.quiz_menu);
+        AppRunner.await(() -> false, 500);
+        QuizFragment quizzes = (QuizFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
+        SwipeRefreshLayout swipe = quizzes.swipeRefreshHelper.swipeRefreshLayout;
+        assertTrue(AppRunner.await(() -> quizzes.quizzes != null && !swipe.isRefreshing(), 10000));
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
+        swipe.setRefreshing(true);
+        listener.onRefresh();
+        assertTrue(AppRunner.await(() -> quizzes.quizzes != null && !swipe.isRefreshing(), 10000));
     }
 }

@@ -3,8 +3,11 @@ package com.alrevia.kipslms;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevia.kipslms.activities.FeedbackDetail;
@@ -72,7 +75,7 @@ public class ListsTest {
     }
 
     @Test
-    public void aSavedNoteIsListedAndDeleted() {
+    public void aSavedNoteIsEditedAndDeleted() {
         MainClass home = Courses.home();
         JsonObject note = new JsonObject();
         note.addProperty("CandidateSOSId", sos(home));
@@ -84,6 +87,14 @@ public class ListsTest {
         NotesFragment notes = Courses.menu(home, R.id.notes_menu);
         assertTrue(AppRunner.await(() -> notes.adapter != null && !notes.editLocked && notes.notesList.size() == 1, 10000));
         LiveClassesTest.row(LiveClassesTest.rows(home, notes.refreshHelper.recyclerView.getId()), "Cells are the unit of life")
+                .findViewById(R.id.iv_edit_saved_notes).performClick();
+        AppRunner.await(() -> false, 300);
+        View edit = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("NotesFragment")).getView();
+        ((EditText) edit.findViewById(R.id.et_edit_note)).setText("Cells are the units of life");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppRunner.await(() -> notes.notesList != null && !notes.notesList.isEmpty()
+                && "Cells are the units of life".equals(notes.notesList.get(0).getNote()), 10000));
+        LiveClassesTest.row(LiveClassesTest.rows(home, notes.refreshHelper.recyclerView.getId()), "Cells are the units of life")
                 .findViewById(R.id.iv_delete_saved_notes).performClick();
         QuizTest.ok();                      // delete this?
         assertTrue(AppRunner.await(() -> notes.notesList.isEmpty(), 10000));
