@@ -46,6 +46,7 @@ import app.lms.adapters.CourseFeedbackAdapter;
 import app.lms.adapters.LeaderBoardAdapter;
 import app.lms.adapters.MultiTypeContentAdapter;
 import app.lms.adapters.NotesListAdapter;
+import app.lms.adapters.PaginatedAdapter;
 import app.lms.adapters.PagingCallback;
 import app.lms.adapters.SosDetailAdapter;
 import app.sos.ChildFragmentHolder;
@@ -55,6 +56,7 @@ import app.topics.FragmentRef;
 import app.ui.course.CallbackDispatcher;
 import app.ui.course.LeaderBoardFragment;
 import kotlin.jvm.internal.Intrinsics;
+import refresh.SwipeRefreshHelper;
 import ui.BookmarkClickHandler;
 
 public final class c1 implements ApiCallback, PagingCallback, NoteClickListener {
@@ -275,12 +277,7 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
             case 9: {
                 BookmarkFragment fragment = (BookmarkFragment) this.target;
                 fragment.isLoadingPage = false;
-                if (fragment.adapter != null) {
-                    fragment.adapter.loading = false;
-                    fragment.adapter.setLoading(false);
-                }
-                fragment.refreshHelper.setRefreshing(false);
-                showError(fragment.getActivity(), message);
+                endPage(fragment.adapter, fragment.refreshHelper, fragment.getActivity(), message);
                 return;
             }
             case 10: {
@@ -292,23 +289,13 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
             case 11: {
                 MiscellaneousFragment fragment = (MiscellaneousFragment) this.target;
                 fragment.isLoadingMore = false;
-                if (fragment.adapter != null) {
-                    fragment.adapter.loading = false;
-                    fragment.adapter.setLoading(false);
-                }
-                fragment.refreshHelper.setRefreshing(false);
-                showError(fragment.getActivity(), message);
+                endPage(fragment.adapter, fragment.refreshHelper, fragment.getActivity(), message);
                 return;
             }
             case 13: {
                 UpcomingClassesFragment fragment = (UpcomingClassesFragment) this.target;
                 fragment.loading = false;
-                if (fragment.upcomingAdapter != null) {
-                    fragment.upcomingAdapter.loading = false;
-                    fragment.upcomingAdapter.setLoading(false);
-                }
-                fragment.swipeRefreshController.setRefreshing(false);
-                showError(fragment.getActivity(), message);
+                endPage(fragment.upcomingAdapter, fragment.swipeRefreshController, fragment.getActivity(), message);
                 return;
             }
             case 14: {
@@ -320,12 +307,7 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
             case 16: {
                 NotesBottomSheet sheet = (NotesBottomSheet) this.target;
                 sheet.isLoading = false;
-                if (sheet.repository != null) {
-                    sheet.repository.loading = false;
-                    sheet.repository.setLoading(false);
-                }
-                sheet.swipeHolder.setRefreshing(false);
-                showError(sheet.getActivity(), message);
+                endPage(sheet.repository, sheet.swipeHolder, sheet.getActivity(), message);
                 return;
             }
             default:
@@ -372,6 +354,19 @@ public final class c1 implements ApiCallback, PagingCallback, NoteClickListener 
     /**
      * A detached fragment (no activity) shows nothing.
      */
+    /**
+     * A page of a paged list failed: its footer goes, the next scroll may ask again, the spinner
+     * stops and the error shows.
+     */
+    private static void endPage(PaginatedAdapter adapter, SwipeRefreshHelper refresh, FragmentActivity activity, String message) {
+        if (adapter != null) {
+            adapter.loading = false;
+            adapter.setLoading(false);
+        }
+        refresh.setRefreshing(false);
+        showError(activity, message);
+    }
+
     private static void showError(FragmentActivity activity, String message) {
         if (activity != null) {
             new MessageDialog(activity, message, 2, null).show();

@@ -5,10 +5,6 @@
 package com.belrozo.annotate.popup.menupopup;
 
 import android.content.Context;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import us.zoom.videomeetings.R;
 
@@ -23,11 +19,7 @@ public class AlignPopup extends MenuListPopup {
 
     public AlignPopup(Context context) {
         super(context);
-        List<CommonPopupModel> list = new ArrayList<>();
-        for (int[] item : sAlignMap) {
-            list.add(new CommonPopupModel(item[0], item[1], item[2]));
-        }
-        setData(list);
+        setItems(sAlignMap, 0, 1);
     }
 
     @Override
@@ -35,18 +27,9 @@ public class AlignPopup extends MenuListPopup {
         return sAlignMap.length;
     }
 
-    @Override
-    protected void bindItem(TextView itemView, CommonPopupModel model) {
-        itemView.setBackgroundResource(model.getShow());
-    }
-
     /** The icon of an alignment, or -1 for a value that is no alignment. */
     public static int getToolbarResIdByAligh(int align) {
-        for (int[] item : sAlignMap) {
-            if (item[0] == align) {
-                return item[1];
-            }
-        }
-        return -1;
+        int[] item = findRow(sAlignMap, 0, align);
+        return item == null ? -1 : item[1];
     }
 }

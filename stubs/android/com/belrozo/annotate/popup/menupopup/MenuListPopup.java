@@ -1,7 +1,8 @@
 /*
  * Stand-in of the meeting SDK's whiteboard menu popup, for building and running without the SDK.
  * It lays its items out in a grid of getSpanCount columns, marks the selected one and reports a
- * tap as (item value, item show) to its listener. Subclasses choose how an item is drawn.
+ * tap as (item value, item show) to its listener. An item shows its icon unless a subclass draws
+ * it otherwise.
  */
 package com.belrozo.annotate.popup.menupopup;
 
@@ -82,9 +83,31 @@ public class MenuListPopup extends ZMPopupWindow {
         return model.getValue();
     }
 
-    /** Draws one item; by default the number it shows. */
+    /** Draws one item; by default the icon it shows. */
     protected void bindItem(TextView itemView, CommonPopupModel model) {
-        itemView.setText(String.valueOf(model.getShow()));
+        itemView.setBackgroundResource(model.getShow());
+    }
+
+    /**
+     * Shows one item for each row of a popup's table, with its value and its icon from the given
+     * columns and its accessibility text from the third.
+     */
+    protected void setItems(int[][] rows, int valueColumn, int iconColumn) {
+        List<CommonPopupModel> list = new ArrayList<>();
+        for (int[] row : rows) {
+            list.add(new CommonPopupModel(row[valueColumn], row[iconColumn], row[2]));
+        }
+        setData(list);
+    }
+
+    /** The row of a popup's table whose column holds the value, or null. */
+    protected static int[] findRow(int[][] rows, int column, int value) {
+        for (int[] row : rows) {
+            if (row[column] == value) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** Shows the popup above a menu bar shown at (x, y), aligned with the anchor. */

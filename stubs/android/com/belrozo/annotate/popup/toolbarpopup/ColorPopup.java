@@ -5,13 +5,8 @@
 package com.belrozo.annotate.popup.toolbarpopup;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import com.belrozo.annotate.popup.menupopup.CommonPopupModel;
 import com.belrozo.annotate.popup.menupopup.MenuListPopup;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import us.zoom.videomeetings.R;
 
@@ -31,11 +26,7 @@ public class ColorPopup extends MenuListPopup {
 
     public ColorPopup(Context context) {
         super(context);
-        List<CommonPopupModel> list = new ArrayList<>();
-        for (int[] item : sColorMap) {
-            list.add(new CommonPopupModel(item[0], item[1], item[2]));
-        }
-        setData(list);
+        setItems(sColorMap, 0, 1);
     }
 
     @Override
@@ -43,18 +34,9 @@ public class ColorPopup extends MenuListPopup {
         return 4;
     }
 
-    @Override
-    protected void bindItem(TextView itemView, CommonPopupModel model) {
-        itemView.setBackgroundResource(model.getShow());
-    }
-
     /** The color button icon of an opaque palette color, or -1 for a color not in the palette. */
     public static int getToolbarResIdByColor(int color) {
-        for (int[] item : sColorMap) {
-            if (item[0] == color) {
-                return item[1];
-            }
-        }
-        return -1;
+        int[] item = findRow(sColorMap, 0, color);
+        return item == null ? -1 : item[1];
     }
 }

@@ -5,14 +5,9 @@
 package com.belrozo.annotate.popup.toolbarpopup;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.belrozo.annotate.AnnoToolType;
-import com.belrozo.annotate.popup.menupopup.CommonPopupModel;
 import com.belrozo.annotate.popup.menupopup.MenuListPopup;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import us.zoom.videomeetings.R;
 
@@ -29,36 +24,18 @@ public class LinePopup extends MenuListPopup {
 
     public LinePopup(Context context) {
         super(context);
-        List<CommonPopupModel> list = new ArrayList<>();
-        for (int[] item : sItemMap) {
-            list.add(new CommonPopupModel(item[1], item[0], item[2]));
-        }
-        setData(list);
-    }
-
-    @Override
-    protected void bindItem(TextView itemView, CommonPopupModel model) {
-        itemView.setBackgroundResource(model.getShow());
-    }
-
-    private static int[] find(int toolType) {
-        for (int[] item : sItemMap) {
-            if (item[1] == toolType) {
-                return item;
-            }
-        }
-        return null;
+        setItems(sItemMap, 1, 0);
     }
 
     /** The toolbar icon of a line tool, or -1 for another tool. */
     public static int getToolbarResIdByLineType(int toolType) {
-        int[] item = find(toolType);
+        int[] item = findRow(sItemMap, 1, toolType);
         return item == null ? -1 : item[0];
     }
 
     /** The accessibility text of a line tool, or -1 for another tool. */
     public static int getToolbarContentDesByLineType(int toolType) {
-        int[] item = find(toolType);
+        int[] item = findRow(sItemMap, 1, toolType);
         return item == null ? -1 : item[2];
     }
 }
