@@ -1,8 +1,9 @@
 /*
  * Files of the LMS service stand-in (local runs and tests): serves what it hands out links to (/files/...: uploaded
  * pictures and submissions, assignment attachments, transcripts, one-colour icons it draws itself,
- * and videos placed in stubs/server/data/media: it holds only cell-tour.mp4, a twelve-second 16x16
- * grey still of 1 KB (H.264 baseline, one PCM macroblock), so the other videos answer 404) and
+ * and videos placed in stubs/server/data/media: it holds one file, cell-tour.mp4, a twelve-second
+ * 16x16 grey still of 1 KB (H.264 baseline, one PCM macroblock), and each other video the data
+ * lists is a link to it) and
  * takes the PUT of a pre-signed upload address (/uploads/<unique name>), which works once and
  * within its hour.
  */

@@ -214,11 +214,11 @@ public final class EditNoteSheet extends BottomSheetDialogFragment implements Vi
                     DialogHolder dialogHolder = new DialogHolder();
                     ProgressHelper progressHelper = new ProgressHelper(getContext());
                     dialogHolder.value = progressHelper;
-                    progressHelper.show();
 
-                    // An empty note sends no request. Whitespace-only text is not empty, so it is
-                    // still sent.
+                    // An empty note sends no request and shows no progress dialog. Whitespace-only
+                    // text is not empty, so it is still sent.
                     if (!Intrinsics.areEqual(noteText, "")) {
+                        progressHelper.show();
                         ApiCall apiCall = new ApiCall(new TaggedCallback(this, dialogHolder, 5));
                         apiCall.updateNote(parsedNoteId, noteText);
                     }

@@ -92,6 +92,8 @@ public final class NotificationDialog extends Dialog {
                 if (headingView != null) {
                     binding = new CompositeBinding((ConstraintLayout) view, okButton, messageView, headingView, 8);
                     setContentView(((CompositeBinding) binding).getRoot());
+                    // Full width, as the app's other dialogs; a wrapped window measures this layout at 0 px.
+                    Objects.requireNonNull(getWindow()).setLayout(-1, -2);
                     setCancelable(false);
                     ((TextView) ((CompositeBinding) binding).thirdView).setText(heading);
 

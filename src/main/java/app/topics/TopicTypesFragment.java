@@ -50,8 +50,8 @@ public final class TopicTypesFragment extends Fragment implements View.OnClickLi
             CardView lectureCard = (CardView) ViewBindings.findChildViewById(view, R.id.cv_lecture);
             if (lectureCard != null) {
                 binding = new i_2((ConstraintLayout) view, doubtsCard, lectureCard, 18);
-                ((CardView) binding.firstView).setOnClickListener(this);
-                ((CardView) binding.secondView).setOnClickListener(this);
+                ((CardView) binding.s).setOnClickListener(this);
+                ((CardView) binding.t).setOnClickListener(this);
                 // The parent is a static shared instance; when none exists, one is created here
                 // with an empty course argument, so every later TopicTypesFragment reuses the same
                 // container.
@@ -64,7 +64,7 @@ public final class TopicTypesFragment extends Fragment implements View.OnClickLi
                 }
                 assert ParentLiveLectureFragment.instance != null;
                 this.containerFragment = ParentLiveLectureFragment.instance;
-                return binding.root;
+                return binding.m();
             }
         }
         // Reached only when a required card is missing; the message names the first missing id,

@@ -37,9 +37,9 @@ public final class LeaderBoardFragment2 extends Fragment {
     public static LeaderBoardFragment2 instance;
 
     /**
-     * Built in onCreateView from the root layout, the subject recycler view and the heading. Its
-     * firstView is cast to RecyclerView and given the layout manager and adapter, and its root is
-     * returned.
+     * Built in onCreateView from the root layout, the subject recycler view and the heading. Its s
+     * member is cast to RecyclerView and given the layout manager and adapter, and m() supplies
+     * the root that is returned.
      */
     public android.support.v4.media.session.i_2 binding;
     public Integer subjectId;
@@ -80,16 +80,16 @@ public final class LeaderBoardFragment2 extends Fragment {
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
                     android.support.v4.media.session.i_2 currentBinding = this.binding;
                     if (currentBinding != null) {
-                        RecyclerView recyclerView = (RecyclerView) currentBinding.firstView;
+                        RecyclerView recyclerView = (RecyclerView) currentBinding.s;
                         recyclerView.setLayoutManager(layoutManager);
-                        recyclerView = (RecyclerView) this.binding.firstView;
+                        recyclerView = (RecyclerView) this.binding.s;
                         recyclerView.setAdapter(adapter);
                         // Set after the adapter is attached; the listener keeps a reference to
                         // this fragment.
                         adapter.context = new LeaderBoardSubjectListener(this);
                         currentBinding = this.binding;
                         if (currentBinding != null) {
-                            ConstraintLayout root = currentBinding.root;
+                            ConstraintLayout root = currentBinding.m();
                             Intrinsics.checkNotNullExpressionValue(root, "teacherLeaderBoardBinding.root");
                             return root;
                         } else {

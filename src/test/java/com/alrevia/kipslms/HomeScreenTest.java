@@ -1,6 +1,7 @@
 package com.alrevia.kipslms;
 
 import android.app.Application;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,9 +37,17 @@ public class HomeScreenTest {
     public void courseListShowsTheServersCourses() {
         MainActivity main = (MainActivity) AppRunner.signIn("student", "secret123");
         RecyclerView courses = main.findViewById(R.id.rv_courses);
-        assertTrue(AppRunner.await(() -> courses.getChildCount() == 2, 10000));
+        assertTrue(AppRunner.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3, 10000));
         assertEquals("Pre-Medical Foundation", text(courses.getChildAt(0), R.id.tv_course_name));
         assertEquals("Engineering Entry Test Preparation", text(courses.getChildAt(1), R.id.tv_course_name));
+        // A tap on a card's stars reaches the row, which opens the course's rating sheet.
+        View row = courses.getChildAt(0).findViewById(R.id.rating_layout);
+        View stars = row.findViewById(R.id.rating);
+        float x = ((View) stars.getParent()).getLeft() + stars.getLeft() + stars.getWidth() / 2f;
+        float y = ((View) stars.getParent()).getTop() + stars.getTop() + stars.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(AppRunner.await(() -> main.getSupportFragmentManager().findFragmentByTag("RatingBar") != null, 3000));
     }
 
     @Test

@@ -34,6 +34,7 @@ import app.ui.course.LeaderBoardFragment;
 import app.ui.course.LeaderBoardFragment2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,11 @@ public class ListsTest {
                 .findViewById(R.id.iv_edit_saved_notes).performClick();
         AppRunner.await(() -> false, 300);
         View edit = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("NotesFragment")).getView();
+        // An emptied note is not sent, and no progress dialog is left on screen.
+        ((EditText) edit.findViewById(R.id.et_edit_note)).setText("");
+        edit.findViewById(R.id.btn_submit).performClick();
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof z3.b_2 && latest.isShowing());
         ((EditText) edit.findViewById(R.id.et_edit_note)).setText("Cells are the units of life");
         edit.findViewById(R.id.btn_submit).performClick();
         assertTrue(AppRunner.await(() -> notes.notesList != null && !notes.notesList.isEmpty()
@@ -149,7 +155,7 @@ public class ListsTest {
         support.setArguments(course(home));
         home.loadFragment(support, "Teacher support");
         assertTrue(AppRunner.await(() -> support.binding != null, 10000));
-        RecyclerView list = LiveClassesTest.rows(home, ((RecyclerView) support.binding.firstView).getId());
+        RecyclerView list = LiveClassesTest.rows(home, ((RecyclerView) support.binding.s).getId());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_teacherBoard_list).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("com.livechatinc.inappchat.ChatWindowActivity", opened.getComponent().getClassName());

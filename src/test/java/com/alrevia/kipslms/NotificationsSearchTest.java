@@ -85,6 +85,8 @@ public class NotificationsSearchTest {
         RecyclerView list = screen.findViewById(R.id.rv_notifications);
         list.getChildAt(0).findViewById(R.id.cv_notifications).performClick();
         assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok) != null, 8000));
+        // The dialog has a width, so its text and OK button can be seen and tapped.
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).getWidth() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
         assertTrue(AppRunner.await(() -> rows(screen) == unread - 1, 8000));
     }
