@@ -1,38 +1,17 @@
 /*
  * Stand-in of the meeting SDK's message long-press menu entry, for building and running without
- * the SDK: a label, the action code it stands for and an optional text colour.
+ * the SDK: the same entry as the file menu's (a label, the action code it stands for and an
+ * optional text colour), under the message menu's name.
  */
 package us.zoom.proguard;
 
-import us.zoom.uicommon.adapter.ZMMenuAdapter;
-
-public class MessageContextMenuItem implements ZMMenuAdapter.MenuItem {
-
-    private final String label;
-    private final int action;
-    private final int textColor;
+public class MessageContextMenuItem extends FileContextMenuItem {
 
     public MessageContextMenuItem(String label, int action) {
-        this(label, action, 0);
+        super(label, action);
     }
 
     public MessageContextMenuItem(String label, int action, int textColor) {
-        this.label = label;
-        this.action = action;
-        this.textColor = textColor;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    public int getAction() {
-        return action;
-    }
-
-    @Override
-    public int getTextColor() {
-        return textColor;
+        super(label, action, textColor);
     }
 }

@@ -1,6 +1,7 @@
 package com.alrevia.kipslms;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alrevia.kipslms.bottomBar.MainClass;
@@ -14,8 +15,6 @@ import app.sos.ChildSubjectsFragment;
 import app.ui.course.QuizFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -25,12 +24,12 @@ public class CourseHomeNavigationTest {
     public void aTabOfTheBottomBarLoadsItsFragment() {
         MainClass home = Courses.home();
         AppRunner.await(() -> false, 500);
-        Fragment subjects = home.getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
         home.bottomNavigation.setSelectedItemId(R.id.quiz_menu);
         AppRunner.await(() -> false, 1000);
         Fragment quiz = home.getSupportFragmentManager().findFragmentById(R.id.fl_course_home);
-        assertNotNull(quiz);
-        assertNotSame(subjects, quiz);
+        assertTrue(String.valueOf(quiz), quiz instanceof QuizFragment);
+        RecyclerView list = ((QuizFragment) quiz).binding.itemList;
+        assertTrue(AppRunner.await(() -> AppRunner.dump(QuizTest.laidOut(list)).contains("Cell Division Quiz"), 10000));
     }
 
     @Test
@@ -53,9 +52,12 @@ public class CourseHomeNavigationTest {
         SwipeRefreshLayout swipe = ChildSubjectsFragment.current.swipeRefresh;
         assertTrue(AppRunner.await(() -> !swipe.isRefreshing(), 5000));
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
+        // Emptied first, so that only a new request fills the list again.
+        ChildSubjectsFragment.current.subjectList.clear();
         swipe.setRefreshing(true);
         listener.onRefresh();
-        assertTrue(AppRunner.await(() -> !swipe.isRefreshing() && ChildSubjectsFragment.current.recyclerView.getChildCount() > 1, 10000));
+        assertTrue(AppRunner.await(() -> !swipe.isRefreshing() && !ChildSubjectsFragment.current.subjectList.isEmpty()
+                && ChildSubjectsFragment.current.recyclerView.getChildCount() > 1, 10000));
     }
 
     @Test
@@ -67,8 +69,10 @@ public class CourseHomeNavigationTest {
         SwipeRefreshLayout swipe = quizzes.swipeRefreshHelper.swipeRefreshLayout;
         assertTrue(AppRunner.await(() -> quizzes.quizzes != null && !swipe.isRefreshing(), 10000));
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
+        // Emptied first, so that only a new request fills the list again.
+        quizzes.quizzes.clear();
         swipe.setRefreshing(true);
         listener.onRefresh();
-        assertTrue(AppRunner.await(() -> quizzes.quizzes != null && !swipe.isRefreshing(), 10000));
+        assertTrue(AppRunner.await(() -> quizzes.quizzes != null && !quizzes.quizzes.isEmpty() && !swipe.isRefreshing(), 10000));
     }
 }

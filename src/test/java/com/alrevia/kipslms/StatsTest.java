@@ -36,6 +36,11 @@ public class StatsTest {
         return chart.getData().getEntryCount();
     }
 
+    /** The height of the chart's point at the index: the item's percentage. */
+    static float point(QuizAndAssignmentActivity stats, int index) {
+        return ((LineChart) stats.findViewById(R.id.line_chart)).getData().getDataSetByIndex(0).getEntryForIndex(index).getY();
+    }
+
     static String text(QuizAndAssignmentActivity stats, int id) {
         return ((TextView) stats.findViewById(id)).getText().toString();
     }
@@ -52,25 +57,37 @@ public class StatsTest {
         assertTrue(AppRunner.await(() -> !stats.binding.swipeLayout.isRefreshing(), 10000));
     }
 
+    // The stand-in's data: the student's oldest attempt, so the first point, is the Cell Structure
+    // Quiz with 3 of its 4 questions right and 1 unanswered; the one reviewed assignment, Label an
+    // Animal Cell, got 8 of 10. Quizzes other tests submit to the same server add later points.
     @Test
     public void chartsShowTheStudentsTestsAndAssignments() {
         QuizAndAssignmentActivity quizzes = stats("1");
-        assertTrue(points(quizzes) >= 1);
-        assertTrue(text(quizzes, R.id.tv_detail_title).length() > 0);
-        assertTrue(text(quizzes, R.id.tv_detail_score).startsWith(quizzes.getString(R.string.score)));
+        assertEquals(quizzes.testProgresses.size(), points(quizzes));
+        assertEquals(75f, point(quizzes, 0), 0f);
+        assertEquals("Cell Structure Quiz", text(quizzes, R.id.tv_detail_title));
+        assertEquals("Score: 3.0", text(quizzes, R.id.tv_detail_score));
+        assertEquals("Total: 4", text(quizzes, R.id.tv_detail_total));
+        assertEquals("Correct: 3", text(quizzes, R.id.tv_detail_correct));
+        assertEquals("Incorrect: 0", text(quizzes, R.id.tv_detail_wrong));
+        assertEquals("Unattempted: 1", text(quizzes, R.id.tv_detail_not_attempted));
         QuizAndAssignmentActivity assignments = stats("0");
-        assertTrue(points(assignments) >= 1);
-        assertTrue(text(assignments, R.id.tv_detail_obtained).length() > 0);
+        assertEquals(1, points(assignments));
+        assertEquals(80f, point(assignments, 0), 0f);
+        assertEquals("Label an Animal Cell", text(assignments, R.id.tv_detail_title));
+        assertEquals("Score: 8.0", text(assignments, R.id.tv_detail_obtained));
+        assertEquals("Percentage: 80.0%", text(assignments, R.id.tv_detail_percentage));
     }
 
     @Test
     public void filterNarrowsThePointsToTheSubject() {
         QuizAndAssignmentActivity stats = stats("1");
-        int all = points(stats);
         pickSubject(stats, "CHEMISTRY");
         assertEquals(0, points(stats));
         assertEquals(View.VISIBLE, stats.findViewById(R.id.ll_empty_stats).getVisibility());
         pickSubject(stats, "BIOLOGY");
-        assertTrue(points(stats) >= 1 && points(stats) <= all);
+        assertEquals(stats.testProgresses.stream().filter(t -> t.getSubjectId() == 1).count(), points(stats));
+        assertEquals(75f, point(stats, 0), 0f);
+        assertEquals("Cell Structure Quiz", text(stats, R.id.tv_detail_title));
     }
 }

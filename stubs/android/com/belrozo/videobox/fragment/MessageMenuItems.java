@@ -5,34 +5,17 @@
  */
 package com.belrozo.videobox.fragment;
 
-import us.zoom.uicommon.adapter.ZMMenuAdapter;
+import us.zoom.proguard.FileContextMenuItem;
 
 public final class MessageMenuItems {
 
     private MessageMenuItems() {
     }
 
-    public static class BaseMenuItem implements ZMMenuAdapter.MenuItem {
-        private final String label;
-        private final int action;
-
+    /** The file menu's entry without a colour. */
+    public static class BaseMenuItem extends FileContextMenuItem {
         BaseMenuItem(String label, int action) {
-            this.label = label;
-            this.action = action;
-        }
-
-        @Override
-        public String getLabel() {
-            return label;
-        }
-
-        public int getAction() {
-            return action;
-        }
-
-        @Override
-        public int getTextColor() {
-            return 0;
+            super(label, action);
         }
     }
 

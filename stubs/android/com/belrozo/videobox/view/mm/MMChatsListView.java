@@ -8,9 +8,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import java.util.Collections;
 import java.util.List;
 
+import us.zoom.proguard.ContextMenuListItem;
 import us.zoom.proguard.ImageSpanInfo;
 
 public class MMChatsListView extends ListView {
@@ -23,32 +23,14 @@ public class MMChatsListView extends ListView {
         super(context, attrs);
     }
 
-    /** A long-press menu entry: label, action code and image spans inside the label. */
-    public static class ActionItem {
-        private final String label;
-        private final int action;
-        private final List<ImageSpanInfo> imageSpans;
-
+    /** A long-press menu entry: the context menu's entry (label, action code, image spans). */
+    public static class ActionItem extends ContextMenuListItem {
         public ActionItem(String label, int action) {
-            this(label, action, Collections.<ImageSpanInfo>emptyList());
+            super(label, action);
         }
 
         public ActionItem(String label, int action, List<ImageSpanInfo> imageSpans) {
-            this.label = label;
-            this.action = action;
-            this.imageSpans = imageSpans;
-        }
-
-        public String getLabel() {
-            return label;
-        }
-
-        public int getAction() {
-            return action;
-        }
-
-        public List<ImageSpanInfo> getImageSpans() {
-            return imageSpans;
+            super(label, action, imageSpans);
         }
     }
 }
