@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alrevia.kipslms.bottomBar.MainClass;
+import com.alrevia.kipslms.models.custom.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,10 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeNavigationTest {
+    private static boolean profileReloaded() {
+        return !"reloading".equals(UserSession.Companion.singleton().getUserProfilePicture());
+    }
+
     @Test
     public void aTabOfTheBottomBarLoadsItsFragment() {
         MainClass home = Courses.home();
@@ -54,10 +59,12 @@ public class CourseHomeNavigationTest {
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
         // Emptied first, so that only a new request fills the list again.
         ChildSubjectsFragment.current.subjectList.clear();
+        // The pull reloads the user's profile too; the test ends once that reply has landed.
+        UserSession.Companion.singleton().setUserProfilePicture("reloading");
         swipe.setRefreshing(true);
         listener.onRefresh();
         assertTrue(AppRunner.await(() -> !swipe.isRefreshing() && !ChildSubjectsFragment.current.subjectList.isEmpty()
-                && ChildSubjectsFragment.current.recyclerView.getChildCount() > 1, 10000));
+                && ChildSubjectsFragment.current.recyclerView.getChildCount() > 1 && profileReloaded(), 10000));
     }
 
     @Test
@@ -71,8 +78,10 @@ public class CourseHomeNavigationTest {
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
         // Emptied first, so that only a new request fills the list again.
         quizzes.quizzes.clear();
+        // The pull reloads the user's profile too; the test ends once that reply has landed.
+        UserSession.Companion.singleton().setUserProfilePicture("reloading");
         swipe.setRefreshing(true);
         listener.onRefresh();
-        assertTrue(AppRunner.await(() -> quizzes.quizzes != null && !quizzes.quizzes.isEmpty() && !swipe.isRefreshing(), 10000));
+        assertTrue(AppRunner.await(() -> quizzes.quizzes != null && !quizzes.quizzes.isEmpty() && !swipe.isRefreshing() && profileReloaded(), 10000));
     }
 }
