@@ -103,7 +103,7 @@ final class CourseApi {
                 minutes += item == null ? 0 : item.has("Minutes") ? item.get("Minutes").getAsInt() : item.get("Duration").getAsInt();
             }
             groups.add(obj("GroupName", w.name, "Status", progress == 100 ? "C" : progress > 0 ? "P" : "N", "GroupProgress", progress,
-                    "IsFLP", false, "SubjectName", sub.name, "SubjectActivityGroupDays", days(s, w, sos),
+                    "IsFLP", false, "SubjectName", sub.name, "SubjectActivityGroupDays", days(w, sos),
                     "SubjectActivityGroupSummary", obj("AssignmentCount", count(list, LmsData.ASSIGNMENT),
                             "GradedAssignmentCount", count(list, LmsData.ASSIGNMENT), "ReadingCount", count(list, READING),
                             "TestCount", count(list, LmsData.TEST), "VideoCount", count(list, VIDEO), "TotalActivitiesDuration", minutes)));
@@ -116,14 +116,13 @@ final class CourseApi {
         return list.stream().filter(a -> a.type == type).count();
     }
 
-    private JsonArray days(Student s, Week w, int sos) {
+    /** The days of a week, each with an empty activity list: the app loads a day's activities when it opens the day. */
+    private JsonArray days(Week w, int sos) {
         JsonArray rows = new JsonArray();
         for (Day d : w.days) {
-            JsonArray activities = new JsonArray();
-            d.acts.forEach(a -> activities.add(data.activity(s, a, sos)));
             rows.add(obj("ActivityDayName", "Day " + d.no, "CandidateSOSId", sos, "Day", d.no, "GroupName", w.name,
                     "IsLocked", d.unlock > System.currentTimeMillis(), "SOSDetailId", d.id,
-                    "SubjectGroupDayActivities", activities, "SubjectId", w.subject.id));
+                    "SubjectGroupDayActivities", new JsonArray(), "SubjectId", w.subject.id));
         }
         return rows;
     }
@@ -135,7 +134,7 @@ final class CourseApi {
         String name = r.q("groupName");
         for (Week w : sub.weeks) {
             if (name == null || squash(w.name).equals(squash(name))) {
-                return days(r.user, w, sos);
+                return days(w, sos);
             }
         }
         throw fail(404, "No activities were found for " + name + ".");

@@ -18,11 +18,14 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import devicestandin.AndroidKeyStoreStandIn;
 import app.stats.PrefsStore;
@@ -34,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRunner {
     private static LmsServer server;
     private static Object application;
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppRunner() {
     }
@@ -46,6 +50,7 @@ public final class AppRunner {
             application = RuntimeEnvironment.getApplication();
             PrefsStore.instance = null;
             UserSession.Companion.singleton().clear();
+            controllers.clear();
         }
         if (server == null) {
             server = LmsServer.start(0);
@@ -84,7 +89,9 @@ public final class AppRunner {
         AndroidKeyStoreStandIn.install();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -107,6 +114,15 @@ public final class AppRunner {
             }
             sleep(50);
         }
+    }
+
+    /**
+     * Goes back from a screen as a device does: the screen closes, and the screen below it, stopped
+     * while it was covered, comes back (restart, start, resume) and shows its window again.
+     */
+    public static void back(Activity screen, Activity below) {
+        screen.onBackPressed();
+        controllers.get(below).pause().stop().restart().resume().visible();
     }
 
     /** Runs the main looper until the condition holds (a reply from the server arrived) or time is up. */

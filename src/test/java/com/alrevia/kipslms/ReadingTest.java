@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import androidx.cardview.widget.CardView;
@@ -12,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevia.kipslms.activities.sosDetail.ReadingDetail;
 import com.alrevia.kipslms.bottomBar.MainClass;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,15 +77,45 @@ public class ReadingTest {
         return sheet;
     }
 
+    /**
+     * Day 2 of week 1 in the study plan, tapped open: its progress ring as "done/all", followed by
+     * " ticked" when its reading's row shows the tick.
+     */
+    static String dayTwo(RecyclerView days) {
+        RecyclerView.ViewHolder day = days.findViewHolderForAdapterPosition(2);
+        View reading = day == null ? null : ((RecyclerView) day.itemView.findViewById(R.id.days_child_rv)).getChildAt(0);
+        if (reading == null) {
+            return "";
+        }
+        CircularProgressBar ring = day.itemView.findViewById(R.id.days_pb);
+        return (int) ring.getProgress() + "/" + (int) ring.getProgressMax()
+                + (shadowOf(((ImageView) reading.findViewById(R.id.dot_one_iv)).getDrawable()).getCreatedFromResId() == R.drawable.ic_tick ? " ticked" : "");
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void readingShowsTheHtmlAndIsMarkedRead() {
-        ReadingDetail detail = open(week(2), reading(11021, 202, "Cell Membrane and Transport"));
+        // From the study plan: week 1, day 2, its reading (not yet read).
+        home = Courses.home();
+        RecyclerView days = CourseHomeTest.plan(home);
+        days.scrollToPosition(2);
+        assertTrue(AppRunner.await(() -> days.findViewHolderForAdapterPosition(2) != null, 5000));
+        CourseHomeTest.click(days.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.days_cv));
+        assertTrue(AppRunner.await(() -> dayTwo(days).matches("\\d/4"), 10000));
+        int done = Integer.parseInt(dayTwo(days).substring(0, 1));
+        CourseHomeTest.click(((RecyclerView) days.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.days_child_rv)).getChildAt(0)
+                .findViewById(R.id.sos_reading_ll));
+        ReadingDetail detail = (ReadingDetail) AppRunner.next(home, 3000);
+        assertTrue(AppRunner.await(() -> detail.readingResponse != null, 10000));
         WebView web = detail.findViewById(R.id.wv_reading_content);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h2>Cell Membrane</h2>"));
         int white = card(detail, R.id.reading_tick_cv);
         detail.findViewById(R.id.reading_tick_iv).performClick();
         assertTrue(AppRunner.await(() -> card(detail, R.id.reading_tick_cv) != white, 10000));
         assertFalse(detail.findViewById(R.id.reading_tick_iv).isClickable());
+        // Back on the plan, the day's ring counts the reading and its row shows the tick.
+        AppRunner.back(detail, home);
+        assertTrue(dayTwo(days), AppRunner.await(() -> dayTwo(days).equals((done + 1) + "/4 ticked"), 10000));
         ReadingDetail again = open(week(2), reading(11021, 202, "Cell Membrane and Transport"));
         assertEquals(Boolean.TRUE, again.readingResponse.getMarkAsCompleted());
     }
