@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class LmsServer {
 
@@ -65,6 +66,8 @@ public final class LmsServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> open = new HashMap<>();
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
 
     private LmsServer(int port, Path dataDir) throws IOException {
         data = new LmsData(dataDir);
@@ -102,6 +105,11 @@ public final class LmsServer {
         }
     }
 
+    /** True when no request has been open for the given time (the tests wait for this between two apps). */
+    public boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
@@ -129,6 +137,7 @@ public final class LmsServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        serving.incrementAndGet();
         try (ex) {
             String path = ex.getRequestURI().getRawPath();
             String key = ex.getRequestMethod() + " " + path.toLowerCase(Locale.ROOT);
@@ -175,6 +184,9 @@ public final class LmsServer {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 

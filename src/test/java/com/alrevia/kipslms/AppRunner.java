@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,7 +45,7 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Starts the stand-in server once per JVM and points the app's hosts at it. */
+    /** Starts the stand-in server, a fresh one for each new app, and points the app's hosts at it. */
     public static LmsServer server() {
         AndroidKeyStoreStandIn.install();
         if (application != RuntimeEnvironment.getApplication()) {
@@ -55,12 +56,33 @@ public final class AppRunner {
             controllers.clear();
             // As on a device, the external storage root is the parent of the Downloads folder.
             ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+            // Its server starts with the data as shipped, whatever the tests before it stored.
+            if (server != null) {
+                server.stop();
+                server = null;
+            }
         }
         if (server == null) {
             server = LmsServer.start(0);
             System.setProperty("lms.server", "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /**
+     * Runs before each test's app is set up (Robolectric's lifecycle plugin, listed in
+     * META-INF/services): the last test's app may still have requests open, and what their replies
+     * post would run in the new app. Waits until the server has been quiet for a moment, so that
+     * what they posted is dropped with the old app's main looper.
+     */
+    public static final class Settle implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            long end = System.currentTimeMillis() + 10000;
+            while (server != null && !server.quietFor(300) && System.currentTimeMillis() < end) {
+                sleep(20);
+            }
+        }
     }
 
     /** Starts the launcher activity that the manifest names. */
