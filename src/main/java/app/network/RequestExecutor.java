@@ -3,7 +3,7 @@
  * user's package. execute and enqueue both queue the call on OkHttp's threads and return at once;
  * its outcome reaches the ApiCall's callback on the main thread through ApiResponseCallback.
  * checkFeature reads one entry of UserSession's feature map (1 video, 2 reading, 3 quiz,
- * 4 assignment, 5 lectures, 6 doubts, 11 search, 13 notes, 14 bookmark); the answer is null for a
+ * 4 assignment, 5 doubts, 6 lectures, 11 search, 13 notes, 14 bookmark); the answer is null for a
  * feature the map does not list, and callers treat anything but TRUE as a feature the package
  * lacks.
  */

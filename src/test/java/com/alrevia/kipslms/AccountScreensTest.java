@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,7 @@ public class AccountScreensTest {
     private static ProfileActivity profile() {
         Activity main = AppRunner.signIn("student", "secret123");
         main.findViewById(R.id.iv_profile).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.profile_edit_iv).performClick();
+        AppRunner.shownDialog(R.id.profile_edit_iv).findViewById(R.id.profile_edit_iv).performClick();
         ProfileActivity profile = (ProfileActivity) AppRunner.next(main, 2000);
         TextView name = profile.findViewById(R.id.et_full_name);
         assertTrue(AppRunner.await(() -> name.getText().length() > 0, 10000));
@@ -76,7 +75,7 @@ public class AccountScreensTest {
     public void changePasswordRefusesAWrongOldPasswordAndTakesTheRightOne() {
         MainActivity main = (MainActivity) AppRunner.signIn("student", "secret123");
         main.findViewById(R.id.iv_profile).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_password).performClick();
+        AppRunner.shownDialog(R.id.tv_change_password).findViewById(R.id.tv_change_password).performClick();
         EditProfileActivity edit = (EditProfileActivity) AppRunner.next(main, 2000);
         type(edit, R.id.et_edit_profile_first, "wrong-one");
         type(edit, R.id.et_edit_profile_second, "changed9");

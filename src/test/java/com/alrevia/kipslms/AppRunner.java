@@ -105,9 +105,22 @@ public final class AppRunner {
 
     /** The message of the app's message dialog on screen, or null when none shows. */
     public static String dialogMessage() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_message);
-        return message == null ? null : message.getText().toString();
+        android.app.Dialog dialog = shownDialog(R.id.tv_message);
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /**
+     * The newest dialog on screen that holds the given view, or null. Another screen's dialog (the
+     * home screen's survey) may open after the one a test waits for, so the latest alone won't do.
+     */
+    public static android.app.Dialog shownDialog(int viewId) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     public static Activity start(Intent intent) {

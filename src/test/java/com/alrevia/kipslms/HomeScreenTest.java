@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,9 +52,8 @@ public class HomeScreenTest {
     @Test
     public void surveySavesTheChosenAnswer() {
         AppRunner.signIn("student", "secret123");
-        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_how_you_know) != null, 10000));
-        android.app.Dialog survey = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.await(() -> AppRunner.shownDialog(R.id.rv_how_you_know) != null, 10000));
+        android.app.Dialog survey = AppRunner.shownDialog(R.id.rv_how_you_know);
         RecyclerView options = survey.findViewById(R.id.rv_how_you_know);
         assertEquals("Social media", text(options.getChildAt(1), R.id.tv_radio_text));
         options.getChildAt(1).performClick();
@@ -68,7 +66,7 @@ public class HomeScreenTest {
     public void logoutReturnsToSignIn() {
         MainActivity main = (MainActivity) AppRunner.signIn("student", "secret123");
         main.findViewById(R.id.iv_profile).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout).performClick();
+        AppRunner.shownDialog(R.id.tv_logout).findViewById(R.id.tv_logout).performClick();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(PrefsStore.getInstance().getUser());

@@ -94,8 +94,7 @@ public class ListsTest {
         // An emptied note is not sent, and no progress dialog is left on screen.
         ((EditText) edit.findViewById(R.id.et_edit_note)).setText("");
         edit.findViewById(R.id.btn_submit).performClick();
-        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertFalse(latest instanceof z3.b_2 && latest.isShowing());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof z3.b_2 && d.isShowing()));
         ((EditText) edit.findViewById(R.id.et_edit_note)).setText("Cells are the units of life");
         edit.findViewById(R.id.btn_submit).performClick();
         assertTrue(AppRunner.await(() -> notes.notesList != null && !notes.notesList.isEmpty()

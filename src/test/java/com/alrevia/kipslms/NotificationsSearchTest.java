@@ -15,7 +15,6 @@ import com.alrevia.kipslms.activities.sosDetail.ReadingDetail;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,10 +83,10 @@ public class NotificationsSearchTest {
         int unread = rows(screen);
         RecyclerView list = screen.findViewById(R.id.rv_notifications);
         list.getChildAt(0).findViewById(R.id.cv_notifications).performClick();
-        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok) != null, 8000));
+        assertTrue(AppRunner.await(() -> AppRunner.shownDialog(R.id.bt_ok) != null, 8000));
         // The dialog has a width, so its text and OK button can be seen and tapped.
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).getWidth() > 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        assertTrue(AppRunner.shownDialog(R.id.bt_ok).findViewById(R.id.bt_ok).getWidth() > 0);
+        AppRunner.shownDialog(R.id.bt_ok).findViewById(R.id.bt_ok).performClick();
         assertTrue(AppRunner.await(() -> rows(screen) == unread - 1, 8000));
     }
 

@@ -16,7 +16,6 @@ import com.alrevia.kipslms.bottomBar.MainClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -79,9 +78,8 @@ public class QuizTest {
     }
 
     static void ok() {
-        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok) != null, 10000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        assertTrue(AppRunner.await(() -> AppRunner.shownDialog(R.id.bt_ok) != null, 10000));
+        AppRunner.shownDialog(R.id.bt_ok).findViewById(R.id.bt_ok).performClick();
         AppRunner.await(() -> false, 200);
     }
 

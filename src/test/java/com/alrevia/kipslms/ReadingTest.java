@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bottomsheet.NotesBottomSheet;
@@ -65,9 +64,8 @@ public class ReadingTest {
     }
 
     static void ok() {
-        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok) != null, 10000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        assertTrue(AppRunner.await(() -> AppRunner.shownDialog(R.id.bt_ok) != null, 10000));
+        AppRunner.shownDialog(R.id.bt_ok).findViewById(R.id.bt_ok).performClick();
         AppRunner.await(() -> false, 300);
     }
 
