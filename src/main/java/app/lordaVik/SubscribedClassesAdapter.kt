@@ -84,6 +84,7 @@ class SubscribedClassesAdapter(
             }
         }
         // Show the join button, countdown or canceled label according to the meeting status and time
+        LiveClassCountdown.cancel(viewHolder.waitingView)
         try {
             // 1. Create an instance of SimpleDateFormat
             val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
+import java.util.WeakHashMap;
 
 import app.lordaVik.SubscribedClassesAdapter;
 
@@ -23,10 +24,24 @@ public final class LiveClassCountdown {
     public final Context context;
     public final String startTime;
 
+    // The countdown running on each row, keyed by the row's waiting view.
+    private static final WeakHashMap<View, CountDownTimer> TIMERS = new WeakHashMap<>();
+
     public LiveClassCountdown(SubscribedClassesAdapter adapter, Context context, String startTime) {
         this.adapter = adapter;
         this.context = context;
         this.startTime = startTime;
+    }
+
+    /**
+     * Cancels the countdown that runs on the row of this waiting view, if any, so that it no
+     * longer changes the row once the row shows another class.
+     */
+    public static void cancel(View waitingView) {
+        CountDownTimer previous = TIMERS.remove(waitingView);
+        if (previous != null) {
+            previous.cancel();
+        }
     }
 
     /**
@@ -38,8 +53,9 @@ public final class LiveClassCountdown {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         long millisLeft = format.parse(startTime).getTime() - System.currentTimeMillis();
+        cancel(waitingView);
         waitingView.setVisibility(View.VISIBLE);
-        new CountDownTimer(millisLeft, 1000) {
+        CountDownTimer timer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole minutes are shown, so 1 day 2 hours 30 minutes 59 seconds reads 1, 2, 30.
@@ -51,9 +67,14 @@ public final class LiveClassCountdown {
 
             @Override
             public void onFinish() {
+                if (TIMERS.get(waitingView) == this) {
+                    TIMERS.remove(waitingView);
+                }
                 waitingView.setVisibility(View.GONE);
                 joinButton.setVisibility(View.VISIBLE);
             }
-        }.start();
+        };
+        TIMERS.put(waitingView, timer);
+        timer.start();
     }
 }
