@@ -143,8 +143,9 @@ public final class VideoPlayerListener implements Player.Listener {
     public final void onPlayerError(ExoPlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
         BasePlayer player = videoDetail.player;
-        // A null player skips only play(); the forwarding and analytics calls still run.
+        // A null player skips only prepare() and play(); the forwarding and analytics calls still run.
         if (player != null) {
+            player.prepare();
             player.play();
         }
         // Forwarding happens after play(), so the default sees the error once playback has already

@@ -1,7 +1,9 @@
 package com.alrevia.kipslms;
 
 import com.alrevia.kipslms.activities.sosDetail.VideoDetail;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.alrevia.kipslms.bottomBar.MainClass;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import lifecycle.NavigationHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +55,13 @@ public class VideoTest {
     public void aPlayerErrorRestartsThePlayer() {
         VideoDetail detail = open();
         assertTrue(AppRunner.await(() -> detail.player != null, 10000));
+        int[] errors = {0};
+        detail.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlayerError(ExoPlaybackException error) {
+                errors[0]++;
+            }
+        });
         detail.player.pause();
         // The video's address stops answering: the next load fails.
         detail.player.setMediaItem(MediaItem.fromUri(System.getProperty("lms.server") + "/media/missing.mp4"));
@@ -59,8 +69,10 @@ public class VideoTest {
         // The player retries a failed load after a delay, on the clock that the test moves on.
         assertTrue(AppRunner.await(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            return detail.player.getPlayerError() != null;
+            return errors[0] > 0;
         }, 15000));
+        // The screen prepares the player again, so it leaves the idle state that an error leaves.
+        assertNotEquals(Player.STATE_IDLE, detail.player.getPlaybackState());
         assertTrue(detail.player.getPlayWhenReady());
     }
 }
