@@ -7,6 +7,7 @@
 package app.bottomsheet;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.callbacks.DialogCallback;
 
@@ -22,7 +23,18 @@ public final class DismissCallback implements DialogCallback {
     @Override
     public final void onConfirm() {
         // Kind 2 of DismissSheetTask is the report sheet; true asks the host to reload.
-        new Timer().schedule(new DismissSheetTask(this.sheet, true, 2), 100L);
+        final Timer timer = new Timer();
+        final DismissSheetTask task = new DismissSheetTask(this.sheet, true, 2);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 100L);
     }
 
     @Override
