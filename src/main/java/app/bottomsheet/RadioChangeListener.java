@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +31,17 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
         Intrinsics.checkNotNullParameter(filterMenuFragment, "this$0");
         // checkedId must resolve to a RadioButton inside view; its text is passed with code 1 to a
         // DelayedActionTask that runs 100 ms later on a new Timer's background thread.
-        new Timer().schedule(new DelayedActionTask(filterMenuFragment, ((RadioButton) view.findViewById(checkedId)).getText().toString(), 1), 100);
+        final Timer timer = new Timer();
+        final TimerTask task = new DelayedActionTask(filterMenuFragment, ((RadioButton) view.findViewById(checkedId)).getText().toString(), 1);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 100);
     }
 }
