@@ -39,6 +39,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.apache.commons.io.IOUtils;
@@ -212,7 +213,18 @@ public final class ResultCallback implements ActivityResultCallback {
                             ((CandidateApi) apiCall.api).updateProfileImage(jsonObject).enqueue(new ApiResponseCallback(apiCall));
                             // 100 ms later a DeferredActionTask for the sheet with code 2 runs on
                             // this new Timer's own background thread, not on the main thread.
-                            new Timer().schedule(new DeferredActionTask(this.fragment, 2), 100L);
+                            final Timer timer = new Timer();
+                            final DeferredActionTask deferredTask = new DeferredActionTask(this.fragment, 2);
+                            timer.schedule(new TimerTask() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        deferredTask.run();
+                                    } finally {
+                                        timer.cancel();
+                                    }
+                                }
+                            }, 100L);
                             return;
                         }
                         return;
