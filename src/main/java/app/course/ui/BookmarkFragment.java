@@ -241,8 +241,8 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
             bookmarks = null;
             subjectIndex = 0;
         }
-        // For the first load, subjectId is read from the unfiltered subjects list at
-        // subjectPosition.
+        // For the first load, subjectId is read at subjectPosition from the subjects shown in the
+        // strip, or from the unfiltered subjects list when the strip is empty.
         subjectId = ((Subjects) subjects.get(subjectPosition)).getSubjectId();
         ArrayList<Subjects> reducedSubjectList = new ArrayList<>();
         // Subjects that match "FLP" in this test are left out of the strip; for example, Math,
@@ -251,6 +251,9 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
             if (!Intrinsics.areEqual(((Subjects) subjects.get(i)).getSubjectName(), "FLP")) {
                 reducedSubjectList.add((Subjects) subjects.get(i));
             }
+        }
+        if (!reducedSubjectList.isEmpty()) {
+            subjectId = reducedSubjectList.get(subjectPosition).getSubjectId();
         }
         SubjectListAdapter subjectListAdapter = new SubjectListAdapter(reducedSubjectList);
         LinearLayoutManager subjectLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
