@@ -160,10 +160,12 @@ public final class NotificationDialog extends Dialog {
 
                         StatsUtils.getInstance();
                         // The request is sent only when a network is available. Otherwise nothing
-                        // is sent, and the non-cancelable dialog stays open.
+                        // is sent, and the dialog is made cancelable so the user can close it.
                         if (StatsUtils.isNetworkAvailable()) {
                             // The response goes to an UploadCallback bound to this dialog.
                             new RealCall(build, request, false).enqueue(new UploadCallback(this));
+                        } else {
+                            setCancelable(true);
                         }
                         return;
                     }
