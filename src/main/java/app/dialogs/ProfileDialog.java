@@ -30,6 +30,7 @@ import com.alrevia.kipslms.models.custom.UserSession;
 
 import java.util.Objects;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import lifecycle.NavigationHelper;
 
@@ -105,7 +106,18 @@ public final class ProfileDialog extends Dialog implements View.OnClickListener 
      * on the timer's thread after 100 ms.
      */
     public final void scheduleDismiss() {
-        new Timer().schedule(new DeferredActionTask(this, 3), 100L);
+        final Timer timer = new Timer();
+        final DeferredActionTask task = new DeferredActionTask(this, 3);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 100L);
     }
 
     @Override
