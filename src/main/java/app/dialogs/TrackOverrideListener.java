@@ -63,7 +63,7 @@ public final class TrackOverrideListener implements DialogInterface.OnClickListe
                 }
                 Objects.requireNonNull(overrideList);
                 if (!overrideList.isEmpty()) {
-                    builder.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), (DefaultTrackSelector.SelectionOverride) overrideList.get(rendererIndex));
+                    builder.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), (DefaultTrackSelector.SelectionOverride) overrideList.get(0));
                 }
 
                 // This check plus the increment walks indices 0 to rendererCount - 1, like a for
