@@ -660,7 +660,12 @@ class AnswerOptionsAdapter(
                 // add(position, …) needs position <= size, so it throws IndexOutOfBoundsException
                 // if a higher row is bound before the lower ones have been.
                 if(testQuestion.isSelectedAlready.size < testQuestion.optionCount!!) {
-                    testQuestion.isSelectedAlready.add(position, false)
+                    testQuestion.isSelectedAlready.add(position,
+                        testQuestion.cadidateAnswer?.split(",")?.contains(indexToLetter(position)) == true)
+
+                    if (testQuestion.answers.isNullOrEmpty()) {
+                        testQuestion.answers = testQuestion.cadidateAnswer
+                    }
                 }
 
                 // The stored multi-select answer is painted again, so selections survive scrolling
