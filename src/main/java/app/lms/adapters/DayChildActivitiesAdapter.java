@@ -61,6 +61,8 @@ public final class DayChildActivitiesAdapter extends RecyclerView.Adapter<Recycl
         if (subjectGroupParent.getData() != null) {
             return subjectGroupParent.getData().size() == 0 ? 1 :
                     subjectGroupParent.getData().size();
+        } else if (weekDays.getSubjectGroupDayActivities() == null) {
+            return 0;
         } else {
             return weekDays.getSubjectGroupDayActivities().size() == 0 ? 1 :
                     weekDays.getSubjectGroupDayActivities().size();
