@@ -91,7 +91,7 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
             val heading = (items[position] as TestList).getTestName()
             val topic = (items[position] as TestList).getTestTopics()
             val attemptedTextView = holder.subjectStatus
-            val backgroundDrawable = attemptedTextView.background
+            val backgroundDrawable = attemptedTextView.background.mutate()
             // isLocked and isExpired are force-unwrapped, so a test whose flag is null throws
             // instead of rendering.
             val isLocked = (items[position] as TestList).isLocked()!!
@@ -135,15 +135,15 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
                 }
 
                 // Uppercases only the first character and lowercases the rest, so "PHYSICS"
-                // becomes "Physics". An empty subject makes substring(0, 1) throw, and a null one
+                // becomes "Physics". An empty subject stays empty, and a null one
                 // throws at the !!.
-                val subjectFirstUpper = subject!!.substring(0, 1).uppercase()
-                val subjectRestLower = subject.substring(1).lowercase()
+                val subjectFirstUpper = subject!!.take(1).uppercase()
+                val subjectRestLower = subject.drop(1).lowercase()
                 val fullSubjectName = "${subjectFirstUpper}${subjectRestLower}"
                 holder.subject.text = fullSubjectName
                 holder.heading.text = heading
-                val topicFirstUpper =topic!!.substring(0, 1).uppercase()
-                val topicRestLower = topic.substring(1).lowercase()
+                val topicFirstUpper =topic!!.take(1).uppercase()
+                val topicRestLower = topic.drop(1).lowercase()
                 // Formatted the same way as the subject, so the topic "motion in a plane" shows as
                 // "Topics: Motion in a plane".
                 val fullTopicName = "Topics: ${topicFirstUpper}${topicRestLower}"
@@ -245,11 +245,14 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
             val statusText = holder.statusText
             val topPainterReview = holder.reviewLabel
             val iconReview = holder.statusIcon
-            // When the assignment is expired, only the status label's color and text change here;
-            // the score, review label and icon are left untouched.
+            // When the assignment is expired, the status label shows expired and the score text,
+            // review label and icon are cleared.
             if(expired){
                 statusText.setBackgroundColor(context.getColor(R.color.wrong_answer))
                 statusText.text = context.getString(R.string.expired)
+                scoreText.text = ""
+                topPainterReview.visibility = View.GONE
+                iconReview.visibility = View.GONE
             }
             else {
                 // Submission status is compared after toString, so the value 3 and the string "3"
@@ -298,6 +301,8 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
                         statusText.setBackgroundColor(context.getColor(R.color.colorPrimary))
                         statusText.text = context.getString(R.string.no_submission)
                         scoreText.text = context.getString(R.string.not_submitted)
+                        topPainterReview.visibility = View.GONE
+                        iconReview.visibility = View.GONE
                     }
                 }
             }
