@@ -67,8 +67,8 @@ class DaysAdapter(
     @JvmField var completedCount = 0
     var childAdapter: DayChildActivitiesAdapter? = null
     /**
-     * Child adapters keyed by day index; bindActivities stores the first adapter it sees under key
-     * 0.
+     * Child adapters keyed by day index; bindActivities stores each adapter it builds under its
+     * day index.
      */
     val childAdapterCache = SparseArray<DayChildActivitiesAdapter?>()
     @JvmField var previousDays: List<SubjectActivityGroupDays>? = null
@@ -248,8 +248,10 @@ class DaysAdapter(
                         // fetch, a null or filled one builds a child adapter directly.
                         bindActivities(holder, realPosition)
 
-                        // The adapter is stored under key 0, not under realPosition.
-                        childAdapterCache.put(0, childAdapter)
+                        // The adapter is stored under realPosition unless a fetch was started.
+                        if (weekDays[realPosition].subjectGroupDayActivities?.isEmpty() != true) {
+                            childAdapterCache.put(realPosition, childAdapter)
+                        }
                         if (weekDays[realPosition].subjectGroupDayActivities != null) {
 
                             // Recounts from the restored list and overwrites the cached count, so
@@ -364,11 +366,11 @@ class DaysAdapter(
                 LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             dayViewHolder.dayChildrenList.adapter = childAdapter
         }
-        // Key 0 keeps the first adapter seen and is never replaced here; on the fetch path
-        // childAdapter is still whatever was set before, possibly null.
-        if (days1[0] != null) {
-            if (childAdapterCache[0] == null) {
-                childAdapterCache.put(0, childAdapter)
+        // The built adapter is kept under this day's index; on the fetch path childAdapter is
+        // still whatever was set before, so nothing is stored.
+        if (days1[position].subjectGroupDayActivities?.isEmpty() != true) {
+            if (days1[position] != null) {
+                childAdapterCache.put(position, childAdapter)
             }
         }
     }
