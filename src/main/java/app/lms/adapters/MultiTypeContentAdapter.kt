@@ -23,6 +23,7 @@ import com.alrevia.kipslms.common.widget.MySwipeRefreshLayout
 import com.alrevia.kipslms.models.responses.bookmark.BookMarkResponse
 import com.alrevia.kipslms.models.responses.liveLecture.UpcomingClass
 import com.alrevia.kipslms.models.responses.miscellaneousVideos.MiscContent
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.Locale
 
@@ -122,12 +123,15 @@ class MultiTypeContentAdapter : PaginatedAdapter {
         when (adapterType) {
             0 -> {
                 val videoCountViewHolder = viewHolder as VideoCountViewHolder
-                val imageUrl =
+                val imageUrl = try {
                     URL((mValues!![Position] as MiscContent).thumbnail)
+                } catch (e: MalformedURLException) {
+                    null
+                }
                 val videoTitle = (mValues!![Position] as MiscContent).title
                 videoCountViewHolder.videoCountView!!.text = videoTitle
                 Glide.with(context!!)
-                    .load(StatsUtils.buildRequest(imageUrl.toString()))
+                    .load(imageUrl?.let { StatsUtils.buildRequest(it.toString()) })
                     .centerCrop()
                     .into(videoCountViewHolder.thumbnailView!!)
 
@@ -149,13 +153,13 @@ class MultiTypeContentAdapter : PaginatedAdapter {
                 val dateTime =
                     "${(mValues as ArrayList<BookMarkResponse>)[Position].createdDateLabel}"
                 // The first character is upper-cased and the rest lower-cased, e.g. "sAVED nOTES"
-                // becomes "Saved notes"; substring needs at least one character.
-                val capTitle = title.substring(0, 1)
-                    .uppercase(Locale.ROOT) + title.substring(1).lowercase(
+                // becomes "Saved notes"; an empty value stays empty.
+                val capTitle = title.take(1)
+                    .uppercase(Locale.ROOT) + title.drop(1).lowercase(
                     Locale.ROOT
                 )
-                val capDate = dateTime.substring(0, 1)
-                    .uppercase(Locale.ROOT) + dateTime.substring(1).lowercase(
+                val capDate = dateTime.take(1)
+                    .uppercase(Locale.ROOT) + dateTime.drop(1).lowercase(
                     Locale.ROOT
                 )
 
