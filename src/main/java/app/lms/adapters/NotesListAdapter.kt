@@ -260,8 +260,10 @@ class NotesListAdapter : PaginatedAdapter {
                     card.isClickable = false
                     card.isFocusable = false
                     if ((host as List<SearchContent?>)[position]!!.topicName != null) {
-                        // Items holds the topic formatted earlier in this bind when all three
-                        // names were present.
+                        // Items is set to this row's formatted topic.
+                        val title3 =
+                            (host as List<SearchContent?>)[position]!!.topicName.toString()
+                        items = title3.take(1).uppercase(Locale.ROOT) + title3.drop(1).lowercase(Locale.ROOT)
                         holder_.descriptionView.text = items as String?
                     }
                 } else {
