@@ -26,6 +26,7 @@ import com.alrevia.kipslms.models.responses.notes.ListOfNotes;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +52,18 @@ public final class SavedNotesClickListener implements View.OnClickListener {
                 // Go to the note's place in the video
                 String time = note.getCurrentTime();
                 Intrinsics.checkNotNull(time);
-                new Timer().schedule(new DelayedActionTask(sheet, time, 0), 100L);
+                final Timer timer = new Timer();
+                final DelayedActionTask task = new DelayedActionTask(sheet, time, 0);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            task.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 100L);
                 return;
             }
             case 1: {
