@@ -68,12 +68,15 @@ class SubjectsFragment : Fragment() {
             putString("course", course)
         }
         // Kept in a static field so other code can reach the current child.
-        ChildSubjectsFragment.current = ChildSubjectsFragment().apply {
-            arguments = bundle
+        if (childManager!!.findFragmentById(R.id.fragment_sos) == null) {
+            ChildSubjectsFragment.current = ChildSubjectsFragment().apply {
+                arguments = bundle
+            }
+            replaceFragment(ChildSubjectsFragment.current!!, getString(R.string.sos_child))
         }
-        replaceFragment(ChildSubjectsFragment.current!!, getString(R.string.sos_child))
         // commit() only schedules the transaction, so the listener is registered before the first
         // replacement runs.
+        childManager!!.removeOnBackStackChangedListener(backStackListener)
         childManager!!.addOnBackStackChangedListener(backStackListener)
         return binding.root as ConstraintLayout
     }
