@@ -115,6 +115,7 @@ object StatsUtils {
             val calendar = Calendar.getInstance()
             val tz: TimeZone = TimeZone.getTimeZone("UTC") // or PST, MIT, HST etc.
             calendar.timeZone = tz
+            sdf.timeZone = tz
             calendar.time = date
             val time: Date = calendar.time
             return sdf.format(time)
