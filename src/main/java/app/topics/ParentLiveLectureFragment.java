@@ -45,14 +45,14 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
     public y_2 binding;
 
     /**
-     * Builds a transaction on the parent fragment manager, not a child one, aimed at container
+     * Builds a transaction on this fragment's child fragment manager, aimed at container
      * R.id.fl_live_lecture. addToBackStack("") is called only when addToBackStack is true, and
      * every call in this file passes false.
      */
     public final void openFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentManager parentFragmentManager = getParentFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
-        FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (addToBackStack) {
             transaction.addToBackStack("");
         }
