@@ -48,11 +48,12 @@ public final class SubscribedClassCallback implements ApiCallback {
         switch (this.callbackType) {
             case 0:
                 // Signature failure: shows the message in a dialog, then dismisses the progress
-                // dialog if one exists. requireContext throws if the fragment is no longer
+                // dialog if one exists. The message is skipped if the fragment is no longer
                 // attached.
-                Context context = subscribedClasses.requireContext();
-                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                new MessageDialog(context, str, 2, null).show();
+                Context context = subscribedClasses.getContext();
+                if (context != null) {
+                    new MessageDialog(context, str, 2, null).show();
+                }
                 ProgressHelper progressBarDialog = subscribedClasses.getProgressBarDialog();
                 if (progressBarDialog != null) {
                     progressBarDialog.dismiss();
@@ -158,6 +159,17 @@ public final class SubscribedClassCallback implements ApiCallback {
                     PaginatedAdapter paginatedAdapter = subscribedClasses.myClassAdapter;
                     if (paginatedAdapter != null) {
                         paginatedAdapter.setLoading(false);
+                    }
+                    if (subscribedClasses.refreshing) {
+                        ArrayList currentList = subscribedClasses.subscribedClassList;
+                        if (currentList != null) {
+                            currentList.clear();
+                        }
+                        subscribedClasses.isLoadMoreCalled = false;
+                        subscribedClasses.refreshing = false;
+                        if (paginatedAdapter != null) {
+                            paginatedAdapter.notifyDataSetChanged();
+                        }
                     }
                     // the empty view is shown only when nothing has been loaded yet
                     boolean hasClasses = false;
