@@ -67,8 +67,8 @@ public final class UpcomingClassesFragment extends Fragment {
     public boolean hasMorePages;
     public MultiTypeContentAdapter upcomingAdapter;
     /**
-     * Subject whose classes are loaded on resume; initially the first subject of the unfiltered
-     * course list.
+     * Subject whose classes are loaded on resume; initially the first subject shown in the strip,
+     * or the first of the course list when the strip is empty.
      */
     public Integer selectedSubjectId;
     public boolean loading;
@@ -139,7 +139,7 @@ public final class UpcomingClassesFragment extends Fragment {
                                     assert subjectList != null;
 
                                     // Requires at least one subject, since index 0 is read; the id
-                                    // comes from the full list, before FLP entries are removed.
+                                    // is replaced below by the first non-FLP subject, if any.
                                     selectedSubjectId = subjectList.get(DEFAULT_INDEX).getSubjectId();
 
                                     ////////// Filter FLP
@@ -153,6 +153,8 @@ public final class UpcomingClassesFragment extends Fragment {
                                         assert subjectList != null;
                                         if (!Objects.equals(subjectList.get(j).getSubjectName(), "FLP")) ((ArrayList) filter.value).add(subjectList.get(j));
                                     }
+                                    if (!((ArrayList) filter.value).isEmpty())
+                                        selectedSubjectId = ((Subjects) ((ArrayList) filter.value).get(DEFAULT_INDEX)).getSubjectId();
 
                                     // The list and adapter are wrapped in DialogHolder objects so the
                                     // click listener built below and this method share the same
