@@ -36,12 +36,14 @@ public final class HowYouKnowCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        // The success path has no isActive check, so it always shows the dialog and dismisses the
-        // loading dialog.
+        // The success path shows the dialog and dismisses the loading dialog unless the activity
+        // is finishing; the stored user is updated either way.
         SuccessMessage successMessage = (SuccessMessage) response;
-        MessageDialog messageDialog1 = new MessageDialog(activity, successMessage.getMessage(), 1, null);
-        messageDialog1.show();
-        activity.getLoadingDialog().dismiss();
+        if (!activity.isFinishing()) {
+            MessageDialog messageDialog1 = new MessageDialog(activity, successMessage.getMessage(), 1, null);
+            messageDialog1.show();
+            activity.getLoadingDialog().dismiss();
+        }
         User user = PrefsStore.getInstance().getUser();
         if (user != null) {
             user.setHowYouKnow(Boolean.valueOf(true));
