@@ -33,9 +33,9 @@ public final class PersonalInfoCallback implements ApiCallback {
         verificationActivity.personalInfo.getEmail();
         verificationActivity.userName = UserSession.Companion.singleton().getUserName();
         PersonalInfo personalInfo = verificationActivity.personalInfo;
-        // The check reads the session's stored picture while the request uses the image from the
-        // new PersonalInfo; an empty session picture skips the image step entirely.
-        if (UserSession.Companion.singleton().getUserProfilePicture().length() > 0) {
+        // The check and the request both use the image from the new PersonalInfo; a missing or
+        // empty image skips the image step entirely.
+        if (personalInfo.getProfileImage() != null && personalInfo.getProfileImage().length() > 0) {
             RequestManager requestManager = Glide.with(verificationActivity);
             StatsUtils.getInstance();
             ((RequestBuilder) requestManager.load(StatsUtils.buildRequest(personalInfo.getProfileImage())).circleCrop()).into(verificationActivity.verificationBinding.profileImage);
