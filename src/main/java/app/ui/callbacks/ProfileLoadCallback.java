@@ -47,6 +47,7 @@ public final class ProfileLoadCallback implements ApiCallback {
 
     @Override
     public final void onFailure(String str) {
+        this.activity.getProgress().dismiss();
         new MessageDialog(this.activity, str, 2, null).show();
     }
 
