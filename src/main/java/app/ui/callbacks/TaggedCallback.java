@@ -49,6 +49,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
@@ -153,6 +154,20 @@ public final class TaggedCallback implements ApiCallback {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
+    }
+
+    private static void scheduleOnce(final TimerTask task, long delay) {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, delay);
     }
 
     /**
@@ -597,9 +612,9 @@ public final class TaggedCallback implements ApiCallback {
                 EditNoteSheet editNoteSheet = (EditNoteSheet) obj3;
                 int index = EditNoteSheet.DEFAULT_STATE;
                 // A DismissSheetTask for the sheet is scheduled 100 ms later. Each call creates a
-                // new java.util.Timer with its own background thread, while the progress dialog
-                // closes right away.
-                new Timer().schedule(new DismissSheetTask(editNoteSheet, true, 0), 100L);
+                // new java.util.Timer with its own background thread, cancelled once the task has
+                // run, while the progress dialog closes right away.
+                scheduleOnce(new DismissSheetTask(editNoteSheet, true, 0), 100L);
                 ((ProgressHelper) ((DialogHolder) obj2).value).dismiss();
                 return;
             default:
@@ -613,7 +628,7 @@ public final class TaggedCallback implements ApiCallback {
                     int i2 = RatingDialogFragment.INITIAL_INDEX;
                     // Same delayed DismissSheetTask as kind 5 but with 1 as its last argument. The
                     // progress helper has already been dismissed above.
-                    new Timer().schedule(new DismissSheetTask(ratingDialogFragment, true, 1), 100L);
+                    scheduleOnce(new DismissSheetTask(ratingDialogFragment, true, 1), 100L);
                     return;
                 } catch (JSONException e) {
                     StatsUtils.getInstance();
