@@ -29,9 +29,12 @@ public final class VerificationFocusWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every text change moves focus, deletions included, since count is never checked. Field n
+        // Only a change that inserts text moves focus; deletions leave focus where it is. Field n
         // goes to digit field n plus 2, so 0 reaches otpDigit2 and 3 reaches otpDigit5, while 4,
         // negative values and anything larger all land on otpDigit6.
+        if (count <= 0) {
+            return;
+        }
         switch (field) {
             case 0:
                 activity.verificationBinding.otpDigit2.requestFocus();
