@@ -154,6 +154,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
             statusCode = "2";
         }
         currentStatus = statusCode;
+        final String requestLabel = statusLabel;
 
         // Show the refresh indicator
         requireActivity().runOnUiThread(() -> swipeRefreshHelper.setRefreshing(true));
@@ -165,6 +166,9 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
             public void onSuccess(Object result) {
                 requireActivity().runOnUiThread(() -> {
                     try {
+                        if (!chapterId.equals(String.valueOf(subjectId)) || !Intrinsics.areEqual(requestLabel, statusLabel)) {
+                            return;
+                        }
                         // Stopping the indicator and clearing isLoading come before the branches,
                         // so both happen for success, error and empty results. Clearing isLoaded
                         // lets a row tap open its quiz.
@@ -179,9 +183,11 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                             // A missing or empty quiz list ends the handling here with a toast;
                             // quizzes and lastPage keep their previous values.
                             if (response == null || response.getTestList() == null || response.getTestList().isEmpty()) {
-                                quizAdapter = new DayTaskAdapter(requireContext(), new ArrayList(), binding.itemList, binding.swipeRefresh,
-                                        () -> loadQuizzes(++pageNumber, String.valueOf(subjectId)), 0);
-                                binding.itemList.setAdapter(quizAdapter);
+                                if (quizzes == null || quizzes.isEmpty()) {
+                                    quizAdapter = new DayTaskAdapter(requireContext(), new ArrayList(), binding.itemList, binding.swipeRefresh,
+                                            () -> loadQuizzes(++pageNumber, String.valueOf(subjectId)), 0);
+                                    binding.itemList.setAdapter(quizAdapter);
+                                }
                                 Toast.makeText(requireContext(), "No quizzes found.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -213,7 +219,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
                                 // Only the appended positions are notified. With 12 quizzes
                                 // already held and 12 added, the range starts at 24 - 12 = 12 and
                                 // covers 12 items.
-                                quizAdapter.notifyItemRangeChanged(quizzes.size() - response.getTestList().size(), response.getTestList().size());
+                                quizAdapter.notifyItemRangeInserted(quizzes.size() - response.getTestList().size(), response.getTestList().size());
                             }
                             // The footer, and with it the next page on scrolling, stays until the
                             // last page has arrived.
@@ -453,8 +459,9 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
             isLoading = false;
             pageNumber = 1;
             ArrayList quizList = this.quizzes;
-            Intrinsics.checkNotNull(quizList);
-            quizList.clear();
+            if (quizList != null) {
+                quizList.clear();
+            }
         }
     }
 }
