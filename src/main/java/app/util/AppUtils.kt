@@ -44,7 +44,6 @@ import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import okhttp3.Headers
-import okhttp3.Headers.Companion.headersOf
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.internal.concurrent.Task
@@ -526,12 +525,12 @@ abstract class AppUtils {
             }
             val dispositionValue = disposition.toString()
             val namesAndValues = ArrayList<String>(20)
-            // headersOf below checks the header name.
+            // addUnsafeNonAscii below checks the header name.
             namesAndValues.add("Content-Disposition")
             // The value is trimmed before it is stored, and the finished headers still pass
             // through createPart's checks.
             namesAndValues.add(dispositionValue.trim())
-            return createPart(headersOf(*namesAndValues.toTypedArray()), body)
+            return createPart(Headers.Builder().addUnsafeNonAscii(namesAndValues[0], namesAndValues[1]).build(), body)
         }
 
         @JvmStatic
