@@ -18,6 +18,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.alrevia.kipslms.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.ui.callbacks.ActionHandler;
 import app.ui.callbacks.BaseActivity;
@@ -39,7 +40,18 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public final void startNextScreen() {
-        new Timer().schedule(new SplashRedirectTask(this), 2000L);
+        final Timer timer = new Timer();
+        final SplashRedirectTask redirectTask = new SplashRedirectTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    redirectTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 2000L);
     }
 
     /**
