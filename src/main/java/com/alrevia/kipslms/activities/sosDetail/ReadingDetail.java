@@ -94,8 +94,8 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
     public ToolbarBinding binding;
 
     /**
-     * Must be non-null before the bookmark icon or a rating action is tapped, because both
-     * dereference it without a check.
+     * Stays null until the content response arrives; the bookmark and rating actions do nothing
+     * before then.
      */
     public ReadingResponse readingResponse;
 
@@ -599,6 +599,9 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
                 // The current bookmark state comes from readingResponse. A bookmarked item is
                 // removed (code 0) using candidate, detail-content and content-type ids; otherwise
                 // it is added (code 1) with subject and content ids as well.
+                if (readingResponse == null) {
+                    return;
+                }
                 if (readingResponse.getBookMark().isBookMarked()) {
                     getLoadingDialog().show();
 
@@ -693,10 +696,12 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
 
     /**
      * The sheet gets the current item rating as JSON, the parsed contentId as ItemId, and ItemType
-     * 2. Because readingResponse is dereferenced here, the content response must have arrived
-     * first.
+     * 2. The sheet opens only once the content response has arrived.
      */
     public final void showRatingSheet() {
+        if (readingResponse == null) {
+            return;
+        }
         RatingDialogFragment ratingBottomSheet = new RatingDialogFragment();
 
         Bundle bundle = new Bundle();
