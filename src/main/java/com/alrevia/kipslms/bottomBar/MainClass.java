@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.api.ApiCall;
 import app.course.ui.AssignmentListFragment;
@@ -255,7 +256,18 @@ public final class MainClass extends BaseActivity {
      */
     public final void refreshNotifications() {
         // The reply keeps the count in the session, which the home screen's bell shows.
-        new Timer().schedule(new DeferredActionTask(this, 0), 0L);
+        final Timer timer = new Timer();
+        final DeferredActionTask task = new DeferredActionTask(this, 0);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 0L);
     }
 
     /**
