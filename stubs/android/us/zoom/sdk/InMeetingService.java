@@ -25,6 +25,10 @@ public class InMeetingService {
         }
     }
 
+    public void removeListener(InMeetingServiceListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * A copy, so that a listener may add another while an event is being reported.
      */

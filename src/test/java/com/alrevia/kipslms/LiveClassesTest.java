@@ -52,7 +52,21 @@ public class LiveClassesTest {
 
     @Test
     public void joiningAClassInItsWindowEntersTheMeetingAndLeavingReloads() {
+        joinAndLeave(liveLectures());
+    }
+
+    @Test
+    public void aLiveLecturesScreenThatWasClosedNoLongerReloadsAfterAMeeting() {
         MainClass home = liveLectures();
+        joinAndLeave(home);
+        // The screen is opened anew: the closed one must not hear the next meeting's end.
+        Courses.menu(home, R.id.live_lectures_menu);
+        joinAndLeave(home);
+        // Every reload that the meeting's end started has been answered.
+        AppRunner.await(() -> false, 1000);
+    }
+
+    static void joinAndLeave(MainClass home) {
         RecyclerView list = rows(home, R.id.rv_subscribed_classes);
         View live = row(list, "Cell Biology Live Lecture");
         assertEquals(View.VISIBLE, live.findViewById(R.id.btn_join).getVisibility());

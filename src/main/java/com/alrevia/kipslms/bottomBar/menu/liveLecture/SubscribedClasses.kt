@@ -334,6 +334,7 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
         )
         sdk.meetingSettingsHelper.hideAnnotationInScreenShareToolbar(true)
         sdk.inMeetingService.inMeetingAnnotationController.stopAnnotation()
+        sdk.inMeetingService.removeListener(inMeetingServiceListener)
         sdk.inMeetingService.addListener(inMeetingServiceListener)
 
         progressBarDialog?.dismiss()
@@ -342,6 +343,10 @@ class SubscribedClasses : Fragment(), MeetingServiceListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        val zoomSdk = ZoomSDK.getInstance()
+        if (zoomSdk.isInitialized()) {
+            zoomSdk.inMeetingService?.removeListener(inMeetingServiceListener)
+        }
         // Cleanup runs only while an adapter exists; the list is cleared in place and the paging
         // state is reset.
         if (myClassAdapter != null) {
