@@ -37,7 +37,7 @@ public final class SimpleArcLoader extends View implements Animatable {
         getContext().obtainStyledAttributes(attributeSet, R.styleable.SimpleArcLoader);
     // Each position is mapped through getIndex to a styleable index, and each if below handles one
     // index; attributes not matched keep the defaults ArcConfig was built with.
-    int attributeCount = obtainStyledAttributes.length();
+    int attributeCount = obtainStyledAttributes.getIndexCount();
     int i = 0;
     while (i < attributeCount) {
       int index = obtainStyledAttributes.getIndex(i);
