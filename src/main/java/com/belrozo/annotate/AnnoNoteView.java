@@ -570,7 +570,7 @@ public class AnnoNoteView extends FrameLayout {
   }
 
   /**
-   * Unlike the note path, the coordinates go to onTextBoxTouchDown without conversion.
+   * Like the note path, the view point is converted to canvas coordinates after setScaleParams.
    */
   public void onNewTextboxEvent(float x, float y) {
     if (!isTextBox) {
@@ -582,7 +582,7 @@ public class AnnoNoteView extends FrameLayout {
               .getAnnoDataMgr().getAnnoWindowInfo();
       setScaleParams(windowInfo.offsetX, windowInfo.offsetY,
               windowInfo.zoomFactor);
-      onTextBoxTouchDown((int) x, (int) y);
+      onTextBoxTouchDown(getTransformPosX((int) x), getTransformPosY((int) y));
     }
   }
 
