@@ -50,8 +50,8 @@ public class ZmAnnoCloudView extends ZmCmmAnnoCloudView {
         if ((videoMgr != null && videoMgr.isVideoStarted())
                 || ConfDataHelper.getInstance().isVideoStoppedByMoveToBackground()) {
             ZMConfComponentMgr.getInstance().sinkInMuteVideo(true);
-            // Both the component manager and VideoMuteHelper are marked muted, but
-            // restoreVideoState only clears the component manager side.
+            // Both the component manager and VideoMuteHelper are marked muted, and
+            // restoreVideoState clears both.
             VideoMuteHelper.getInstance().setMuted(true);
             Context context = ViewActivityUtil.getActivity(this);
             // The toast needs ConfActivity for the toolbar height used as its offset; in any other
@@ -73,5 +73,6 @@ public class ZmAnnoCloudView extends ZmCmmAnnoCloudView {
     public void restoreVideoState() {
         ZMLog.i(TAG, "restoreVideoState");
         ZMConfComponentMgr.getInstance().sinkInMuteVideo(false);
+        VideoMuteHelper.getInstance().setMuted(false);
     }
 }
