@@ -284,7 +284,9 @@ public class ZmCloudWhiteBoardTopbar extends ConstraintLayout
         }
         String text = null;
         if (!AnnoUtil.isTablet(context)) {
-            text = String.format(context.getString(R.string.zm_dashboard_state_viewing_phone_289013), docName);
+            if (docName != null) {
+                text = String.format(context.getString(R.string.zm_dashboard_state_viewing_phone_289013), docName);
+            }
         } else {
             switch (userInfoExt.getUserRole()) {
                 case 0:
