@@ -338,10 +338,12 @@ public class ZMsgApp extends ZMBaseApp {
             ZoomBuddy myself = zoomMessenger.getMyself();
             // If the messenger has no own buddy, the download is refused with 0.
             if (myself == null) {
+                fileContentMgr.destroyFileObject(zoomFile);
                 return 0;
             }
             //if is my file
             if (TextUtils.equals(myself.getJid(), zoomFile.getOwner())) {
+                fileContentMgr.destroyFileObject(zoomFile);
                 return 7;
             }
         }
@@ -353,9 +355,11 @@ public class ZMsgApp extends ZMBaseApp {
             if (2 == zoomMessenger.getFileTransferInReceiverOption()) {
                 //check if file transfer disabled
                 if (isFileTransferDisabled()) {
+                    fileContentMgr.destroyFileObject(zoomFile);
                     return 0;
                 }
             }
+            fileContentMgr.destroyFileObject(zoomFile);
             return 7;
         }
 
