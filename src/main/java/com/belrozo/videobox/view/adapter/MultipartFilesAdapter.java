@@ -291,6 +291,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
                 int index = adapter.getChatPreviewItems().indexOf(chatPreviewItem);
                 MultipartFilesAdapter.getItemsOf(adapter).remove(chatPreviewItem);
                 adapter.getChatPreviewItems().remove(chatPreviewItem);
+                adapter.pathToItem.values().remove(chatPreviewItem);
                 listener.onItemDeleted(chatPreviewViewHolder.getRoot(), chatPreviewItem, index);
             }
         }
@@ -396,6 +397,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
                     if (i >= 0 && i < MultipartFilesAdapter.getItemsOf(adapter).size()) {
                         MultipartFilesAdapter.getItemsOf(adapter).remove(i);
                         adapter.getPhotoItems().remove(data);
+                        adapter.pathToItem.values().remove(data);
                     }
                     // Recomputes uploading from the remaining photos: empty gives false, otherwise
                     // it stays true unless some photo is not ready; for example remaining [ready,
@@ -573,6 +575,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
         // The entry is removed from items first; an item of an unknown kind then returns, leaving
         // it removed from items only. No notify call is made here.
         PreviewItem item = items.remove(position);
+        pathToItem.values().remove(item);
         List<?> target;
         if (item instanceof PhotoUploadItem) {
             target = photoItems;
@@ -875,6 +878,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
         this.photoItems.clear();
         this.linkItems.clear();
         this.chatPreviewItems.clear();
+        this.pathToItem.clear();
         this.uploading = false;
         notifyDataSetChanged();
     }
