@@ -301,7 +301,9 @@ class MMRemindersFragment :
          */
         fun show(activity: ZMActivity, sessionId: String? = null, serverTime: Long? = null) {
             val bundle = Bundle()
-            bundle.putString(EXTRA_NOTIFICATION_SESSION_ID, sessionId)
+            if (sessionId != null) {
+                bundle.putString(EXTRA_NOTIFICATION_SESSION_ID, sessionId)
+            }
             if (serverTime != null) {
                 bundle.putLong(EXTRA_NOTIFICATION_SERVER_TIME, serverTime)
             }
@@ -1656,6 +1658,9 @@ class MMRemindersFragment :
 
         stopPlayAudioMessage()
 
+        dialog?.dismiss()
+        dialog = null
+
         super.onDestroyView()
 
         // Clean up ViewBinding reference
@@ -1914,13 +1919,13 @@ class MMRemindersFragment :
     }
 
     /**
-     * Called on the main thread by EventBus. It returns only when the fragment is neither added
-     * nor resumed. A suspicious link shows a warning unless the user's first-time flag is already
+     * Called on the main thread by EventBus. It returns unless the fragment is both added and
+     * resumed. A suspicious link shows a warning unless the user's first-time flag is already
      * set; otherwise deep links go to the deep link view model and anything else opens as a URL.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: OpenLinkEvent?) {
-        if (!isAdded && !isResumed) {
+        if (!isAdded || !isResumed) {
             return
         }
 
@@ -2561,7 +2566,7 @@ class MMRemindersFragment :
                     restoreVolume()
                 }
 
-                mediaPlayer?.setDataSource(FileInputStream(file).fd)
+                FileInputStream(file).use { mediaPlayer?.setDataSource(it.fd) }
 
                 // prepare is synchronous, so start follows only after the file is ready; any
                 // failure lands in the catch below.
@@ -2628,6 +2633,8 @@ class MMRemindersFragment :
                 "playAudioMessage exception, audioFile=%s",
                 item.localFilePath
             )
+            mediaPlayer?.release()
+            mediaPlayer = null
             playingItem = null
             stopMonitorProximity()
         }
