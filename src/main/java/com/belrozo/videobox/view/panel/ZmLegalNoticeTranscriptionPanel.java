@@ -153,10 +153,10 @@ public class ZmLegalNoticeTranscriptionPanel extends FrameLayout implements View
     }
 
     private void updateVisibility() {
-        // isShown is false when any ancestor is hidden, so a banner hidden only through a parent
-        // keeps its own visibility unchanged.
+        // The banner's own visibility is checked, so it is hidden even while a parent is hidden
+        // and does not reappear when that parent is shown.
         if (!ConfLegalNoticeUtils.isLegalNoticeTranscriptionAvailable()) {
-            if (isShown()) {
+            if (getVisibility() == VISIBLE) {
                 setVisibility(GONE);
             }
         } else {
