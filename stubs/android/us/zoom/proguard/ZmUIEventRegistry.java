@@ -1,7 +1,7 @@
 /*
  * Stand-in of the meeting SDK's meeting UI event registry, for building and running without the
  * SDK. The real one delivers a running meeting's UI commands and internal messages to the
- * registered handlers; without a meeting there are none, so registering does nothing.
+ * registered handlers; without a meeting there are none, so registering and unregistering do nothing.
  */
 package us.zoom.proguard;
 
@@ -28,5 +28,9 @@ public final class ZmUIEventRegistry {
 
     public static void registerInnerMsgs(View owner, ZmUISessionType sessionType, WeakConfInnerHandler<?> handler,
                                          Set<ZmConfInnerMsgType> types) {
+    }
+
+    public static void unregisterInnerMsgs(View owner, ZmUISessionType sessionType, WeakConfInnerHandler<?> handler,
+                                           Set<ZmConfInnerMsgType> types) {
     }
 }

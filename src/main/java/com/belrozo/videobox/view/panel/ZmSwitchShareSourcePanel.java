@@ -132,6 +132,9 @@ public class ZmSwitchShareSourcePanel extends FrameLayout implements View.OnClic
         if (uiCommandHandler != null) {
              ZmUIEventRegistry.unregisterUICommands(this,ZmUISessionType.View, uiCommandHandler, uiCommands, true);
         }
+        if (innerMsgHandler != null) {
+            ZmUIEventRegistry.unregisterInnerMsgs(this, ZmUISessionType.View, innerMsgHandler, innerMsgTypes);
+        }
     }
 
     public static class SwitchShareUICommandHandler extends WeakUICommandHandler<ZmSwitchShareSourcePanel> {
