@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import us.zoom.core.helper.ZMLog
 import us.zoom.proguard.FileSortPrefs
 import us.zoom.proguard.LocaleHelper
@@ -509,7 +510,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             if (isFreshReload) {
                 // update state
-                resetState()
+                withContext(Dispatchers.Main) { resetState() }
                 loadingState.postValue(true)
                 if (!folderSelected) {
                     checkSharePointAndUpdateNode()
@@ -942,7 +943,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 updateEmptyState(it, getRequestingState().value)
             }
             emptyStateLive.addSource(getRequestingState()) {
-                updateEmptyState(it, getRequestingState().value)
+                updateEmptyState(loadingState.value, it)
             }
         }
     }
