@@ -83,6 +83,8 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             // unselected rows whose group reports it is saved.
             if (((FeedbackGroup) arrayList.get(i)).isGroupSaved()) {
                 textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_completed_grey, 0);
+            } else {
+                textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
     }
