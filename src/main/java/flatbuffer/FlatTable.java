@@ -23,7 +23,7 @@ public abstract class FlatTable {
 	// Reads the vtable entry at the given slot, or 0 when the slot lies past the vtable.
 	public final int readShort(int slotOffset) {
 		if (slotOffset < vtableLength) {
-			return buffer.getShort(tableOffset + slotOffset);
+			return buffer.getShort(vtableOffset + slotOffset);
 		}
 		return 0;
 	}
