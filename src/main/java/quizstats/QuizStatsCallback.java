@@ -203,7 +203,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     List<AssignmentProgress> sOSAssignmentProgresses2 = sosAssignmentParent2.getSOSAssignmentProgresses();
                     // The size check uses the unfiltered list: 5 entries that filter down to 0
                     // still enter the branch below, where the inner check then shows the header.
-                    Integer valueOf = sOSAssignmentProgresses2 != null ? Integer.valueOf(sOSAssignmentProgresses2.size()) : null;
+                    Integer valueOf = sOSAssignmentProgresses2 != null ? Integer.valueOf(sOSAssignmentProgresses2.size()) : Integer.valueOf(0);
                     Intrinsics.checkNotNull(valueOf);
                     if (valueOf.intValue() > 0) {
                         List<? extends AssignmentProgress> list = activity2.assignmentProgresses;
@@ -309,7 +309,7 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     // update.
                     chartCompanion.marker = new QuizStatsCallback(activity3, 1);
                     ArrayList<TestProgress> arrayList4 = activity3.filteredTests;
-                    Integer valueOf4 = arrayList4 != null ? Integer.valueOf(arrayList4.size()) : null;
+                    Integer valueOf4 = arrayList4 != null ? Integer.valueOf(arrayList4.size()) : Integer.valueOf(0);
                     Intrinsics.checkNotNull(valueOf4);
                     // Unlike the assignment path, this check uses filteredTests rather than the
                     // raw list. If the try block failed before assigning it, filteredTests still
