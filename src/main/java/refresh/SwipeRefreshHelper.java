@@ -113,10 +113,11 @@ public final class SwipeRefreshHelper {
      * round of changes.
      */
     public void attach(final Activity activity) {
+        final Timer timer = new Timer(true);
         recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                new Timer().schedule(new DelayedActionTask(activity, SwipeRefreshHelper.this, 2), 100L);
+                timer.schedule(new DelayedActionTask(activity, SwipeRefreshHelper.this, 2), 100L);
             }
 
             @Override
