@@ -7,6 +7,7 @@ package app.bottomsheet;
 import android.view.View;
 
 import java.util.Timer;
+import java.util.TimerTask;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -31,7 +32,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Dismissal is delayed by 100 ms through a new Timer, so DismissSheetTask runs on
                 // that Timer's background thread rather than on the click's thread.
-                new Timer().schedule(new DismissSheetTask(owner, false, 1), 100L);
+                final Timer timer = new Timer();
+                final DismissSheetTask task = new DismissSheetTask(owner, false, 1);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            task.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 100L);
                 return;
             }
             case 1: {

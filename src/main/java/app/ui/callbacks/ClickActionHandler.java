@@ -36,6 +36,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public final class ClickActionHandler implements View.OnClickListener {
     /**
@@ -71,7 +72,18 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // SplashRedirectTask is still scheduled two seconds later to route to MainActivity
                 // or LoginActivity.
                 appUpdateManager.completeUpdate();
-                new Timer().schedule(new SplashRedirectTask(activity), 2000L);
+                final Timer timer = new Timer();
+                final SplashRedirectTask redirectTask = new SplashRedirectTask(activity);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            redirectTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 2000L);
                 return;
             }
             case 1: {
