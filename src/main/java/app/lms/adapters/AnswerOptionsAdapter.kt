@@ -173,7 +173,7 @@ class AnswerOptionsAdapter(
         // This drawable is tinted in place and then set back on the label. Each painting branch
         // sets both the tint and the text colour, so a reused row does not keep the wrong
         // combination.
-        val background: Drawable = optionTextView.background
+        val background: Drawable = optionTextView.background.mutate()
 
 
         /*
@@ -804,7 +804,7 @@ class AnswerOptionsAdapter(
 
         val optionTextView = quesHolder.optionText
 
-        val background: Drawable = optionTextView.background
+        val background: Drawable = optionTextView.background.mutate()
 
         val answerCardView = quesHolder.backgroundCard
 
