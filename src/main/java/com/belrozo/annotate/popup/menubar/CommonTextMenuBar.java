@@ -121,7 +121,7 @@ public abstract class CommonTextMenuBar extends BaseMenuBar {
 
     /**
      * The popup is created once and reused, but the listener is reset on each show. A selection
-     * stores the item's resId into the align live data, and the align observer then updates the
+     * stores the item's align value into the align live data, and the align observer then updates the
      * icon. The current align value is preselected if one has been set.
      */
     private void showAlignPopup(Context context, View anchorView) {
@@ -131,8 +131,8 @@ public abstract class CommonTextMenuBar extends BaseMenuBar {
         mAlignPopup.setListener(new MenuListPopup.OnPopupFuncSelectedListener() {
 
             @Override
-            public void onPopupFuncSelect(int resId, int value) {
-                configSaver.mTextAlignLiveData.setValue(resId);
+            public void onPopupFuncSelect(int value, int show) {
+                configSaver.mTextAlignLiveData.setValue(value);
             }
         });
 

@@ -83,7 +83,7 @@ public class TextMenuBar extends CommonTextMenuBar {
 
     /**
      * The popup, its data and its listener are created only once. The listener stores the item's
-     * value, not its resId, into the text-size live data, and the size observer then updates the
+     * shown size, not its engine value, into the text-size live data, and the size observer then updates the
      * label. The anchor's top position is passed along as the height for bottom placement.
      */
     private void showTextSizePopup(Context context, View anchorView) {
@@ -92,8 +92,8 @@ public class TextMenuBar extends CommonTextMenuBar {
             mTextSizePopop.setData(getSizeList());
             mTextSizePopop.setListener(new MenuTextSizePopup.OnPopupFuncSelectedListener() {
                 @Override
-                public void onPopupFuncSelect(int resId, int value) {
-                    configSaver.mTextSizeLiveData.setValue(value);
+                public void onPopupFuncSelect(int value, int show) {
+                    configSaver.mTextSizeLiveData.setValue(show);
                 }
             });
         }
