@@ -169,10 +169,9 @@ class NotesListAdapter : PaginatedAdapter {
                     (notes as ArrayList<ListOfNotes?>)[position]!!.currentTime
                 holder_.timeView.text = timeElapsed
                 // Uppercases only the first character and lowercases the rest, so "INTRO to CELLS"
-                // becomes "Intro to cells"; the title needs at least one character for
-                // substring(0, 1).
+                // becomes "Intro to cells"; an empty title stays empty.
                 holder_.headingView.text =
-                    title.substring(0, 1).uppercase(Locale.ROOT) + title.substring(1).lowercase(Locale.ROOT)
+                    title.take(1).uppercase(Locale.ROOT) + title.drop(1).lowercase(Locale.ROOT)
                 // An empty body leaves the description view as it was and also skips substring on
                 // an empty string.
                 if (body != "") {
@@ -209,21 +208,21 @@ class NotesListAdapter : PaginatedAdapter {
                     val title0 =
                         (host as List<SearchContent?>)[position]!!.programName.toString()
                     title =
-                        title0.substring(0, 1).uppercase(Locale.ROOT) + title0.substring(1)
+                        title0.take(1).uppercase(Locale.ROOT) + title0.drop(1)
                             .lowercase(
                                 Locale.ROOT
                             )
                     val title1 =
                         (host as List<SearchContent?>)[position]!!.subjectName.toString()
                     notes =
-                        title1.substring(0, 1).uppercase(Locale.ROOT) + title1.substring(1)
+                        title1.take(1).uppercase(Locale.ROOT) + title1.drop(1)
                             .lowercase(
                                 Locale.ROOT
                             )
                     val title2 =
                         (host as List<SearchContent?>)[position]!!.topicName.toString()
                     val topic =
-                        title2.substring(0, 1).uppercase(Locale.ROOT) + title2.substring(1)
+                        title2.take(1).uppercase(Locale.ROOT) + title2.drop(1)
                             .lowercase(
                                 Locale.ROOT
                             )
