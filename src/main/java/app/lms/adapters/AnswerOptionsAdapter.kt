@@ -173,7 +173,7 @@ class AnswerOptionsAdapter(
         // This drawable is tinted in place and then set back on the label. Each painting branch
         // sets both the tint and the text colour, so a reused row does not keep the wrong
         // combination.
-        val background: Drawable = optionTextView.background
+        val background: Drawable = optionTextView.background.mutate()
 
 
         /*
@@ -660,7 +660,12 @@ class AnswerOptionsAdapter(
                 // add(position, …) needs position <= size, so it throws IndexOutOfBoundsException
                 // if a higher row is bound before the lower ones have been.
                 if(testQuestion.isSelectedAlready.size < testQuestion.optionCount!!) {
-                    testQuestion.isSelectedAlready.add(position, false)
+                    testQuestion.isSelectedAlready.add(position,
+                        testQuestion.cadidateAnswer?.split(",")?.contains(indexToLetter(position)) == true)
+
+                    if (testQuestion.answers.isNullOrEmpty()) {
+                        testQuestion.answers = testQuestion.cadidateAnswer
+                    }
                 }
 
                 // The stored multi-select answer is painted again, so selections survive scrolling
@@ -799,7 +804,7 @@ class AnswerOptionsAdapter(
 
         val optionTextView = quesHolder.optionText
 
-        val background: Drawable = optionTextView.background
+        val background: Drawable = optionTextView.background.mutate()
 
         val answerCardView = quesHolder.backgroundCard
 
