@@ -242,18 +242,18 @@ class NotesListAdapter : PaginatedAdapter {
                 } else {
                     holder_.iconView.setImageResource(R.drawable.ic_background_reading)
                 }
-                val record_ = (host as List<SearchContent?>)[position]!!.authorizedRecord
+                val authorizedRecord = (host as List<SearchContent?>)[position]!!.authorizedRecord
                 // A record value of "NO" in any letter case marks the row locked. Any other value,
                 // null included, leaves it unlocked, because the nullable String equals extension
                 // returns false for null.
-                val fileArray = record_.equals("NO", false)
+                val recordLocked = authorizedRecord.equals("NO", false)
                 val icon = holder_.lockIconView
                 val locked = holder_.lockedView
                 val card = holder_.searchCard
 
                 // Locked rows show both lock views and turn off the card's clickable and focusable
                 // flags.
-                if (fileArray) {
+                if (recordLocked) {
                     locked.visibility = View.VISIBLE
                     icon.visibility = View.VISIBLE
                     card.isClickable = false
