@@ -243,7 +243,7 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
             val expired = (items[position] as AssignmentList).isExpired()!!
             val scoreText = holder.score
             val statusText = holder.statusText
-            val topPainterReview = holder.reviewLabel
+            val reviewLabel = holder.reviewLabel
             val iconReview = holder.statusIcon
             // When the assignment is expired, the status label shows expired and the score text,
             // review label and icon are cleared.
@@ -251,7 +251,7 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
                 statusText.setBackgroundColor(context.getColor(R.color.wrong_answer))
                 statusText.text = context.getString(R.string.expired)
                 scoreText.text = ""
-                topPainterReview.visibility = View.GONE
+                reviewLabel.visibility = View.GONE
                 iconReview.visibility = View.GONE
             }
             else {
@@ -264,7 +264,7 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
                         statusText.setBackgroundColor(context.getColor(R.color.rating_bar_color))
                         statusText.text = context.getString(R.string.pending)
                         scoreText.text = ".../${maxScore}"
-                        topPainterReview.visibility = View.GONE
+                        reviewLabel.visibility = View.GONE
                         iconReview.visibility = View.VISIBLE
                         iconReview.setImageResource(R.drawable.ic_more)
 
@@ -276,22 +276,22 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
                         if ((items[position] as AssignmentList).getAssignmentReviewStatus()
                                 .toString() == "3"
                         ) {
-                            topPainterReview.visibility = View.GONE
+                            reviewLabel.visibility = View.GONE
                             iconReview.visibility = View.VISIBLE
                             scoreText.text = ".../${maxScore}"
                             iconReview.setImageResource(R.drawable.ic_more)
                         } else if ((items[position] as AssignmentList).getAssignmentReviewStatus()
                                 .toString() == "2"
                         ) {
-                            topPainterReview.visibility = View.GONE
+                            reviewLabel.visibility = View.GONE
                             iconReview.visibility = View.VISIBLE
                             scoreText.text = "$obtainedScore/${maxScore}"
                             iconReview.setImageResource(R.drawable.ic_blue_tick)
                         } else {
-                            topPainterReview.visibility = View.VISIBLE
+                            reviewLabel.visibility = View.VISIBLE
                             scoreText.visibility = View.VISIBLE
                             iconReview.visibility = View.GONE
-                            topPainterReview.text = context.getString(R.string.not_submitted)
+                            reviewLabel.text = context.getString(R.string.not_submitted)
                             scoreText.text = context.getString(R.string.not_submitted)
 
                         }
@@ -301,7 +301,7 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
                         statusText.setBackgroundColor(context.getColor(R.color.colorPrimary))
                         statusText.text = context.getString(R.string.no_submission)
                         scoreText.text = context.getString(R.string.not_submitted)
-                        topPainterReview.visibility = View.GONE
+                        reviewLabel.visibility = View.GONE
                         iconReview.visibility = View.GONE
                     }
                 }
