@@ -23,7 +23,6 @@ public final class AuthDataSourceFactory implements DataSource.Factory {
 
     @Override
     public final DataSource createDataSource() {
-        int mode = VideoDetail.DEFAULT_MODE;
         HttpDataSource.Factory factory = this.httpDataSourceFactory;
         Intrinsics.checkNotNullParameter(factory, "$httpDataSourceFactory");
         HttpDataSource httpDataSource = factory.createDataSource();

@@ -85,7 +85,6 @@ public final class ReadingDetailCallback implements ApiCallback {
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_check_connection)");
                     } else {
                         new MessageDialog(detail, message, 2, null).show();
-                        int mode = ReadingDetail.DEFAULT_MODE;
                     }
                     // showError runs on both paths and before the dismissal, so the screen's error
                     // view always holds the text chosen above.
@@ -139,7 +138,6 @@ public final class ReadingDetailCallback implements ApiCallback {
                 }
             case 2:
                 {
-                    int mode = ReadingDetail.DEFAULT_MODE;
                     // Unlike kinds 0 and 1, this kind neither casts nor checks the payload and
                     // leaves isLoading unchanged. Whether a later default-branch call re-renders
                     // the web view therefore depends on the flag's current value.

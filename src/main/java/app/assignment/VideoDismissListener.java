@@ -19,7 +19,6 @@ public final class VideoDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int mode = VideoDetail.DEFAULT_MODE;
         VideoDetail detail = this.videoDetail;
         // Throws if the screen reference is null, before the flag is touched.
         Intrinsics.checkNotNullParameter(detail, "this$0");

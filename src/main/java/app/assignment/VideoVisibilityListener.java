@@ -20,7 +20,6 @@ public final class VideoVisibilityListener implements StyledPlayerControlView.Vi
 
     @Override
     public final void onVisibilityChange(int visibility) {
-        int mode = VideoDetail.DEFAULT_MODE;
         androidx.appcompat.app.AppCompatActivity activity = this.videoDetail;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.findViewById(R.id.select_tracks_button).setVisibility(visibility);

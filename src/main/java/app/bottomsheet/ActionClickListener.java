@@ -28,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
         RatingDialogFragment owner = this.owner;
         switch (i) {
             case 0: {
-                int index = RatingDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Dismissal is delayed by 100 ms through a new Timer, so DismissSheetTask runs on
                 // that Timer's background thread rather than on the click's thread.
@@ -47,19 +46,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int index = RatingDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.submitRating(true);
                 return;
             }
             case 2: {
-                int index = RatingDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.submitRating(true);
                 return;
             }
             default: {
-                int index = RatingDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.submitRating(false);
                 return;

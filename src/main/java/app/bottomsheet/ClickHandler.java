@@ -33,7 +33,6 @@ public final class ClickHandler implements View.OnClickListener {
         try {
             switch (this.kind) {
                 case 0: {
-                    int requestCode = ImagePickerSheet.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // checkPermission returning 0 (PERMISSION_GRANTED) goes straight to the
                     // camera; otherwise the permission launcher asks, and ResultCallback's default
@@ -56,7 +55,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 default: {
-                    int requestCode = ImagePickerSheet.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     Intent intent = new Intent();
                     intent.setType("image/*");

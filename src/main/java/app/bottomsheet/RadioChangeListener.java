@@ -26,7 +26,6 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         View view = this.view;
         SourceSelectionFragment filterMenuFragment = this.owner;
-        int initialIndex = SourceSelectionFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(filterMenuFragment, "this$0");
         // checkedId must resolve to a RadioButton inside view; its text is passed with code 1 to a

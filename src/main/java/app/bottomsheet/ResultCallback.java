@@ -69,7 +69,6 @@ public final class ResultCallback implements ActivityResultCallback {
                     // contract of matching result type: Boolean for 0 and the default branch,
                     // ActivityResult for 1 and 2.
                     Boolean isSaved = (Boolean) obj;
-                    int requestCode = ImagePickerSheet.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(isSaved, "isSaved");
                     // false means the camera saved no picture, so nothing happens; when true,
@@ -89,7 +88,6 @@ public final class ResultCallback implements ActivityResultCallback {
                 }
                 case 1: {
                     ActivityResult result = (ActivityResult) obj;
-                    int requestCode = ImagePickerSheet.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // -1 is Activity.RESULT_OK; a cancelled or failed pick is ignored.
                     if (result.getResultCode() == -1) {
@@ -105,7 +103,6 @@ public final class ResultCallback implements ActivityResultCallback {
                 }
                 case 2: {
                     ActivityResult result = (ActivityResult) obj;
-                    int requestCode = ImagePickerSheet.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // Only RESULT_OK continues; a missing Intent or a missing output Uri also ends
                     // the branch without any action.
@@ -235,7 +232,6 @@ public final class ResultCallback implements ActivityResultCallback {
                     // Answer to the camera permission request made by ClickHandler; a denial does
                     // nothing.
                     Boolean granted = (Boolean) obj;
-                    int requestCode = ImagePickerSheet.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(granted, "result");
                     if (granted.booleanValue()) {

@@ -23,11 +23,9 @@ public final class DialogButtonListener implements View.OnClickListener {
         TrackSelectionDialog trackSelectionDialog = dialog;
         switch (action) {
             case 0:
-                int i = TrackSelectionDialog.DEFAULT_TAB;
                 trackSelectionDialog.dismiss();
                 return;
             default:
-                int j = TrackSelectionDialog.DEFAULT_TAB;
                 DialogInterface.OnClickListener onClickListener = trackSelectionDialog.positiveListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(trackSelectionDialog.getDialog(), -1);

@@ -125,7 +125,6 @@ public final class ProfileDialog extends Dialog implements View.OnClickListener 
         int id = view.getId();
         switch (id) {
             case R.id.profile_edit_iv:
-                int i = ProfileActivity.MARKER;
                 Context context = getContext();
                 context.startActivity(new Intent(context, ProfileActivity.class));
                 // falls through so the dialog is dismissed after opening the profile
@@ -133,7 +132,6 @@ public final class ProfileDialog extends Dialog implements View.OnClickListener 
                 scheduleDismiss();
                 return;
             case R.id.tv_change_password:
-                int j = EditProfileActivity.MARKER;
                 Context ctx = getContext();
                 // Change password, logout and course navigation return without scheduling the
                 // delayed task, unlike edit and close.

@@ -21,7 +21,6 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = NotificationDialog.INITIAL_VALUE;
         NotificationDialog notificationDialog = dialog;
         final androidx.fragment.app.g_2 binding = (androidx.fragment.app.g_2) notificationDialog.binding;
         RoundedProgressBar progressBar = (RoundedProgressBar) binding.t;

@@ -22,7 +22,6 @@ public final class UploadProgressInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        int i = NotificationDialog.INITIAL_VALUE;
         com.google.android.exoplayer2.analytics.d_2 listener = progressListener;
         Request request = chain.request();
         // getClass() makes a null request fail here with NullPointerException.

@@ -44,7 +44,6 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
             Context context = this.context;
             if (searchAllowed) {
-                int initialValue = SearchResultActivity.INITIAL_VALUE;
                 NavigationHelper.startSearchResult(context, String.valueOf(text), this.query);
                 this.searchView.setFocusable(false);
                 this.searchView.clearFocus();

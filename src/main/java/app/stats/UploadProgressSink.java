@@ -36,7 +36,6 @@ public final class UploadProgressSink extends ForwardingSink {
         Activity activity = (Activity) progressHost.activity;
         NotificationDialog dialog = (NotificationDialog) progressHost.dialog;
 
-        int initialValue = NotificationDialog.INITIAL_VALUE;
 
         // A length of zero, or -1 when it is unknown or the lookup failed, skips the update and
         // avoids dividing by zero.

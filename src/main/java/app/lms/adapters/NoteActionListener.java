@@ -133,7 +133,6 @@ public final class NoteActionListener implements View.OnClickListener {
                     Integer otherContentType = ((ListOfNotes) ((ArrayList) adapter.notes).get(position)).getContentType();
                     int readingType = com.google.android.exoplayer2.audio.a_2.a(2);
                     if (otherContentType != null && otherContentType.intValue() == readingType) {
-                        int mode = ReadingDetail.DEFAULT_MODE;
                         Activity activity = (Activity) host;
                         String title = (String) adapter.title;
                         String subjectName = ((ListOfNotes) ((ArrayList) adapter.notes).get(position)).getSubjectName();
@@ -146,7 +145,6 @@ public final class NoteActionListener implements View.OnClickListener {
                         NavigationHelper.startReadingDetail(activity, title, "", "", subjectName, "", "", noteJson);
                     }
                 } else {
-                    int mode = VideoDetail.DEFAULT_MODE;
                     Activity activity = (Activity) host;
                     String title = (String) adapter.title;
                     String subjectName = ((ListOfNotes) ((ArrayList) adapter.notes).get(position)).getSubjectName();

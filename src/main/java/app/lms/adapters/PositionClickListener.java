@@ -183,7 +183,6 @@ public final class PositionClickListener implements View.OnClickListener {
                 // a missing type, goes to reading detail; for example, a result with content type
                 // 2 or null opens the reading screen.
                 if (contentType == null || contentType.intValue() != 1) {
-                    int readingDetail = ReadingDetail.DEFAULT_MODE;
                     String searchQuery = searchResultActivity.searchQuery;
                     Intrinsics.checkNotNull(searchQuery);
                     ArrayList readingResults = searchResultActivity.searchResults;
@@ -203,7 +202,6 @@ public final class PositionClickListener implements View.OnClickListener {
                     NavigationHelper.startReadingDetail(searchResultActivity, searchQuery, "", "", subjectName, readingJson, "", "");
                     return;
                 }
-                int videoDetail = VideoDetail.DEFAULT_MODE;
                 String videoSearchQuery = searchResultActivity.searchQuery;
                 Intrinsics.checkNotNull(videoSearchQuery);
                 ArrayList videoResults = searchResultActivity.searchResults;
@@ -229,7 +227,6 @@ public final class PositionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                     throw null;
                 }
-                int mainClassRequestCode = MainClass.REQUEST_CODE;
                 Gson courseGson = new Gson();
                 MainActivity mainActivity = mainActivityHolder.activity;
                 // course holds the course response kept by MainActivity. A click that
@@ -317,7 +314,6 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Only items that report an available video open the video screen; the others show
                 // a Video Unavailable message dialog and open nothing.
                 if (videoAvailable.booleanValue()) {
-                    int videoDetailMode = VideoDetail.DEFAULT_MODE;
                     FragmentActivity fragmentActivity = miscellaneousFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     Gson miscGson = new Gson();
@@ -463,7 +459,6 @@ public final class PositionClickListener implements View.OnClickListener {
                         // row, before the detail screen opens.
                         quizFragment.keepState = true;
                         quizFragment.lastPage = position;
-                        int quizDetailCode = QuizDetail.REQUEST_CODE;
                         FragmentActivity quizActivity = quizFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(quizActivity, "requireActivity()");
                         ArrayList quizzes = quizFragment.quizzes;
@@ -748,7 +743,6 @@ public final class PositionClickListener implements View.OnClickListener {
                     // screen opens, recording which row was opened.
                     assignmentListFragment.requesting = true;
                     assignmentListFragment.selectedPosition = position;
-                    int detailRequestCode = AssignmentDetail.REQUEST_CODE;
                     FragmentActivity assignmentActivity = assignmentListFragment.getActivity();
                     Intrinsics.checkNotNull(assignmentActivity);
                     ArrayList namedAssignments = assignmentListFragment.assignmentList;
@@ -791,7 +785,6 @@ public final class PositionClickListener implements View.OnClickListener {
                 if (((SwipeRefreshLayout) feedbackBinding.swipeRefresh).isRefreshing()) {
                     return;
                 }
-                int feedbackDetailCode = FeedbackDetail.REQUEST_CODE;
                 Activity feedbackActivity = feedbackFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(feedbackActivity, "requireActivity()");
                 Gson parentGson = new Gson();

@@ -86,7 +86,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 // map) opens the reading screen; FALSE or null both fall through to the package
                 // dialog at the end of this case.
                 if (featureMap != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(2, featureMap), Boolean.TRUE) : false) {
-                    int mode = ReadingDetail.DEFAULT_MODE;
                     Activity activity = dayChildActivitiesAdapter.activity;
                     SubjectGroupDayActivitiesParent subjectGroupDayActivitiesParent = dayChildActivitiesAdapter.subjectGroupParent;
                     // getData() and the element at position must both be non-null. checkNotNull
@@ -125,7 +124,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 // Same flow as case 0, but it checks feature 1 and opens the video screen.
                 // startVideoDetail takes four trailing empty strings instead of three.
                 if (featureMap2 != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(1, featureMap2), Boolean.TRUE) : false) {
-                    int mode2 = VideoDetail.DEFAULT_MODE;
                     Activity activity2 = dayChildActivitiesAdapter.activity;
                     SubjectGroupDayActivitiesParent subjectGroupDayActivitiesParent2 = dayChildActivitiesAdapter.subjectGroupParent;
                     List<SubjectGroupDayActivities> data3 = subjectGroupDayActivitiesParent2.getData();
@@ -173,7 +171,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 // is read; startQuizDetail takes only the week-days JSON, the activity JSON,
                 // subjectGroup and one empty string.
                 if (featureMap3 != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(3, featureMap3), Boolean.TRUE) : false) {
-                    int mode3 = QuizDetail.DEFAULT_MODE;
                     String weekDaysJson3 = new Gson().toJson(dayChildActivitiesAdapter.weekDays);
                     Intrinsics.checkNotNullExpressionValue(weekDaysJson3, "Gson().toJson(weekDays)");
                     Gson gson3 = new Gson();
@@ -212,7 +209,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 // TRUE opens the assignment screen for data.get(0). Returning FALSE shows the
                 // package dialog instead.
                 if (featureMap4 != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(4, featureMap4), Boolean.TRUE) : false) {
-                    int mode4 = AssignmentDetail.DEFAULT_MODE;
                     String weekDaysJson4 = new Gson().toJson(dayChildActivitiesAdapter.weekDays);
                     Intrinsics.checkNotNullExpressionValue(weekDaysJson4, "Gson().toJson(weekDays)");
                     Gson gson4 = new Gson();
@@ -234,7 +230,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dayChildActivitiesAdapter, "this$0");
                 HashMap<Integer, Boolean> featureMap5 = UserSession.Companion.singleton().getFeatureMap();
                 if (featureMap5 != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(2, featureMap5), Boolean.TRUE) : false) {
-                    int mode5 = ReadingDetail.DEFAULT_MODE;
                     Activity activity5 = dayChildActivitiesAdapter.activity;
                     SubjectActivityGroupDays subjectActivityGroupDays = dayChildActivitiesAdapter.weekDays;
                     List<SubjectGroupDayActivities> subjectGroupDayActivities7 = subjectActivityGroupDays.getSubjectGroupDayActivities();
@@ -263,7 +258,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 // Week-days counterpart of case 1: feature 1 and the video screen, with the same
                 // call shape including four empty strings.
                 if (featureMap6 != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(1, featureMap6), Boolean.TRUE) : false) {
-                    int mode6 = VideoDetail.DEFAULT_MODE;
                     Activity activity6 = dayChildActivitiesAdapter.activity;
                     SubjectActivityGroupDays subjectActivityGroupDays2 = dayChildActivitiesAdapter.weekDays;
                     List<SubjectGroupDayActivities> subjectGroupDayActivities11 = subjectActivityGroupDays2.getSubjectGroupDayActivities();
@@ -305,7 +299,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 // Only reached for a non-expired row. The quiz screen gets the weekDays JSON and
                 // the row's JSON, and no candidate SOS id.
                 if (featureMap7 != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(3, featureMap7), Boolean.TRUE) : false) {
-                    int mode7 = QuizDetail.DEFAULT_MODE;
                     String weekDaysJson7 = new Gson().toJson(subjectActivityGroupDays3);
                     Intrinsics.checkNotNullExpressionValue(weekDaysJson7, "Gson().toJson(weekDays)");
                     Gson gson7 = new Gson();
@@ -344,7 +337,6 @@ public final class SosActivityClickListener implements View.OnClickListener {
                 // Feature 4 gates assignments here as in case 3. A null map or a non-TRUE result
                 // drops to the package dialog below.
                 if (featureMap8 != null ? Intrinsics.areEqual(RequestExecutor.checkFeature(4, featureMap8), Boolean.TRUE) : false) {
-                    int mode8 = AssignmentDetail.DEFAULT_MODE;
                     String weekDaysJson8 = new Gson().toJson(subjectActivityGroupDays4);
                     Intrinsics.checkNotNullExpressionValue(weekDaysJson8, "Gson().toJson(weekDays)");
                     Gson gson8 = new Gson();

@@ -610,7 +610,6 @@ public final class TaggedCallback implements ApiCallback {
                 return;
             case 5:
                 EditNoteSheet editNoteSheet = (EditNoteSheet) obj3;
-                int index = EditNoteSheet.DEFAULT_STATE;
                 // A DismissSheetTask for the sheet is scheduled 100 ms later. Each call creates a
                 // new java.util.Timer with its own background thread, cancelled once the task has
                 // run, while the progress dialog closes right away.
@@ -625,7 +624,6 @@ public final class TaggedCallback implements ApiCallback {
                         throw (JSONException) null;
                     }
                     RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) obj2;
-                    int i2 = RatingDialogFragment.INITIAL_INDEX;
                     // Same delayed DismissSheetTask as kind 5 but with 1 as its last argument. The
                     // progress helper has already been dismissed above.
                     scheduleOnce(new DismissSheetTask(ratingDialogFragment, true, 1), 100L);
