@@ -69,14 +69,13 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         textView2.setText(concat2);
         textView2.setOnClickListener(new PositionClickListener(this, i, 14));
         int i2 = this.selectedPosition;
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE, so a selected row shows only the
-        // selected text, and the other text takes no layout space.
+        // A selected row shows only the selected text, and the other text takes no layout space.
         if (i2 == i) {
-            textView.setVisibility(0);
-            textView2.setVisibility(8);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.GONE);
         } else if (i2 != i) {
-            textView.setVisibility(8);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.GONE);
+            textView2.setVisibility(View.VISIBLE);
             ArrayList arrayList = this.feedbackGroups;
             ((FeedbackGroup) arrayList.get(i)).isGroupSaved();
             // Places the completed icon as the right-hand drawable at its intrinsic size, on

@@ -10,6 +10,7 @@
  */
 package quizstats;
 
+import android.view.View;
 import app.callbacks.ApiCallback;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -158,13 +159,13 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                             ArrayList<AssignmentProgress> assignments = QuizAndAssignmentActivity.filterAssignments(Integer.parseInt(str), sOSAssignmentProgresses);
                             activity2.filteredAssignments = assignments;
                             // A non-empty filtered list hides the header and shows both cards and
-                            // the first label (VISIBLE is 0, GONE is 8). An empty list does the
+                            // the first label. An empty list does the
                             // reverse, so the header appears only when there is nothing to chart.
                             if (assignments.size() > 0) {
-                                lineChartBinding.header.setVisibility(8);
-                                lineChartBinding.firstCard.setVisibility(0);
-                                lineChartBinding.firstLabel.setVisibility(0);
-                                lineChartBinding.secondCard.setVisibility(0);
+                                lineChartBinding.header.setVisibility(View.GONE);
+                                lineChartBinding.firstCard.setVisibility(View.VISIBLE);
+                                lineChartBinding.firstLabel.setVisibility(View.VISIBLE);
+                                lineChartBinding.secondCard.setVisibility(View.VISIBLE);
                                 QuizChartHelper chartHelper = chartCompanion;
                                 LineChart lineChart = lineChartBinding.lineChart;
                                 Intrinsics.checkNotNullExpressionValue(lineChart, "binding.lineChart");
@@ -174,18 +175,18 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                                 // its points match what the current filter allows.
                                 chartHelper.configureAssignmentChart(activity2, lineChart, arrayList);
                             } else {
-                                lineChartBinding.header.setVisibility(0);
-                                lineChartBinding.firstCard.setVisibility(8);
-                                lineChartBinding.firstLabel.setVisibility(8);
-                                lineChartBinding.secondCard.setVisibility(8);
+                                lineChartBinding.header.setVisibility(View.VISIBLE);
+                                lineChartBinding.firstCard.setVisibility(View.GONE);
+                                lineChartBinding.firstLabel.setVisibility(View.GONE);
+                                lineChartBinding.secondCard.setVisibility(View.GONE);
                             }
                         } else {
                             // A null progress list is handled the same way as an empty filtered
                             // list.
-                            lineChartBinding.header.setVisibility(0);
-                            lineChartBinding.firstCard.setVisibility(8);
-                            lineChartBinding.firstLabel.setVisibility(8);
-                            lineChartBinding.secondCard.setVisibility(8);
+                            lineChartBinding.header.setVisibility(View.VISIBLE);
+                            lineChartBinding.firstCard.setVisibility(View.GONE);
+                            lineChartBinding.firstLabel.setVisibility(View.GONE);
+                            lineChartBinding.secondCard.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -219,10 +220,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                             Integer valueOf2 = Integer.valueOf(latestAssignments.size());
                             Intrinsics.checkNotNull(valueOf2);
                             if (valueOf2.intValue() > 0) {
-                                lineChartBinding.header.setVisibility(8);
-                                lineChartBinding.firstCard.setVisibility(0);
-                                lineChartBinding.firstLabel.setVisibility(0);
-                                lineChartBinding.secondCard.setVisibility(0);
+                                lineChartBinding.header.setVisibility(View.GONE);
+                                lineChartBinding.firstCard.setVisibility(View.VISIBLE);
+                                lineChartBinding.firstLabel.setVisibility(View.VISIBLE);
+                                lineChartBinding.secondCard.setVisibility(View.VISIBLE);
                                 AssignmentProgress assignmentProgress = latestAssignments.get(0);
                                 activity2.selectedTitle = assignmentProgress.getTitle();
                                 AssignmentProgress assignmentProgress2 = latestAssignments.get(0);
@@ -232,10 +233,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                                 AssignmentProgress assignmentProgress4 = latestAssignments.get(0);
                                 activity2.selectedDate = String.valueOf(assignmentProgress4.getSubmittedDate());
                             } else {
-                                lineChartBinding.header.setVisibility(0);
-                                lineChartBinding.firstCard.setVisibility(8);
-                                lineChartBinding.firstLabel.setVisibility(8);
-                                lineChartBinding.secondCard.setVisibility(8);
+                                lineChartBinding.header.setVisibility(View.VISIBLE);
+                                lineChartBinding.firstCard.setVisibility(View.GONE);
+                                lineChartBinding.firstLabel.setVisibility(View.GONE);
+                                lineChartBinding.secondCard.setVisibility(View.GONE);
                             }
                         }
                         // Runs whether or not defaults were filled, so an earlier user selection
@@ -245,10 +246,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     }
                     // Reached only when the raw list is empty; the cards are hidden and
                     // showAssignmentDetails is not called.
-                    lineChartBinding.header.setVisibility(0);
-                    lineChartBinding.firstCard.setVisibility(8);
-                    lineChartBinding.firstLabel.setVisibility(8);
-                    lineChartBinding.secondCard.setVisibility(8);
+                    lineChartBinding.header.setVisibility(View.VISIBLE);
+                    lineChartBinding.firstCard.setVisibility(View.GONE);
+                    lineChartBinding.firstLabel.setVisibility(View.GONE);
+                    lineChartBinding.secondCard.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -279,10 +280,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                             // A non-empty filteredTests shows the cards and draws the test chart;
                             // an empty one shows only the header.
                             if (valueOf3.intValue() > 0) {
-                                lineChartBinding2.header.setVisibility(8);
-                                lineChartBinding2.firstCard.setVisibility(0);
-                                lineChartBinding2.firstLabel.setVisibility(0);
-                                lineChartBinding2.secondCard.setVisibility(0);
+                                lineChartBinding2.header.setVisibility(View.GONE);
+                                lineChartBinding2.firstCard.setVisibility(View.VISIBLE);
+                                lineChartBinding2.firstLabel.setVisibility(View.VISIBLE);
+                                lineChartBinding2.secondCard.setVisibility(View.VISIBLE);
                                 QuizChartHelper chartHelper2 = chartCompanion;
                                 LineChart lineChart2 = lineChartBinding2.lineChart;
                                 Intrinsics.checkNotNullExpressionValue(lineChart2, "binding.lineChart");
@@ -290,10 +291,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                                 Intrinsics.checkNotNull(arrayList3);
                                 chartHelper2.configureTestChart(activity3, lineChart2, arrayList3);
                             } else {
-                                lineChartBinding2.header.setVisibility(0);
-                                lineChartBinding2.firstCard.setVisibility(8);
-                                lineChartBinding2.firstLabel.setVisibility(8);
-                                lineChartBinding2.secondCard.setVisibility(8);
+                                lineChartBinding2.header.setVisibility(View.VISIBLE);
+                                lineChartBinding2.firstCard.setVisibility(View.GONE);
+                                lineChartBinding2.firstLabel.setVisibility(View.GONE);
+                                lineChartBinding2.secondCard.setVisibility(View.GONE);
                             }
                         }
                     } catch (Exception e2) {
@@ -301,10 +302,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     }
                     // These four labels are made visible on every successful test load, even when
                     // the list is empty or the block above failed.
-                    lineChartBinding2.seventhLabel.setVisibility(0);
-                    lineChartBinding2.tenthLabel.setVisibility(0);
-                    lineChartBinding2.sixthLabel.setVisibility(0);
-                    lineChartBinding2.ninthLabel.setVisibility(0);
+                    lineChartBinding2.seventhLabel.setVisibility(View.VISIBLE);
+                    lineChartBinding2.tenthLabel.setVisibility(View.VISIBLE);
+                    lineChartBinding2.sixthLabel.setVisibility(View.VISIBLE);
+                    lineChartBinding2.ninthLabel.setVisibility(View.VISIBLE);
                     // Mode 1 makes the marker route chart selections to the TestProgress branch of
                     // update.
                     chartCompanion.marker = new QuizStatsCallback(activity3, 1);
@@ -334,10 +335,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                             Integer valueOf5 = arrayList5 != null ? Integer.valueOf(arrayList5.size()) : null;
                             Intrinsics.checkNotNull(valueOf5);
                             if (valueOf5.intValue() > 0) {
-                                lineChartBinding2.header.setVisibility(8);
-                                lineChartBinding2.firstCard.setVisibility(0);
-                                lineChartBinding2.firstLabel.setVisibility(0);
-                                lineChartBinding2.secondCard.setVisibility(0);
+                                lineChartBinding2.header.setVisibility(View.GONE);
+                                lineChartBinding2.firstCard.setVisibility(View.VISIBLE);
+                                lineChartBinding2.firstLabel.setVisibility(View.VISIBLE);
+                                lineChartBinding2.secondCard.setVisibility(View.VISIBLE);
                                 TestProgress testProgress3 = arrayList5.get(0);
                                 activity3.selectedTitle = String.valueOf(testProgress3.getTestName());
                                 TestProgress testProgress4 = arrayList5.get(0);
@@ -355,10 +356,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                                 TestProgress testProgress10 = arrayList5.get(0);
                                 testProgress10.getTotalMarks();
                             } else {
-                                lineChartBinding2.header.setVisibility(0);
-                                lineChartBinding2.firstCard.setVisibility(8);
-                                lineChartBinding2.firstLabel.setVisibility(8);
-                                lineChartBinding2.secondCard.setVisibility(8);
+                                lineChartBinding2.header.setVisibility(View.VISIBLE);
+                                lineChartBinding2.firstCard.setVisibility(View.GONE);
+                                lineChartBinding2.firstLabel.setVisibility(View.GONE);
+                                lineChartBinding2.secondCard.setVisibility(View.GONE);
                             }
                         }
                         // As in the assignment path, the details show either the defaults just
@@ -368,10 +369,10 @@ public final class QuizStatsCallback implements ResultCallback, ApiCallback {
                     }
                     // Reached when filteredTests is empty; the cards are hidden and the details
                     // are not shown.
-                    lineChartBinding2.header.setVisibility(0);
-                    lineChartBinding2.firstCard.setVisibility(8);
-                    lineChartBinding2.firstLabel.setVisibility(8);
-                    lineChartBinding2.secondCard.setVisibility(8);
+                    lineChartBinding2.header.setVisibility(View.VISIBLE);
+                    lineChartBinding2.firstCard.setVisibility(View.GONE);
+                    lineChartBinding2.firstLabel.setVisibility(View.GONE);
+                    lineChartBinding2.secondCard.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

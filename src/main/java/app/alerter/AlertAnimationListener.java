@@ -39,8 +39,8 @@ public final class AlertAnimationListener implements Animation.AnimationListener
         Intrinsics.checkNotNullParameter(animation, "animation");
         Alert alert = this.alertView;
         alert.clearAnimation();
-        alert.setVisibility(8);
-        // The alert is hidden (8 is View.GONE) at once. The AlertDismissRunnable is posted to the
+        alert.setVisibility(View.GONE);
+        // The alert is hidden at once. The AlertDismissRunnable is posted to the
         // view's queue and runs 100 ms later.
         alert.postDelayed(new AlertDismissRunnable(this.alertView, 0), 100);
     }

@@ -12,6 +12,7 @@ package app.assignment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -110,7 +111,7 @@ public final class AssignmentCallback implements
                     // On a match the eighth label's visibility changes and the fifth label gets a
                     // white rounded background and white text, instead of setting up the
                     // submission views.
-                    searchBinding.eighthLabel.setVisibility(8);
+                    searchBinding.eighthLabel.setVisibility(View.GONE);
                     searchBinding = activity.subjectAssignmentsBinding;
                     if (searchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("subjectAssignmentsBinding");

@@ -5,6 +5,7 @@
  */
 package app.assignment;
 
+import android.view.View;
 import com.alrevia.kipslms.activities.sosDetail.AssignmentDetail;
 
 import app.layout.binding.SearchBinding;
@@ -53,7 +54,7 @@ public  final  class  FileNameUpdater
                 Intrinsics.throwUninitializedPropertyAccessException("subjectAssignmentsBinding");
                 throw null;
             }
-            searchBinding.tenthLabel.setVisibility(0);
+            searchBinding.tenthLabel.setVisibility(View.VISIBLE);
             searchBinding = assignmentDetail.subjectAssignmentsBinding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("subjectAssignmentsBinding");
@@ -67,7 +68,7 @@ public  final  class  FileNameUpdater
                 throw null;
             }
             // This branch sets no text, so the label keeps whatever name it showed before.
-            searchBinding.tenthLabel.setVisibility(8);
+            searchBinding.tenthLabel.setVisibility(View.GONE);
         }
     }
 }

@@ -11,6 +11,7 @@ package app.assignment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -180,9 +181,9 @@ public final class ReadingDetailCallback implements ApiCallback {
                                     Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
                                     throw null;
                                 }
-                                // 8 is View.GONE. The header is hidden once a description exists
+                                // The header is hidden once a description exists
                                 // and left as it was when there is none.
-                                binding.header.setVisibility(8);
+                                binding.header.setVisibility(View.GONE);
                                 StatsUtils.getInstance();
                                 WebView webView;
                                 WebViewClient client;

@@ -8,6 +8,7 @@
 package app.bottomsheet;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -87,7 +88,7 @@ public final class NoteSaveCallback implements ApiCallback {
                 final BottomSheetNotesBinding binding = notesBottomSheet.binding;
 
                 if(binding != null){
-                    binding.emptyNotesLayout.setVisibility(8);
+                    binding.emptyNotesLayout.setVisibility(View.GONE);
                     final Context context = notesBottomSheet.getContext();
                     Intrinsics.checkNotNull(context);
                     String message = notesBottomSheet.getString(R.string.message_record_created_updated);

@@ -6,6 +6,7 @@
  */
 package app.bottomsheet;
 
+import android.view.View;
 import app.layout.binding.BottomSheetNotesBinding;
 import app.callbacks.DialogCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,8 +34,7 @@ public final class NoteSheetResetCallback implements DialogCallback {
                 break;
             case 1:
                 // pageNumber, hasLoaded and repository are reset before page 1 is requested. Then
-                // the notes list is shown (0 is View.VISIBLE) and the empty view is hidden (8 is
-                // View.GONE).
+                // the notes list is shown and the empty view is hidden.
                 notesBottomSheet.pageNumber = 1;
                 notesBottomSheet.hasLoaded = true;
                 notesBottomSheet.repository = null;
@@ -43,10 +43,10 @@ public final class NoteSheetResetCallback implements DialogCallback {
 
                 BottomSheetNotesBinding binding = notesBottomSheet.binding;
                 if(binding != null){
-                    binding.addedNotesRv.setVisibility(0);
+                    binding.addedNotesRv.setVisibility(View.VISIBLE);
                     binding = notesBottomSheet.binding;
                     if(binding != null){
-                        binding.emptyNotesLayout.setVisibility(8);
+                        binding.emptyNotesLayout.setVisibility(View.GONE);
                     }else{
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetNotesBinding");
                         throw null;

@@ -9,6 +9,7 @@
 package app.sos;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -112,16 +113,15 @@ public final class FragmentCallback implements ApiCallback {
             default: {
                 sosFragment.subject = (SosSubjectParent) obj;
                 List<SubjectActivityGroups> sosSubjectsActivityGroups = sosFragment.subject.getSosSubjectsActivityGroups();
-                // A null or empty group list shows binding.v and hides binding.x. Visibility 0 is
-                // View.VISIBLE and 8 is View.GONE.
+                // A null or empty group list shows binding.v and hides binding.x.
                 if (sosSubjectsActivityGroups == null || ((Collection) sosSubjectsActivityGroups).isEmpty()) {
-                    ((LinearLayout) sosFragment.binding.v).setVisibility(0);
-                    ((LinearLayout) sosFragment.binding.x).setVisibility(8);
+                    ((LinearLayout) sosFragment.binding.v).setVisibility(View.VISIBLE);
+                    ((LinearLayout) sosFragment.binding.x).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) sosFragment.binding.v).setVisibility(8);
-                    ((LinearLayout) sosFragment.binding.x).setVisibility(0);
-                    ((LinearLayout) sosFragment.binding.x).setVisibility(0);
-                    ((ImageView) sosFragment.binding.u).setVisibility(8);
+                    ((LinearLayout) sosFragment.binding.v).setVisibility(View.GONE);
+                    ((LinearLayout) sosFragment.binding.x).setVisibility(View.VISIBLE);
+                    ((LinearLayout) sosFragment.binding.x).setVisibility(View.VISIBLE);
+                    ((ImageView) sosFragment.binding.u).setVisibility(View.GONE);
                     List<SubjectActivityGroups> groups = sosFragment.subject.getSosSubjectsActivityGroups();
                     // Each successful detail response builds a new adapter and assigns it to both
                     // the field and this local.

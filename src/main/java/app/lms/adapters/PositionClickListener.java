@@ -283,13 +283,13 @@ public final class PositionClickListener implements View.OnClickListener {
                 dialogState.selectedIndex = position;
                 List options = dialogState.options;
                 // With four options, tapping position 3 (the last) shows the text input and
-                // tapping 0 to 2 hides it with View.GONE, which is the value 8 below.
+                // tapping 0 to 2 hides it with View.GONE.
                 dialogState.selectedText = ((RadioButtonModel) options.get(position)).getText();
                 // The text input is only shown for the last option
                 if (position == options.size() - 1) {
                     ((TextInputLayout) dialogState.inputLayout).setVisibility(index);
                 } else {
-                    ((TextInputLayout) dialogState.inputLayout).setVisibility(8);
+                    ((TextInputLayout) dialogState.inputLayout).setVisibility(View.GONE);
                 }
                 // selectedPosition marks which row is drawn as chosen. notifyDataSetChanged
                 // rebinds every row, so the previously chosen row is redrawn too.

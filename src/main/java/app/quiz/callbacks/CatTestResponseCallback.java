@@ -10,6 +10,7 @@
 package app.quiz.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,28 +181,28 @@ public final class CatTestResponseCallback implements ApiCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("catBinding");
                     throw null;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The header hides and secondList and both
+                // The header hides and secondList and both
                 // recyclers appear before the response is checked, so the layout switches even
                 // when the parent is null.
-                catBinding9.header.setVisibility(8);
+                catBinding9.header.setVisibility(View.GONE);
                 FeedBinding catBinding10 = activity.catBinding;
                 if (catBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("catBinding");
                     throw null;
                 }
-                catBinding10.secondList.setVisibility(0);
+                catBinding10.secondList.setVisibility(View.VISIBLE);
                 FeedBinding catBinding11 = activity.catBinding;
                 if (catBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("catBinding");
                     throw null;
                 }
-                catBinding11.firstRecycler.setVisibility(0);
+                catBinding11.firstRecycler.setVisibility(View.VISIBLE);
                 FeedBinding catBinding12 = activity.catBinding;
                 if (catBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("catBinding");
                     throw null;
                 }
-                catBinding12.secondRecycler.setVisibility(0);
+                catBinding12.secondRecycler.setVisibility(View.VISIBLE);
                 activity.testQuestionsParent = (TestQuestionsParent) obj;
                 activity.getLoadingDialog().dismiss();
                 TestQuestionsParent testQuestionsParent4 = activity.testQuestionsParent;
@@ -263,7 +264,7 @@ public final class CatTestResponseCallback implements ApiCallback {
                         throw null;
                     }
                     // firstList is hidden only after the first question has been shown.
-                    catBinding13.firstList.setVisibility(8);
+                    catBinding13.firstList.setVisibility(View.GONE);
                     TestQuestions testQuestions5 = activity.testQuestions;
                     if (testQuestions5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("testQuestions");

@@ -10,6 +10,7 @@
 package app.quiz.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,27 +77,27 @@ public final class TestQuestionsLoadCallback implements ApiCallback {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The header hides and the question views appear
+        // The header hides and the question views appear
         // before the response is examined.
-        toolbarBinding.header.setVisibility(8);
+        toolbarBinding.header.setVisibility(View.GONE);
         ToolbarBinding toolbarBinding2 = testQuestionsAndReviewActivity.binding;
         if (toolbarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((LinearLayoutCompat) toolbarBinding2.fourthView).setVisibility(0);
+        ((LinearLayoutCompat) toolbarBinding2.fourthView).setVisibility(View.VISIBLE);
         ToolbarBinding toolbarBinding3 = testQuestionsAndReviewActivity.binding;
         if (toolbarBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((RecyclerView) toolbarBinding3.secondGroup).setVisibility(0);
+        ((RecyclerView) toolbarBinding3.secondGroup).setVisibility(View.VISIBLE);
         ToolbarBinding toolbarBinding4 = testQuestionsAndReviewActivity.binding;
         if (toolbarBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((RecyclerView) toolbarBinding4.thirdGroup).setVisibility(0);
+        ((RecyclerView) toolbarBinding4.thirdGroup).setVisibility(View.VISIBLE);
         // testStartDate records when the response arrived, before any of the checks below can
         // throw.
         testQuestionsAndReviewActivity.testStartDate = new Date();

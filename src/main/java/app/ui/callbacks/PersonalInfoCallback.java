@@ -5,6 +5,7 @@
  */
 package app.ui.callbacks;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -49,19 +50,19 @@ public final class PersonalInfoCallback implements ApiCallback {
         Integer code = verificationActivity.activityCode;
         if (code != null && code.intValue() == 1) {
             binding.titleText.setText("OTP Verification");
-            // Visibility 0 is View.VISIBLE and 8 below is View.GONE, so the OTP views, resend text
-            // and VERIFY button appear while the details views are removed from layout.
-            binding.otpLayout.setVisibility(0);
-            binding.otpLabel.setVisibility(0);
-            binding.timerLayout.setVisibility(0);
-            binding.resendOtpText.setVisibility(0);
-            binding.submitButton.setVisibility(0);
+            // The OTP views, resend text and VERIFY button appear while the details views are
+            // removed from layout.
+            binding.otpLayout.setVisibility(View.VISIBLE);
+            binding.otpLabel.setVisibility(View.VISIBLE);
+            binding.timerLayout.setVisibility(View.VISIBLE);
+            binding.resendOtpText.setVisibility(View.VISIBLE);
+            binding.submitButton.setVisibility(View.VISIBLE);
             binding.submitButton.setText("VERIFY");
             // The countdown is started once per successful reply, so each new reply with code 1
             // starts another timer.
             new ScreenCountdownTimer(verificationActivity).start();
-            verificationActivity.verificationBinding.detailsLayout.setVisibility(8);
-            verificationActivity.verificationBinding.detailsText.setVisibility(8);
+            verificationActivity.verificationBinding.detailsLayout.setVisibility(View.GONE);
+            verificationActivity.verificationBinding.detailsText.setVisibility(View.GONE);
         }
         Integer currentCode = verificationActivity.activityCode;
         if (currentCode != null) {

@@ -6,6 +6,7 @@
  */
 package app.ui.callbacks;
 
+import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -43,8 +44,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
             ((Toolbar) profileActivity.binding.nameInput).setBackground(
                     ContextCompat.getDrawable(profileActivity.getApplicationContext(), R.drawable.bg_top_bar));
             profileActivity.binding.thirdIcon.setImageResource(R.drawable.ic_bell_blue);
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            profileActivity.binding.fifthIcon.setVisibility(0);
+            profileActivity.binding.fifthIcon.setVisibility(View.VISIBLE);
             return;
         }
         ProfileActivity profileActivity2 = this.activity;
@@ -55,6 +55,6 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
         ((Toolbar) profileActivity2.binding.nameInput).setBackgroundColor(
                 ContextCompat.getColor(profileActivity2.getApplicationContext(), R.color.edittext_bg_color));
         profileActivity2.binding.thirdIcon.setImageResource(R.drawable.ic_bell_white);
-        profileActivity2.binding.fifthIcon.setVisibility(8);
+        profileActivity2.binding.fifthIcon.setVisibility(View.GONE);
     }
 }

@@ -79,14 +79,13 @@ public final class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // rows are rebound after the list changes.
         textView.setOnClickListener(new PositionClickListener(this, position, 18));
         int selected = this.selectedPosition;
-        // A value of 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two text views
-        // takes up space in the row.
+        // Exactly one of the two text views takes up space in the row.
         if (selected == position) {
-            statusViewHolder.selectedStatus.setVisibility(0);
-            textView.setVisibility(8);
+            statusViewHolder.selectedStatus.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
         } else if (selected != position) {
-            statusViewHolder.selectedStatus.setVisibility(8);
-            textView.setVisibility(0);
+            statusViewHolder.selectedStatus.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

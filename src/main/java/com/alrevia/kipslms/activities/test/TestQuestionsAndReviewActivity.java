@@ -184,35 +184,34 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        // The integer visibilities follow Android's View constants: 0 is VISIBLE and 8 is GONE.
-        // GONE also frees the hidden views' layout space, so the message area can take the room
-        // the question views leave.
-        toolbarBinding.header.setVisibility(0);
+        // GONE frees the hidden views' layout space, so the message area can take the room the
+        // question views leave.
+        toolbarBinding.header.setVisibility(View.VISIBLE);
         ToolbarBinding toolbarBinding2 = activity.binding;
         if (toolbarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((LinearLayoutCompat) toolbarBinding2.fourthView).setVisibility(8);
+        ((LinearLayoutCompat) toolbarBinding2.fourthView).setVisibility(View.GONE);
         ToolbarBinding toolbarBinding3 = activity.binding;
         if (toolbarBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((RecyclerView) toolbarBinding3.secondGroup).setVisibility(8);
+        ((RecyclerView) toolbarBinding3.secondGroup).setVisibility(View.GONE);
         ToolbarBinding toolbarBinding4 = activity.binding;
         if (toolbarBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((RecyclerView) toolbarBinding4.thirdGroup).setVisibility(8);
+        ((RecyclerView) toolbarBinding4.thirdGroup).setVisibility(View.GONE);
         // tv_message and btn_retry are found with findViewById on the activity rather than through
         // binding. They therefore have to exist somewhere in the current content view, or the
         // setText and setVisibility calls below throw a NullPointerException.
         TextView messageView = (TextView) activity.findViewById(R.id.tv_message);
         View retryButton = (Button) activity.findViewById(R.id.btn_retry);
         messageView.setText(message);
-        retryButton.setVisibility(0);
+        retryButton.setVisibility(View.VISIBLE);
         // The retry listener is a ClickActionHandler built with this activity and the constant 2,
         // which loads the questions again from the current one. Showing the error again adds no
         // second listener, because setOnClickListener replaces the previous one.
@@ -580,19 +579,19 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding7.subtitleText.setVisibility(0);
+                                                                                                        toolbarBinding7.subtitleText.setVisibility(View.VISIBLE);
                                                                                                         ToolbarBinding toolbarBinding8 = this.binding;
                                                                                                         if (toolbarBinding8 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((MaterialButton) toolbarBinding8.firstView).setVisibility(8);
+                                                                                                        ((MaterialButton) toolbarBinding8.firstView).setVisibility(View.GONE);
                                                                                                         ToolbarBinding toolbarBinding9 = this.binding;
                                                                                                         if (toolbarBinding9 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((MaterialButton) toolbarBinding9.secondView).setVisibility(8);
+                                                                                                        ((MaterialButton) toolbarBinding9.secondView).setVisibility(View.GONE);
                                                                                                         // Review questions are requested with testId and
                                                                                                         // candidateSosId converted to strings, and
                                                                                                         // TestQuestionsCallback built with 1 receives the
@@ -606,31 +605,31 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding10.firstCard.setVisibility(8);
+                                                                                                        toolbarBinding10.firstCard.setVisibility(View.GONE);
                                                                                                         ToolbarBinding toolbarBinding11 = this.binding;
                                                                                                         if (toolbarBinding11 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding11.fourthImage.setVisibility(8);
+                                                                                                        toolbarBinding11.fourthImage.setVisibility(View.GONE);
                                                                                                         ToolbarBinding toolbarBinding12 = this.binding;
                                                                                                         if (toolbarBinding12 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding12.secondCard.setVisibility(8);
+                                                                                                        toolbarBinding12.secondCard.setVisibility(View.GONE);
                                                                                                         ToolbarBinding toolbarBinding13 = this.binding;
                                                                                                         if (toolbarBinding13 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding13.firstImage.setVisibility(0);
+                                                                                                        toolbarBinding13.firstImage.setVisibility(View.VISIBLE);
                                                                                                         ToolbarBinding toolbarBinding14 = this.binding;
                                                                                                         if (toolbarBinding14 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding14.titleText.setVisibility(8);
+                                                                                                        toolbarBinding14.titleText.setVisibility(View.GONE);
                                                                                                         ToolbarBinding toolbarBinding15 = this.binding;
                                                                                                         if (toolbarBinding15 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -674,7 +673,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding7.subtitleText.setVisibility(8);
+                                                                                                        toolbarBinding7.subtitleText.setVisibility(View.GONE);
                                                                                                         ToolbarBinding toolbarBinding8 = this.binding;
                                                                                                         if (toolbarBinding8 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -706,13 +705,13 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((MaterialButton) toolbarBinding12.firstView).setVisibility(0);
+                                                                                                        ((MaterialButton) toolbarBinding12.firstView).setVisibility(View.VISIBLE);
                                                                                                         ToolbarBinding toolbarBinding13 = this.binding;
                                                                                                         if (toolbarBinding13 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((MaterialButton) toolbarBinding13.secondView).setVisibility(0);
+                                                                                                        ((MaterialButton) toolbarBinding13.secondView).setVisibility(View.VISIBLE);
                                                                                                         // This runs after the header and fourthGroup heights
                                                                                                         // are set but before the visibility changes that
                                                                                                         // follow. Any response that draws a question only
@@ -723,25 +722,25 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding14.firstCard.setVisibility(0);
+                                                                                                        toolbarBinding14.firstCard.setVisibility(View.VISIBLE);
                                                                                                         ToolbarBinding toolbarBinding15 = this.binding;
                                                                                                         if (toolbarBinding15 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding15.fourthImage.setVisibility(0);
+                                                                                                        toolbarBinding15.fourthImage.setVisibility(View.VISIBLE);
                                                                                                         ToolbarBinding toolbarBinding16 = this.binding;
                                                                                                         if (toolbarBinding16 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding16.secondCard.setVisibility(0);
+                                                                                                        toolbarBinding16.secondCard.setVisibility(View.VISIBLE);
                                                                                                         ToolbarBinding toolbarBinding17 = this.binding;
                                                                                                         if (toolbarBinding17 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding17.titleText.setVisibility(0);
+                                                                                                        toolbarBinding17.titleText.setVisibility(View.VISIBLE);
                                                                                                         ToolbarBinding toolbarBinding18 = this.binding;
                                                                                                         if (toolbarBinding18 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -753,7 +752,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        toolbarBinding19.firstImage.setVisibility(8);
+                                                                                                        toolbarBinding19.firstImage.setVisibility(View.GONE);
                                                                                                     }
                                                                                                     ToolbarBinding toolbarBinding20 = this.binding;
                                                                                                     if (toolbarBinding20 == null) {
@@ -1230,7 +1229,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(0);
+                ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(View.VISIBLE);
                 TestQuestionsParent testQuestionsParent8 = this.testQuestionsParent;
                 if (testQuestionsParent8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("testQuestionsParent");
@@ -1270,7 +1269,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                     Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                     throw null;
                 }
-                ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(8);
+                ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(View.GONE);
             }
         } else {
             ToolbarBinding toolbarBinding11 = this.binding;
@@ -1278,7 +1277,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
                 Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
                 throw null;
             }
-            ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(8);
+            ((LinearLayoutCompat) toolbarBinding11.firstGroup).setVisibility(View.GONE);
         }
         // At the last question firstView is made unclickable and its background dimmed to alpha
         // 128, about half of 255. At index 0 the same happens to secondView. In between both are
@@ -1414,7 +1413,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((RecyclerView) toolbarBinding.secondGroup).setVisibility(0);
+        ((RecyclerView) toolbarBinding.secondGroup).setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
@@ -1455,7 +1454,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
             throw null;
         }
-        ((RecyclerView) toolbarBinding.thirdGroup).setVisibility(0);
+        ((RecyclerView) toolbarBinding.thirdGroup).setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
