@@ -98,7 +98,7 @@ public final class AssignmentDownloadReceiver extends BroadcastReceiver {
                 // The toast and the dismissal run for every completion, whichever list was
                 // refreshed.
                 CharSequence text = assignmentDetail.getString(R.string.message_download_complete);
-                Toast.makeText(assignmentDetail, text, 0).show();
+                Toast.makeText(assignmentDetail, text, Toast.LENGTH_SHORT).show();
                 // A progress helper that was never created is skipped.
                 ProgressHelper progressHelper = activity.progressHelper;
                 if (progressHelper != null) {

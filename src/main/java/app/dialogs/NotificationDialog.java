@@ -11,6 +11,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public final class NotificationDialog extends Dialog {
                     binding = new CompositeBinding((ConstraintLayout) view, okButton, messageView, headingView, 8);
                     setContentView(((CompositeBinding) binding).getRoot());
                     // Full width, as the app's other dialogs; a wrapped window measures this layout at 0 px.
-                    Objects.requireNonNull(getWindow()).setLayout(-1, -2);
+                    Objects.requireNonNull(getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     setCancelable(false);
                     ((TextView) ((CompositeBinding) binding).thirdView).setText(heading);
 

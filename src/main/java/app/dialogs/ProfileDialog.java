@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -45,10 +47,10 @@ public final class ProfileDialog extends Dialog implements View.OnClickListener 
         requestWindowFeature(1);
         setContentView(R.layout.profile_dialog);
         Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        Objects.requireNonNull(getWindow()).setLayout(-1, -2);
+        Objects.requireNonNull(getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(48);
+            window.setGravity(Gravity.TOP);
         }
 
         // The window attributes are read only when a window exists. A vertical offset of 130

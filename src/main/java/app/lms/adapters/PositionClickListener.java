@@ -892,7 +892,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 // If either id is missing, a short toast (duration 0 is Toast.LENGTH_SHORT)
                 // reports it and no signature is requested.
                 if (meetingParticipantId == null || meetingId == null) {
-                    Toast.makeText(subscribedClasses.requireContext(), "Error loading this class", 0).show();
+                    Toast.makeText(subscribedClasses.requireContext(), "Error loading this class", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ArrayList signatureList = subscribedClasses.subscribedClassList;

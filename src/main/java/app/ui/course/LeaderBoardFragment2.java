@@ -77,7 +77,7 @@ public final class LeaderBoardFragment2 extends Fragment {
                     SubjectsAdapter adapter = new SubjectsAdapter(subjectList);
                     Context context = this.getActivity();
                     // Orientation 1 is vertical and the list is not reversed.
-                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                     android.support.v4.media.session.i_2 currentBinding = this.binding;
                     if (currentBinding != null) {
                         RecyclerView recyclerView = (RecyclerView) currentBinding.s;

@@ -378,7 +378,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         Context context = this.getActivity();
         // Orientation 0 is horizontal, so subjects scroll sideways; the strip scrolls to
         // selectedIndex and highlights it.
-        var layoutManager = new LinearLayoutManager(context, 0, false);
+        var layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         (this.binding.subjectList).scrollToPosition(selectedIndex);
         subjectAdapter.selectedPosition = selectedIndex;
         (this.binding.subjectList).setLayoutManager((RecyclerView.LayoutManager) layoutManager);

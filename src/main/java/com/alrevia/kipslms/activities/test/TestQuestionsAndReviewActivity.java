@@ -1414,7 +1414,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             throw null;
         }
         ((RecyclerView) toolbarBinding.secondGroup).setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
@@ -1455,7 +1455,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             throw null;
         }
         ((RecyclerView) toolbarBinding.thirdGroup).setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         ToolbarBinding toolbarBinding2 = this.binding;
         if (toolbarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("questionsTestBinding");
