@@ -31,7 +31,7 @@ public final class LifecycleManager implements LifecycleRegistry {
 		LifecycleListener l2;
 		destroyed = true;
 
-		it = Util.getSnapshot((Set) listeners);
+		it = Util.getSnapshot(listeners);
 		for (int i = 0; i < it.size(); i++) {
 			l2 = (LifecycleListener) it.get(i);
 			l2.onDestroy();
@@ -43,7 +43,7 @@ public final class LifecycleManager implements LifecycleRegistry {
 		LifecycleListener l2;
 		started = true;
 
-		it = Util.getSnapshot((Set) listeners);
+		it = Util.getSnapshot(listeners);
 		for (int i = 0; i < it.size(); i++) {
 			l2 = (LifecycleListener) it.get(i);
 			l2.onStart();
@@ -55,7 +55,7 @@ public final class LifecycleManager implements LifecycleRegistry {
 		LifecycleListener l2;
 		started = false;
 
-		it = Util.getSnapshot((Set) listeners);
+		it = Util.getSnapshot(listeners);
 		for (int i = 0; i < it.size(); i++) {
 			l2 = (LifecycleListener) it.get(i);
 			l2.onStop();

@@ -151,7 +151,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
         // All five identifier strings and page are parsed here, in the order getNotes takes them,
         // together with the fixed "12" and userId. A parse failure throws on the calling thread
         // before RequestExecutor receives the call.
-        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api)
+        RequestExecutor.execute(apiCall, apiCall.api
                 .getNotes(
                         Integer.parseInt(candidateSosId),
                         Integer.parseInt(subjectId),
@@ -377,7 +377,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
                         body.addProperty("CurrentTime", time);
 
                         // Send the API request
-                        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).createNote(body));
+                        RequestExecutor.execute(apiCall, apiCall.api.createNote(body));
                     }
                     // If blank, hide progress
                     else {

@@ -65,7 +65,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
         if (z) {
             // A zero rating cannot be saved, so the user gets the empty_rate message and no
             // request is sent.
-            if (((CustomRatingBar) binding.ratingBar).getRating() == 0.0f) {
+            if (binding.ratingBar.getRating() == 0.0f) {
                 helper.dismiss();
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -86,8 +86,8 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             Intrinsics.checkNotNull(itemType);
             int intValue2 = itemType;
             // The float rating is truncated, not rounded, so a half-star 3.5 is sent as 3.
-            int rating = (int) ((CustomRatingBar) binding.ratingBar).getRating();
-            String obj = ((EditText) binding.feedbackInput).getText().toString();
+            int rating = (int) binding.ratingBar.getRating();
+            String obj = binding.feedbackInput.getText().toString();
             Intrinsics.checkNotNullParameter(obj, "review");
             // The body carries ItemId, ItemType, Rating, Review and IsLike, and IsLike is always
             // true; item 12 of type 2 rated 4 sends ItemId 12, ItemType 2, Rating 4 plus the
@@ -98,19 +98,19 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             jsonObject.addProperty("Rating", Integer.valueOf(rating));
             jsonObject.addProperty("Review", obj);
             jsonObject.addProperty("IsLike", true);
-            RequestExecutor.enqueue(call, ((CandidateApi) call.api).saveRating(jsonObject));
+            RequestExecutor.enqueue(call, call.api.saveRating(jsonObject));
             return;
         }
         // Removal is sent only while the bar shows a non-zero rating; at zero the
         // cannot_remove_rate message appears instead.
-        if (((CustomRatingBar) binding.ratingBar).getRating() != 0.0f) {
+        if (binding.ratingBar.getRating() != 0.0f) {
             Integer itemId = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemId")) : null;
             Intrinsics.checkNotNull(itemId);
             int intValue = itemId;
             Integer itemType = getArguments() != null ? Integer.valueOf(getArguments().getInt("ItemType")) : null;
             Intrinsics.checkNotNull(itemType);
             int intValue2 = itemType;
-            RequestExecutor.enqueue(call, ((CandidateApi) call.api).removeRating(intValue, intValue2));
+            RequestExecutor.enqueue(call, call.api.removeRating(intValue, intValue2));
             return;
         }
         helper.dismiss();
@@ -198,50 +198,50 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             // the k_2 listener is attached before the rating is set. Type 1 gets only the bar's
             // value and no listener.
             if (num == null || num.intValue() != 1) {
-                ((TextView) binding.ratingValueText).setText("" + (float) itemRating.getUserRating());
-                ((CustomRatingBar) binding.ratingBar).setOnRatingChangeListener(new k_2(this, 26));
-                ((CustomRatingBar) binding.ratingBar).setRating((float) itemRating.getUserRating());
+                binding.ratingValueText.setText("" + (float) itemRating.getUserRating());
+                binding.ratingBar.setOnRatingChangeListener(new k_2(this, 26));
+                binding.ratingBar.setRating((float) itemRating.getUserRating());
                 if (itemRating.getUserRating() == 0.0f) {
-                    ((CustomRatingBar) binding.ratingBar).setRating(0.0f);
-                    ((TextView) binding.ratingValueText).setText("0.0");
+                    binding.ratingBar.setRating(0.0f);
+                    binding.ratingValueText.setText("0.0");
                 }
             } else {
-                ((CustomRatingBar) binding.ratingBar).setRating((float) itemRating.getUserRating());
+                binding.ratingBar.setRating((float) itemRating.getUserRating());
             }
             // Show the average rating rounded to one decimal place.
-            TextView textView = (TextView) binding.ratingValueText;
+            TextView textView = binding.ratingValueText;
             StatsUtils.getInstance();
             double averageRating = itemRating.getAverageRating();
             // d is 10, so the average keeps one decimal: 4.26 becomes Math.round(42.6) = 43, then
             // 43 / 10.0 = 4.3. The division is in double, so whole values still print with ".0".
             double d = (int) Math.pow(10.0, 1);
             textView.setText("" + Math.round(averageRating * d) / d);
-            ((EditText) binding.feedbackInput).setText(itemRating.getUserReview());
+            binding.feedbackInput.setText(itemRating.getUserReview());
             // An item that is already rated shows updateButtonLayout and hides submitButton, the button wired
             // below as type 1 (submit).
             if (itemRating.isRated()) {
-                ((LinearLayoutCompat) binding.updateButtonLayout).setVisibility(View.VISIBLE);
-                ((MaterialButton) binding.submitButton).setVisibility(View.GONE);
+                binding.updateButtonLayout.setVisibility(View.VISIBLE);
+                binding.submitButton.setVisibility(View.GONE);
             }
         }
         // Remaining characters out of 250.
-        TextView textView2 = (TextView) binding.charactersCountText;
+        TextView textView2 = binding.charactersCountText;
         // The count is 250 minus the current text length. It is computed before the watcher is
         // attached, so the review loaded from getUserReview is counted; a 5-character review shows
         // "245  characters left".
         StringBuilder sb = new StringBuilder();
-        sb.append(250 - ((EditText) binding.feedbackInput).getText().length());
+        sb.append(250 - binding.feedbackInput.getText().length());
         String s2 = "  characters left";
         // Both 1 and 0 take the singular, giving "1  character left" and "0  character left".
-        if (250 - ((EditText) binding.feedbackInput).getText().length() == 1 || 250 - ((EditText) binding.feedbackInput).getText().length() == 0) {
+        if (250 - binding.feedbackInput.getText().length() == 1 || 250 - binding.feedbackInput.getText().length() == 0) {
             s2 = "  character left";
         }
         sb.append(s2);
         textView2.setText(sb.toString());
-        ((EditText) binding.feedbackInput).addTextChangedListener(new CharacterCountWatcher(this, 4));
-        ((ImageView) binding.closeIcon).setOnClickListener(new ActionClickListener(this, 0));
-        ((MaterialButton) binding.submitButton).setOnClickListener(new ActionClickListener(this, 1));
-        ((MaterialButton) binding.updateButton).setOnClickListener(new ActionClickListener(this, 2));
-        ((MaterialButton) binding.removeButton).setOnClickListener(new ActionClickListener(this, 3));
+        binding.feedbackInput.addTextChangedListener(new CharacterCountWatcher(this, 4));
+        binding.closeIcon.setOnClickListener(new ActionClickListener(this, 0));
+        binding.submitButton.setOnClickListener(new ActionClickListener(this, 1));
+        binding.updateButton.setOnClickListener(new ActionClickListener(this, 2));
+        binding.removeButton.setOnClickListener(new ActionClickListener(this, 3));
     }
 }

@@ -68,7 +68,7 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
                         new ReportResultCallback(this, dialogHolder, 0));
                 // The IDs are passed positionally as subjectId, problemType, candidateSosId, so
                 // reordering them sends the wrong values to removeReportProblem.
-                RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).removeReportProblem(
+                RequestExecutor.execute(apiCall, apiCall.api.removeReportProblem(
                         subjectId.intValue(),
                         problemType.intValue(),
                         candidateSosId.intValue()));
@@ -113,7 +113,7 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
                 jsonObj.addProperty("ProblemType", Integer.valueOf(problemTypeId));
                 jsonObj.addProperty("CandidateSOSId", Integer.valueOf(candidateId));
                 RequestExecutor.execute(apiCall,
-                        ((CandidateApi) apiCall.api).saveReportProblem(jsonObj));
+                        apiCall.api.saveReportProblem(jsonObj));
             } else {
                 Toast.makeText(getContext(), getString(
                         R.string.empty), 0).show();
@@ -150,7 +150,7 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
                     jsonObject.addProperty("ProblemType", Integer.valueOf(problemtype));
                     jsonObject.addProperty("CandidateSOSId", Integer.valueOf(candidateId));
 
-                    RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).saveReportProblem(jsonObject));
+                    RequestExecutor.execute(apiCall, apiCall.api.saveReportProblem(jsonObject));
 
                     return;
                 }
@@ -222,9 +222,9 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((MaterialButton) ((s4_2) this.binding).v).setOnClickListener((View.OnClickListener) this);
-        ((MaterialButton) ((s4_2) this.binding).s).setOnClickListener((View.OnClickListener) this);
-        ((MaterialButton) ((s4_2) this.binding).u).setOnClickListener((View.OnClickListener) this);
+        ((MaterialButton) this.binding.v).setOnClickListener((View.OnClickListener) this);
+        ((MaterialButton) this.binding.s).setOnClickListener((View.OnClickListener) this);
+        ((MaterialButton) this.binding.u).setOnClickListener((View.OnClickListener) this);
 
         // Bundle.getInt returns 0 for a missing key, so with arguments present but a key absent
         // the ID becomes 0, not null.
@@ -260,32 +260,32 @@ public final class ReportBottomSheet extends BottomSheetDialogFragment implement
             String desc = null;
             if (descriptionBundle != null)
                 desc = descriptionBundle.getString("reportDescription");
-            ((EditText) ((s4_2) this.binding).x).setText(desc);
-            ((LinearLayoutCompat) ((s4_2) this.binding).w).setVisibility(View.VISIBLE);
-            ((MaterialButton) ((s4_2) this.binding).v).setVisibility(View.GONE);
+            ((EditText) this.binding.x).setText(desc);
+            ((LinearLayoutCompat) this.binding.w).setVisibility(View.VISIBLE);
+            ((MaterialButton) this.binding.v).setVisibility(View.GONE);
         } else {
-            ((LinearLayoutCompat) ((s4_2) this.binding).w).setVisibility(View.GONE);
-            ((MaterialButton) ((s4_2) this.binding).v).setVisibility(View.VISIBLE);
+            ((LinearLayoutCompat) this.binding.w).setVisibility(View.GONE);
+            ((MaterialButton) this.binding.v).setVisibility(View.VISIBLE);
         }
         // The CharacterCountWatcher is added only after this first count is written, so prefilling
         // the description above does not pass through it.
-        TextView charactersCount = (TextView) ((s4_2) this.binding).t;
+        TextView charactersCount = (TextView) this.binding.t;
 
         // Remaining characters out of the 250-character limit
         StringBuilder countText;
         // The singular wording is used when 1 or 0 characters remain: 249 typed characters give "1
         // character left", 250 give "0  character left", and a field with no text gives "250
         // characters left".
-        if (250 - ((EditText) ((s4_2) this.binding).x).getText().length() != 1 && 250 - ((EditText) ((s4_2) this.binding).x).getText().length() != 0) {
+        if (250 - ((EditText) this.binding.x).getText().length() != 1 && 250 - ((EditText) this.binding.x).getText().length() != 0) {
             countText = new StringBuilder();
-            countText.append(250 - ((EditText) ((s4_2) this.binding).x).getText().length());
-            charactersCount.setText((CharSequence) (((StringBuilder) countText).append("  characters left").toString()));
+            countText.append(250 - ((EditText) this.binding.x).getText().length());
+            charactersCount.setText((CharSequence) (countText.append("  characters left").toString()));
         } else {
             countText = new StringBuilder();
-            countText.append(250 - ((EditText) ((s4_2) this.binding).x).getText().length());
-            charactersCount.setText((CharSequence) (((StringBuilder) countText).append("  character left").toString()));
+            countText.append(250 - ((EditText) this.binding.x).getText().length());
+            charactersCount.setText((CharSequence) (countText.append("  character left").toString()));
         }
 
-        ((EditText) ((s4_2) this.binding).x).addTextChangedListener((TextWatcher) (new CharacterCountWatcher(this, 5)));
+        ((EditText) this.binding.x).addTextChangedListener((TextWatcher) (new CharacterCountWatcher(this, 5)));
     }
 }

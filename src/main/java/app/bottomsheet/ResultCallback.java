@@ -207,7 +207,7 @@ public final class ResultCallback implements ActivityResultCallback {
                             // The body is a JSON object with a single ProfileImageBase64 property
                             // holding a fixed PNG data-URI header followed by the encoded bytes.
                             jsonObject.addProperty("ProfileImageBase64", "data:image/png;base64,".concat(encodedImage));
-                            ((CandidateApi) apiCall.api).updateProfileImage(jsonObject).enqueue(new ApiResponseCallback(apiCall));
+                            apiCall.api.updateProfileImage(jsonObject).enqueue(new ApiResponseCallback(apiCall));
                             // 100 ms later a DeferredActionTask for the sheet with code 2 runs on
                             // this new Timer's own background thread, not on the main thread.
                             final Timer timer = new Timer();

@@ -137,7 +137,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedProperty("bottomSheetNotesBinding");
                             throw null;
                         }
-                        TextView textView = (TextView) (bottomsheetBinding11).charactersCountView;
+                        TextView textView = bottomsheetBinding11.charactersCountView;
                         StringBuilder sb = new StringBuilder();
                         num3 = charSequence != null ? charSequence.length() : null;
                         Intrinsics.checkNotNull(num3);
@@ -152,7 +152,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedProperty("bottomSheetNotesBinding");
                     throw null;
                 }
-                TextView textView = (TextView) (bottomsheetBinding12).charactersCountView;
+                TextView textView = bottomsheetBinding12.charactersCountView;
                 StringBuilder sb = new StringBuilder();
                 num3 = charSequence != null ? charSequence.length() : null;
                 Intrinsics.checkNotNull(num3);
@@ -173,7 +173,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    TextView textView = (TextView) (ratingDialogBinding).charactersCountText;
+                    TextView textView = ratingDialogBinding.charactersCountText;
                     StringBuilder sb = new StringBuilder();
                     Integer num0 = charSequence.length();
                     Intrinsics.checkNotNull(num0);
@@ -186,7 +186,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    TextView textView2 = (TextView) (ratingDialogBinding2).charactersCountText;
+                    TextView textView2 = ratingDialogBinding2.charactersCountText;
                     StringBuilder sb2 = new StringBuilder();
                     num = charSequence != null ? charSequence.length() : null;
                     Intrinsics.checkNotNull(num);
@@ -199,7 +199,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((MaterialButton) (ratingDialogBinding3).updateButton).setEnabled(charSequence.length() >= 250 ? false : true);
+                ratingDialogBinding3.updateButton.setEnabled(charSequence.length() >= 250 ? false : true);
                 break;
             }
             case 5: {

@@ -82,7 +82,7 @@ public final class ChildSubjectsFragment extends Fragment {
         swipeRefreshLayout2.setOnRefreshListener(new k_2(this, 22));
         c1 callback = new c1(this, 14);
         ApiCall apiCall = new ApiCall(callback);
-        ((CandidateApi) apiCall.api).getMyCourses(1).enqueue(new ApiResponseCallback(apiCall));
+        apiCall.api.getMyCourses(1).enqueue(new ApiResponseCallback(apiCall));
         ArrayList list = this.subjectList;
         String courseName = this.courseData.getCourseName();
         StringBuilder sb = new StringBuilder();

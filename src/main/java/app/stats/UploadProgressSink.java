@@ -33,8 +33,8 @@ public final class UploadProgressSink extends ForwardingSink {
         com.google.android.exoplayer2.analytics.d_2 progressHost = this.requestBody.progressHost;
         long currentContentLength = this.requestBody.contentLength();
 
-        Activity activity = (Activity) progressHost.activity;
-        NotificationDialog dialog = (NotificationDialog) progressHost.dialog;
+        Activity activity = progressHost.activity;
+        NotificationDialog dialog = progressHost.dialog;
 
 
         // A length of zero, or -1 when it is unknown or the lookup failed, skips the update and

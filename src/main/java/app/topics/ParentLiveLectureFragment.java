@@ -74,13 +74,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
         }
         // A clickable my-classes tab means the upcoming tab is selected. The my-classes tab is
         // painted white with hint text, and the upcoming tab gets colorPrimary with white text.
-        if (((AppCompatTextView) stateBinding.myClassesText).isClickable()) {
+        if (stateBinding.myClassesText.isClickable()) {
             y_2 myBackgroundBinding = this.binding;
             if (myBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background = ((AppCompatTextView) myBackgroundBinding.myClassesText).getBackground();
+            Drawable background = myBackgroundBinding.myClassesText.getBackground();
             // The background drawable must exist. A view without one throws here from the null
             // check before any colour is changed.
             Intrinsics.checkNotNull(background);
@@ -92,13 +92,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) myTextBinding.myClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
+            myTextBinding.myClassesText.setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
             y_2 upcomingBackgroundBinding = this.binding;
             if (upcomingBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background2 = ((AppCompatTextView) upcomingBackgroundBinding.upcomingClassesText).getBackground();
+            Drawable background2 = upcomingBackgroundBinding.upcomingClassesText.getBackground();
             Intrinsics.checkNotNull(background2);
             DrawableTint.tint(background2, ContextColorHelper.getColor(requireContext(), R.color.colorPrimary));
             y_2 upcomingTextBinding = this.binding;
@@ -106,7 +106,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) upcomingTextBinding.upcomingClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
+            upcomingTextBinding.upcomingClassesText.setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
         } else {
             // Mirror of the first branch with the two tabs' colours exchanged, so the my-classes tab shows as the
             // selected tab.
@@ -115,7 +115,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background3 = ((AppCompatTextView) myBackgroundBinding.myClassesText).getBackground();
+            Drawable background3 = myBackgroundBinding.myClassesText.getBackground();
             Intrinsics.checkNotNull(background3);
             Context context2 = requireContext();
             Object contextHolder = AppContextHolder.lock;
@@ -125,13 +125,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) myTextBinding.myClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
+            myTextBinding.myClassesText.setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
             y_2 upcomingBackgroundBinding = this.binding;
             if (upcomingBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            Drawable background4 = ((AppCompatTextView) upcomingBackgroundBinding.upcomingClassesText).getBackground();
+            Drawable background4 = upcomingBackgroundBinding.upcomingClassesText.getBackground();
             Intrinsics.checkNotNull(background4);
             DrawableTint.tint(background4, ContextColorHelper.getColor(requireContext(), R.color.white));
             y_2 upcomingTextBinding = this.binding;
@@ -139,7 +139,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
-            ((AppCompatTextView) upcomingTextBinding.upcomingClassesText).setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
+            upcomingTextBinding.upcomingClassesText.setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
         }
     }
 
@@ -154,13 +154,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
         }
-        ((AppCompatTextView) myBinding.myClassesText).setClickable(false);
+        myBinding.myClassesText.setClickable(false);
         y_2 upcomingBinding = this.binding;
         if (upcomingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
         }
-        ((AppCompatTextView) upcomingBinding.upcomingClassesText).setClickable(true);
+        upcomingBinding.upcomingClassesText.setClickable(true);
         updateTabColors();
     }
 
@@ -171,7 +171,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
     public final void setInstructionBarVisibility(int visibility) {
         y_2 currentBinding = this.binding;
         if (currentBinding != null) {
-            ((LinearLayoutCompat) currentBinding.instructionBar).setVisibility(visibility);
+            currentBinding.instructionBar.setVisibility(visibility);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
@@ -193,13 +193,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                     throw null;
                 }
-                ((AppCompatTextView) myBinding.myClassesText).setClickable(true);
+                myBinding.myClassesText.setClickable(true);
                 y_2 upcomingBinding = this.binding;
                 if (upcomingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                     throw null;
                 }
-                ((AppCompatTextView) upcomingBinding.upcomingClassesText).setClickable(false);
+                upcomingBinding.upcomingClassesText.setClickable(false);
                 updateTabColors();
                 return;
             }
@@ -237,25 +237,25 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                             // The binding is created only after all five lookups returned non-null
                             // views.
                             this.binding = new y_2((ConstraintLayout) inflate, liveLectureFrame, instructionBar, myClassesLayout, myClassesText, upcomingClassesText, 3);
-                            ((AppCompatTextView) this.binding.myClassesText).setOnClickListener(this);
+                            this.binding.myClassesText.setOnClickListener(this);
                             y_2 listenerBinding = this.binding;
                             if (listenerBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) listenerBinding.upcomingClassesText).setOnClickListener(this);
+                            listenerBinding.upcomingClassesText.setOnClickListener(this);
                             y_2 myClickBinding = this.binding;
                             if (myClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) myClickBinding.myClassesText).setClickable(false);
+                            myClickBinding.myClassesText.setClickable(false);
                             y_2 upcomingClickBinding = this.binding;
                             if (upcomingClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) upcomingClickBinding.upcomingClassesText).setClickable(true);
+                            upcomingClickBinding.upcomingClassesText.setClickable(true);
                             Activity activity = getActivity();
                             if (activity != null) {
                                 Intent intent = activity.getIntent();
@@ -268,13 +268,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) myResetBinding.myClassesText).setClickable(false);
+                            myResetBinding.myClassesText.setClickable(false);
                             y_2 upcomingResetBinding = this.binding;
                             if (upcomingResetBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
-                            ((AppCompatTextView) upcomingResetBinding.upcomingClassesText).setClickable(true);
+                            upcomingResetBinding.upcomingClassesText.setClickable(true);
                             updateTabColors();
                             // The first content is opened after the colours are set. It is the
                             // same fragment type that showMyClasses opens, with no back-stack

@@ -111,15 +111,15 @@ public final class UpcomingClassesFragment extends Fragment {
                                             subjectsList, upcomingClassesList, swipe, topicTypeText, viewAnimator, 3);
                                     // The helper wraps the swipe layout and is later used by
                                     // loadUpcomingClasses to show the refresh spinner.
-                                    swipeRefreshController = new SwipeRefreshHelper((MySwipeRefreshLayout) binding.swipe);
-                                    ((MySwipeRefreshLayout) binding.swipe).setOnRefreshListener(new com.google.android.exoplayer2.source.k_2(this, 21));
+                                    swipeRefreshController = new SwipeRefreshHelper(binding.swipe);
+                                    binding.swipe.setOnRefreshListener(new com.google.android.exoplayer2.source.k_2(this, 21));
                                     swipeRefreshController.recyclerView.setNestedScrollingEnabled(false);
 
                                     // Without arguments topicType stays null, which makes
                                     // loadUpcomingClasses fail its non-null check.
                                     topicType = getArguments() != null ? getArguments().getString("topicType") : null;
 
-                                    ((AppCompatTextView) binding.topicTypeText).setText(topicType);
+                                    binding.topicTypeText.setText(topicType);
 
                                     Gson gson = new Gson();
 
@@ -165,11 +165,11 @@ public final class UpcomingClassesFragment extends Fragment {
                                     // Marks position 0 of the filtered list as selected before the
                                     // adapter is attached.
                                     ((SubjectListAdapter) subjectAdapter.value).selectedPosition = 0;
-                                    ((RecyclerView) binding.subjectsList).setLayoutManager(linearLayoutManager);
-                                    ((RecyclerView) binding.subjectsList).setAdapter((SubjectListAdapter) subjectAdapter.value);
+                                    binding.subjectsList.setLayoutManager(linearLayoutManager);
+                                    binding.subjectsList.setAdapter((SubjectListAdapter) subjectAdapter.value);
                                     ((SubjectListAdapter) subjectAdapter.value).listener = new ClassClickListener(this, filter, subjectAdapter, 2);
-                                    ((RecyclerView) binding.subjectsList).setVisibility(View.VISIBLE);
-                                    ((RecyclerView) binding.upcomingClassesList).setVisibility(View.VISIBLE);
+                                    binding.subjectsList.setVisibility(View.VISIBLE);
+                                    binding.upcomingClassesList.setVisibility(View.VISIBLE);
                                     return binding.root;
                                 }
                             }
@@ -230,6 +230,6 @@ public final class UpcomingClassesFragment extends Fragment {
         params.put("PageSize", "10");
         // The request uses the chosen url and the parameter map and is queued through
         // RequestExecutor; its result reaches the callback given to ApiCall.
-        RequestExecutor.enqueue(apiCall, ((CandidateApi) apiCall.api).getUpcomingClasses(url, params));
+        RequestExecutor.enqueue(apiCall, apiCall.api.getUpcomingClasses(url, params));
     }
 }

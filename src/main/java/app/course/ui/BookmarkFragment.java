@@ -104,7 +104,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
         // The request carries the parsed candidate id, the page string, a page size of "12", the
         // current subjectId and subjectIndex, and the filter code as an int; the result goes to
         // the ApiCall built just above.
-        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getBookMarks(Integer.parseInt(candidateId), pages, "12", subjectId, subjectIndex, Integer.parseInt(filterValue), ""));
+        RequestExecutor.execute(apiCall, apiCall.api.getBookMarks(Integer.parseInt(candidateId), pages, "12", subjectId, subjectIndex, Integer.parseInt(filterValue), ""));
     }
 
     /** Opens the filter menu sheet. */

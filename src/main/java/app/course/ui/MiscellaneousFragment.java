@@ -73,7 +73,7 @@ public final class MiscellaneousFragment extends Fragment {
         ApiCall apiCall = new ApiCall(new c1(this, 11));
         // Requests the given page with a page size of "12" for the stored candidate id; the result
         // goes to the ApiCall built just above.
-        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getCourseMiscContent(candidateId, page, "12", ""));
+        RequestExecutor.execute(apiCall, apiCall.api.getCourseMiscContent(candidateId, page, "12", ""));
     }
 
     /** Inflates layout, reads the course and loads the first page. */

@@ -287,9 +287,9 @@ public final class PositionClickListener implements View.OnClickListener {
                 dialogState.selectedText = ((RadioButtonModel) options.get(position)).getText();
                 // The text input is only shown for the last option
                 if (position == options.size() - 1) {
-                    ((TextInputLayout) dialogState.inputLayout).setVisibility(index);
+                    dialogState.inputLayout.setVisibility(index);
                 } else {
-                    ((TextInputLayout) dialogState.inputLayout).setVisibility(View.GONE);
+                    dialogState.inputLayout.setVisibility(View.GONE);
                 }
                 // selectedPosition marks which row is drawn as chosen. notifyDataSetChanged
                 // rebinds every row, so the previously chosen row is redrawn too.
@@ -782,7 +782,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
                 // While the swipe refresh is active the tap is dropped, so no detail screen opens
                 // from data that is being reloaded.
-                if (((SwipeRefreshLayout) feedbackBinding.swipeRefresh).isRefreshing()) {
+                if (feedbackBinding.swipeRefresh.isRefreshing()) {
                     return;
                 }
                 Activity feedbackActivity = feedbackFragment.requireActivity();

@@ -77,7 +77,7 @@ public final class CoursesResponseCallback implements ApiCallback {
         if (!UserSession.Companion.singleton().getHowYouKnowAnswered()) {
             c1 typesCallback = new c1(activity, 1);
             ApiCall getHowYouKnow = new ApiCall(typesCallback);
-            RequestExecutor.execute(getHowYouKnow, ((CandidateApi) getHowYouKnow.api).getHowYouKnowAnswerTypes());
+            RequestExecutor.execute(getHowYouKnow, getHowYouKnow.api.getHowYouKnowAnswerTypes());
         }
 
 

@@ -32,7 +32,7 @@ public final class DeferredActionTask extends TimerTask {
         switch (this.kind) {
             case 0:
                 ApiCall apiCall = new ApiCall(new NotificationCountCallback((BaseActivity) this.listener));
-                RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getUnreadNotificationCount());
+                RequestExecutor.execute(apiCall, apiCall.api.getUnreadNotificationCount());
                 return;
             case 1:
                 ((AttachmentPickerSheet) this.listener).dismiss();

@@ -76,15 +76,15 @@ public final class DeferredTask implements DialogCallback {
                 UpcomingClassesScheduleActivity activity = (UpcomingClassesScheduleActivity) data;
                 // Topic and class ids come from the scheduled class at index in the activity's
                 // list and are sent as strings alongside the activity's candidateSosId.
-                String topicId = String.valueOf(((UpcomingClassSchedule) activity.scheduleList.get(index)).getMeetingTopicId());
-                String classId = String.valueOf(((UpcomingClassSchedule) activity.scheduleList.get(index)).getMeetingTopicClassId());
+                String topicId = String.valueOf((activity.scheduleList.get(index)).getMeetingTopicId());
+                String classId = String.valueOf((activity.scheduleList.get(index)).getMeetingTopicClassId());
                 ApiCall call = new ApiCall(new UpcomingClassesCallback(activity, 1));
                 String candidateSosId = activity.candidateSosId;
                 JsonObject payload = new JsonObject();
                 payload.addProperty("CandidateSOSId", candidateSosId);
                 payload.addProperty("MeetingTopicId", topicId);
                 payload.addProperty("MeetingTopicClassId", classId);
-                RequestExecutor.enqueue(call, ((CandidateApi) call.api).subscribeLiveClass(payload));
+                RequestExecutor.enqueue(call, call.api.subscribeLiveClass(payload));
                 break;
             }
             case 1: {

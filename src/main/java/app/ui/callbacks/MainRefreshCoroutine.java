@@ -58,7 +58,7 @@ public final class MainRefreshCoroutine extends SuspendLambda implements Functio
             SwipeListBinding binding = ref.binding;
             ((SwipeRefreshLayout) binding.swipeLayout).setRefreshing(true);
             ApiCall call = new ApiCall(new CoursesResponseCallback(ref));
-            RequestExecutor.enqueue(call, ((CandidateApi) call.api).getMyCourses(1));
+            RequestExecutor.enqueue(call, call.api.getMyCourses(1));
         }
         return Unit.INSTANCE;
     }

@@ -143,6 +143,6 @@ public final class ProfileLoadCallback implements ApiCallback {
         // Sent last because ProfileCallback type 0 matches time zones against the PersonalInfo set
         // above.
         ApiCall request = new ApiCall(new ProfileCallback(profileActivity, 0));
-        RequestExecutor.enqueue(request, ((CandidateApi) request.api).getTimeZone());
+        RequestExecutor.enqueue(request, request.api.getTimeZone());
     }
 }

@@ -144,7 +144,7 @@ public final class LeaderBoardFragment extends Fragment {
       String candidateSosId = String.valueOf(var2.getCandidateSOSId());
       Intrinsics.checkNotNullParameter(candidateSosId, "candidateSosId");
       app.network.RequestExecutor.execute(completeLeaderBoard,
-          ((app.network.CandidateApi)completeLeaderBoard.api).getLeaderBoard(candidateSosId, subjectId));
+          completeLeaderBoard.api.getLeaderBoard(candidateSosId, subjectId));
       return;
     }
     Intrinsics.throwUninitializedPropertyAccessException("courseData");

@@ -251,7 +251,7 @@ public final class QuizFragment extends Fragment implements View.OnClickListener
         // courseData is set in onCreateView, so a load is only valid once the view has been
         // created.
         String candidateSosId = String.valueOf(courseData.getCandidateSOSId());
-        RequestExecutor.enqueue(apiCall, ((CandidateApi) apiCall.api).getTests(
+        RequestExecutor.enqueue(apiCall, apiCall.api.getTests(
                 candidateSosId,
                 currentStatus,
                 String.valueOf(page),

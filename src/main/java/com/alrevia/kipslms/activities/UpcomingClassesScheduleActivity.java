@@ -88,7 +88,7 @@ public final class UpcomingClassesScheduleActivity extends BaseActivity {
         params.put("MeetingTopicId", String.valueOf(upcomingClass.getMeetingTopicId()));
         params.put("PageNumber", page);
         params.put("PageSize", "10");
-        RequestExecutor.enqueue(apiCall, ((CandidateApi) apiCall.api).getScheduleClasses(
+        RequestExecutor.enqueue(apiCall, apiCall.api.getScheduleClasses(
                 "https://api.lms.example/api/v6/CandidateLiveClassService/GetUpcomingClassSchedules", params));
     }
 }

@@ -336,7 +336,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectReadingBinding");
         }
-        this.setupToolbar((Toolbar) binding9.toolbar);
+        this.setupToolbar(binding9.toolbar);
 
 
         ToolbarBinding binding10 = this.binding;
@@ -619,7 +619,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
             }else{
                 // A disabled feature shows the current_package message in a MessageDialog with
                 // type 3, and no request is made.
-                String msg = this.getString((int)R.string.current_package);
+                String msg = this.getString(R.string.current_package);
                 Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.current_package)");
                 Dialog dialog = new MessageDialog(this, msg, 3, null);
                 dialog.show();
@@ -667,7 +667,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
             notesBottomSheet.show(this.getSupportFragmentManager(), "NotesSheet");
         } else {
 
-            String msg = this.getString((int)R.string.current_package);
+            String msg = this.getString(R.string.current_package);
             Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.current_package)");
             Dialog dialog = new MessageDialog(this, msg, 3, null);
             dialog.show();
@@ -723,7 +723,7 @@ public final class ReadingDetail extends BaseActivity implements View.OnClickLis
     public final void loadReadingContent() {
 
         ApiCall apiCall = new ApiCall(new ReadingDetailCallback(this, 3));
-        RequestExecutor.enqueue(apiCall, ((CandidateApi) apiCall.api).getContentReading(this.sosDetailContentId, this.contentId, this.candidateSosId));
+        RequestExecutor.enqueue(apiCall, apiCall.api.getContentReading(this.sosDetailContentId, this.contentId, this.candidateSosId));
     }
 
     /**

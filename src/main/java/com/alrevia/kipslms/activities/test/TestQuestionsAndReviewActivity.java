@@ -827,7 +827,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
         int candidateSosId2 = this.candidateSosId;
         String sosDetailTestId2 = this.sosDetailTestId;
         Intrinsics.checkNotNull(sosDetailTestId2);
-        RequestExecutor.execute(apiCall, ((CandidateApi) apiCall.api).getTestQuestions(testId2, candidateSosId2, Integer.parseInt(sosDetailTestId2)));
+        RequestExecutor.execute(apiCall, apiCall.api.getTestQuestions(testId2, candidateSosId2, Integer.parseInt(sosDetailTestId2)));
     }
 
     /**

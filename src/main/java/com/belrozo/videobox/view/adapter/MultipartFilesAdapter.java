@@ -804,7 +804,7 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
             Iterable<ChatPreviewItem.ChatPreviewField> fields = it.getFields();
             ArrayList<ZMsgProtos.ChatAppMessagePreviewField> chatPreviewFields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
             for (ChatPreviewItem.ChatPreviewField it2 : fields) {
-                chatPreviewFields.add((ZMsgProtos.ChatAppMessagePreviewField) ZMsgProtos.ChatAppMessagePreviewField.newBuilder()
+                chatPreviewFields.add(ZMsgProtos.ChatAppMessagePreviewField.newBuilder()
                         .setFieldName(it2.getFieldName()).setValue(it2.getValue()).build());
             }
             result.add(builder.addAllFields(chatPreviewFields).build());

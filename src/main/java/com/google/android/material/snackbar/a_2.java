@@ -83,7 +83,7 @@ public final class a_2 implements View.OnClickListener {
                 activity.getLoadingDialog().show();
                 ApiCall apiCall = new ApiCall(new NotificationsCallback(activity, 1));
                 RequestExecutor.execute(apiCall,
-                        ((CandidateApi) apiCall.api).getNotificationDetail(String.valueOf(notification.getCandidateNotificationId())));
+                        apiCall.api.getNotificationDetail(String.valueOf(notification.getCandidateNotificationId())));
                 return;
             }
         }
