@@ -286,7 +286,7 @@ abstract class AppUtils {
         /** Cancels the job of [context], if it has one. */
         @JvmStatic
         fun cancelJob(context: CoroutineContext, e: CancellationException?) {
-            val job = context[Job] as Job?
+            val job = context[Job]
             job?.cancel(e)
         }
 

@@ -77,7 +77,7 @@ class DaysLoadCallback(
         parent.childAdapterCache.put(position, parent.childAdapter!!)
         val linearLayoutManager = LinearLayoutManager(parent.activity,LinearLayoutManager.VERTICAL, false)
         ( holder as DayViewHolder).dayChildrenList.layoutManager = linearLayoutManager
-        ( holder as DayViewHolder).dayChildrenList.adapter = parent.childAdapter
+        holder.dayChildrenList.adapter = parent.childAdapter
         // hide progress bar
         (dialog.value as ProgressHelper).dismiss()
     }

@@ -151,7 +151,7 @@ class MultiTypeContentAdapter : PaginatedAdapter {
                 val title =
                     "${(mValues as ArrayList<BookMarkResponse>)[Position].contentTitle}"
                 val dateTime =
-                    "${(mValues as ArrayList<BookMarkResponse>)[Position].createdDateLabel}"
+                    "${mValues[Position].createdDateLabel}"
                 // The first character is upper-cased and the rest lower-cased, e.g. "sAVED nOTES"
                 // becomes "Saved notes"; an empty value stays empty.
                 val capTitle = title.take(1)
@@ -167,7 +167,7 @@ class MultiTypeContentAdapter : PaginatedAdapter {
                 bookMarkViewHolder.dateText!!.text = capDate
                 // The type is compared as text, so a number 2 or a string "2" both give the
                 // reading icon, and any other value, null included, gives the video icon.
-                when ("${(mValues as ArrayList<BookMarkResponse>)[Position].activityType}") {
+                when ("${mValues[Position].activityType}") {
                     "2" -> bookMarkViewHolder.bookmarkIcon!!.setImageResource(R.drawable.ic_background_reading)
                     else -> bookMarkViewHolder.bookmarkIcon!!.setImageResource(R.drawable.ic_background_video)
                 }
@@ -192,13 +192,13 @@ class MultiTypeContentAdapter : PaginatedAdapter {
                 val discussionItemViewHolder = viewHolder as UpcomingClassViewHolder
                 val title = "${(mValues as ArrayList<UpcomingClass>)[Position].topic}"
                 val description =
-                    (mValues as ArrayList<UpcomingClass>)[Position].description
+                    mValues[Position].description
                 // The description view is hidden on every bind; when a description exists its text
                 // is still filled in and kept in lastDescription.
                 discussionItemViewHolder.descriptionText!!.visibility = View.GONE
                 if (description != null) {
                     lastDescription =
-                        "${(mValues as ArrayList<UpcomingClass>)[Position].description}"
+                        "${mValues[Position].description}"
                     discussionItemViewHolder.descriptionText!!.text = lastDescription
                 }
                 discussionItemViewHolder.topicText!!.text = title

@@ -200,27 +200,27 @@ class NotesListAdapter : PaginatedAdapter {
                 // Stays empty unless program, subject and topic are all present.
                 var headingFiletered = ""
                 if ((host as List<SearchContent?>)[position]!!.programName != null
-                    && (host as List<SearchContent?>)[position]!!.subjectName != null
-                    && (host as List<SearchContent?>)[position]!!.topicName != null
+                    && host[position]!!.subjectName != null
+                    && host[position]!!.topicName != null
                 ) {
                     // Title, notes and items serve here as scratch storage for the formatted
                     // program, subject and topic of the row being bound.
                     val title0 =
-                        (host as List<SearchContent?>)[position]!!.programName.toString()
+                        host[position]!!.programName.toString()
                     title =
                         title0.take(1).uppercase(Locale.ROOT) + title0.drop(1)
                             .lowercase(
                                 Locale.ROOT
                             )
                     val title1 =
-                        (host as List<SearchContent?>)[position]!!.subjectName.toString()
+                        host[position]!!.subjectName.toString()
                     notes =
                         title1.take(1).uppercase(Locale.ROOT) + title1.drop(1)
                             .lowercase(
                                 Locale.ROOT
                             )
                     val title2 =
-                        (host as List<SearchContent?>)[position]!!.topicName.toString()
+                        host[position]!!.topicName.toString()
                     val topic =
                         title2.take(1).uppercase(Locale.ROOT) + title2.drop(1)
                             .lowercase(
@@ -235,14 +235,14 @@ class NotesListAdapter : PaginatedAdapter {
                 holder_.titleView.text = headingFiletered
                 // Content type 1 uses the video background; anything else, null included, uses the
                 // reading one.
-                if ((host as List<SearchContent?>)[position]!!.contentType
+                if (host[position]!!.contentType
                         ?.toInt() == 1
                 ) {
                     holder_.iconView.setImageResource(R.drawable.ic_background_video)
                 } else {
                     holder_.iconView.setImageResource(R.drawable.ic_background_reading)
                 }
-                val authorizedRecord = (host as List<SearchContent?>)[position]!!.authorizedRecord
+                val authorizedRecord = host[position]!!.authorizedRecord
                 // A record value of "NO" in any letter case marks the row locked. Any other value,
                 // null included, leaves it unlocked, because the nullable String equals extension
                 // returns false for null.
@@ -258,10 +258,10 @@ class NotesListAdapter : PaginatedAdapter {
                     icon.visibility = View.VISIBLE
                     card.isClickable = false
                     card.isFocusable = false
-                    if ((host as List<SearchContent?>)[position]!!.topicName != null) {
+                    if (host[position]!!.topicName != null) {
                         // Items is set to this row's formatted topic.
                         val title3 =
-                            (host as List<SearchContent?>)[position]!!.topicName.toString()
+                            host[position]!!.topicName.toString()
                         items = title3.take(1).uppercase(Locale.ROOT) + title3.drop(1).lowercase(Locale.ROOT)
                         holder_.descriptionView.text = items as String?
                     }
