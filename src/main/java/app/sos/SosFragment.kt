@@ -150,8 +150,6 @@ class SosFragment : Fragment() {
         // assigning that to this non-null property throws.
         course = Gson().fromJson<CoursesData>(courseJson, courseType)
 
-        var sosId = course.candidateSOSId.toString()
-
         var subjectType = object : TypeToken<Subjects>() {}.type
         subjects = Gson().fromJson<Subjects>(subjectData, subjectType)
 

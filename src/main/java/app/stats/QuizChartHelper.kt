@@ -12,7 +12,6 @@ package app.stats
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.DashPathEffect
-import android.graphics.Paint
 import app.charts.LabelFormatter
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.LineChart
@@ -24,7 +23,6 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
-import com.github.mikephil.charting.utils.Utils
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.bottomBar.menu.stats.QuizAndAssignmentActivity
 import com.alrevia.kipslms.models.responses.assignment.AssignmentProgress
@@ -256,13 +254,6 @@ class QuizChartHelper {
             chart.setTouchEnabled(true)
             chart.setDragEnabled(true)
             chart.setScaleEnabled(true)
-            val xAxisOffset =
-                Utils.convertDpToPixel(10f).toInt()
-            val yAxisOffset = Utils.convertDpToPixel(4f).toInt()
-            val dashPathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-            val textSize = Utils.convertDpToPixel(10f)
-            val textColor = Color.rgb(237, 91, 91)
-            val paintStyle = Paint.Style.FILL_AND_STROKE
             val xAxis: XAxis? = chart.xAxis
             xAxis!!.position = XAxis.XAxisPosition.BOTTOM
             xAxis.enableGridDashedLine(10f, 10f, 0f)
@@ -326,13 +317,6 @@ class QuizChartHelper {
             chart.setTouchEnabled(true)
             chart.setDragEnabled(true)
             chart.setScaleEnabled(true)
-            val xAxisOffset =
-                Utils.convertDpToPixel(10f).toInt()
-            val yAxisOffset = Utils.convertDpToPixel(4f).toInt()
-            val dashPathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-            val textSize = Utils.convertDpToPixel(10f)
-            val textColor = Color.rgb(237, 91, 91)
-            val paintStyle = Paint.Style.FILL_AND_STROKE
             val xAxis: XAxis? = chart.xAxis
             xAxis!!.position = XAxis.XAxisPosition.BOTTOM
             xAxis.enableGridDashedLine(10f, 10f, 0f)
