@@ -10,7 +10,7 @@ package app.topics;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import app.layout.binding.FragmentUpcomingClassesBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class UpcomingClassesFragment extends Fragment {
 
-    public b_2 binding;
+    public FragmentUpcomingClassesBinding binding;
     public SwipeRefreshHelper swipeRefreshController;
     public String candidateSosId;
     public String topicType;
@@ -107,7 +107,7 @@ public final class UpcomingClassesFragment extends Fragment {
                                 id = R.id.viewAnimator;
                                 ViewAnimator viewAnimator = (ViewAnimator) ViewBindings.findChildViewById(view, R.id.viewAnimator);
                                 if (viewAnimator != null) {
-                                    binding = new b_2((ConstraintLayout) view, emptyNotesImage, emptyNotesLayout,
+                                    binding = new FragmentUpcomingClassesBinding((ConstraintLayout) view, emptyNotesImage, emptyNotesLayout,
                                             subjectsList, upcomingClassesList, swipe, topicTypeText, viewAnimator, 3);
                                     // The helper wraps the swipe layout and is later used by
                                     // loadUpcomingClasses to show the refresh spinner.

@@ -4,7 +4,7 @@
  * the topic type heading and the view animator. The views are handed in once and kept in final
  * fields, and getRoot returns the ConstraintLayout root.
  */
-package android.support.v4.media;
+package app.layout.binding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.alrevia.kipslms.common.widget.MySwipeRefreshLayout;
 
 import app.binding.LayoutBinding;
 
-public final class b_2 implements LayoutBinding {
+public final class FragmentUpcomingClassesBinding implements LayoutBinding {
     // Tells which of the layouts this binding was built from
     public final int variant;
     public final ConstraintLayout root;
@@ -31,7 +31,7 @@ public final class b_2 implements LayoutBinding {
     public final AppCompatTextView topicTypeText;
     public final ViewAnimator viewAnimator;
 
-    public b_2(
+    public FragmentUpcomingClassesBinding(
         final ConstraintLayout root,
         final ImageView emptyNotesImage,
         final LinearLayoutCompat emptyNotesLayout,
