@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.y_2;
+import app.layout.binding.FragmentParentLiveLectureBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,7 +42,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
      * UninitializedPropertyAccessException instead of going on, so no method here may run before
      * the view exists.
      */
-    public y_2 binding;
+    public FragmentParentLiveLectureBinding binding;
 
     /**
      * Builds a transaction on this fragment's child fragment manager, aimed at container
@@ -67,7 +67,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
      * upcoming tab a white background with hint-coloured text.
      */
     public final void updateTabColors() {
-        y_2 stateBinding = this.binding;
+        FragmentParentLiveLectureBinding stateBinding = this.binding;
         if (stateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
@@ -75,7 +75,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
         // A clickable my-classes tab means the upcoming tab is selected. The my-classes tab is
         // painted white with hint text, and the upcoming tab gets colorPrimary with white text.
         if (stateBinding.myClassesText.isClickable()) {
-            y_2 myBackgroundBinding = this.binding;
+            FragmentParentLiveLectureBinding myBackgroundBinding = this.binding;
             if (myBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
@@ -87,13 +87,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Context context = requireContext();
             Object contextHolder = AppContextHolder.lock;
             DrawableTint.tint(background, ContextColorHelper.getColor(context, R.color.white));
-            y_2 myTextBinding = this.binding;
+            FragmentParentLiveLectureBinding myTextBinding = this.binding;
             if (myTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
             myTextBinding.myClassesText.setTextColor(ContextColorHelper.getColor(requireContext(), R.color.edittext_hint_color));
-            y_2 upcomingBackgroundBinding = this.binding;
+            FragmentParentLiveLectureBinding upcomingBackgroundBinding = this.binding;
             if (upcomingBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
@@ -101,7 +101,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Drawable background2 = upcomingBackgroundBinding.upcomingClassesText.getBackground();
             Intrinsics.checkNotNull(background2);
             DrawableTint.tint(background2, ContextColorHelper.getColor(requireContext(), R.color.colorPrimary));
-            y_2 upcomingTextBinding = this.binding;
+            FragmentParentLiveLectureBinding upcomingTextBinding = this.binding;
             if (upcomingTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
@@ -110,7 +110,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
         } else {
             // Mirror of the first branch with the two tabs' colours exchanged, so the my-classes tab shows as the
             // selected tab.
-            y_2 myBackgroundBinding = this.binding;
+            FragmentParentLiveLectureBinding myBackgroundBinding = this.binding;
             if (myBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
@@ -120,13 +120,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Context context2 = requireContext();
             Object contextHolder = AppContextHolder.lock;
             DrawableTint.tint(background3, ContextColorHelper.getColor(context2, R.color.colorPrimary));
-            y_2 myTextBinding = this.binding;
+            FragmentParentLiveLectureBinding myTextBinding = this.binding;
             if (myTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
             }
             myTextBinding.myClassesText.setTextColor(ContextColorHelper.getColor(requireContext(), R.color.white));
-            y_2 upcomingBackgroundBinding = this.binding;
+            FragmentParentLiveLectureBinding upcomingBackgroundBinding = this.binding;
             if (upcomingBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
@@ -134,7 +134,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             Drawable background4 = upcomingBackgroundBinding.upcomingClassesText.getBackground();
             Intrinsics.checkNotNull(background4);
             DrawableTint.tint(background4, ContextColorHelper.getColor(requireContext(), R.color.white));
-            y_2 upcomingTextBinding = this.binding;
+            FragmentParentLiveLectureBinding upcomingTextBinding = this.binding;
             if (upcomingTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                 throw null;
@@ -149,13 +149,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
      */
     public final void showMyClasses() {
         openFragment(new SubscribedClasses(), false);
-        y_2 myBinding = this.binding;
+        FragmentParentLiveLectureBinding myBinding = this.binding;
         if (myBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
         }
         myBinding.myClassesText.setClickable(false);
-        y_2 upcomingBinding = this.binding;
+        FragmentParentLiveLectureBinding upcomingBinding = this.binding;
         if (upcomingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
             throw null;
@@ -169,7 +169,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
      * binding users, it throws if called before onCreateView.
      */
     public final void setInstructionBarVisibility(int visibility) {
-        y_2 currentBinding = this.binding;
+        FragmentParentLiveLectureBinding currentBinding = this.binding;
         if (currentBinding != null) {
             currentBinding.instructionBar.setVisibility(visibility);
         } else {
@@ -188,13 +188,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
             // sets, then recolours.
             if (valueOf != null && valueOf.intValue() == R.id.tv_upcoming_classes) {
                 openFragment(new TopicTypesFragment(), false);
-                y_2 myBinding = this.binding;
+                FragmentParentLiveLectureBinding myBinding = this.binding;
                 if (myBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                     throw null;
                 }
                 myBinding.myClassesText.setClickable(true);
-                y_2 upcomingBinding = this.binding;
+                FragmentParentLiveLectureBinding upcomingBinding = this.binding;
                 if (upcomingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                     throw null;
@@ -236,21 +236,21 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                         if (upcomingClassesText != null) {
                             // The binding is created only after all five lookups returned non-null
                             // views.
-                            this.binding = new y_2((ConstraintLayout) inflate, liveLectureFrame, instructionBar, myClassesLayout, myClassesText, upcomingClassesText, 3);
+                            this.binding = new FragmentParentLiveLectureBinding((ConstraintLayout) inflate, liveLectureFrame, instructionBar, myClassesLayout, myClassesText, upcomingClassesText, 3);
                             this.binding.myClassesText.setOnClickListener(this);
-                            y_2 listenerBinding = this.binding;
+                            FragmentParentLiveLectureBinding listenerBinding = this.binding;
                             if (listenerBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
                             listenerBinding.upcomingClassesText.setOnClickListener(this);
-                            y_2 myClickBinding = this.binding;
+                            FragmentParentLiveLectureBinding myClickBinding = this.binding;
                             if (myClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
                             myClickBinding.myClassesText.setClickable(false);
-                            y_2 upcomingClickBinding = this.binding;
+                            FragmentParentLiveLectureBinding upcomingClickBinding = this.binding;
                             if (upcomingClickBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
@@ -263,13 +263,13 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                                     intent.getStringExtra("course");
                                 }
                             }
-                            y_2 myResetBinding = this.binding;
+                            FragmentParentLiveLectureBinding myResetBinding = this.binding;
                             if (myResetBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
                             }
                             myResetBinding.myClassesText.setClickable(false);
-                            y_2 upcomingResetBinding = this.binding;
+                            FragmentParentLiveLectureBinding upcomingResetBinding = this.binding;
                             if (upcomingResetBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;
@@ -280,7 +280,7 @@ public final class ParentLiveLectureFragment extends Fragment implements View.On
                             // same fragment type that showMyClasses opens, with no back-stack
                             // entry.
                             openFragment(new SubscribedClasses(), false);
-                            y_2 rootBinding = this.binding;
+                            FragmentParentLiveLectureBinding rootBinding = this.binding;
                             if (rootBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fragmentLiveLectureBinding");
                                 throw null;

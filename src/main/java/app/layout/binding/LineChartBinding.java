@@ -1,5 +1,5 @@
 /*
- * Holds direct references to a line-chart screen: a LineChart, a y_2 widget, two cards, a header
+ * Holds direct references to a line-chart screen: a LineChart, a FragmentParentLiveLectureBinding widget, two cards, a header
  * row, a RecyclerView, a SwipeRefreshLayout and ten AppCompatTextView labels. All views are passed
  * once to the constructor and kept in final fields, and getRoot returns the ConstraintLayout root.
  */
@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.y_2;
+import app.layout.binding.FragmentParentLiveLectureBinding;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ import app.binding.LayoutBinding;
 
 public final class LineChartBinding implements LayoutBinding {
     public final ConstraintLayout root;
-    public final y_2 chartSpinner;
+    public final FragmentParentLiveLectureBinding chartSpinner;
     public final CardView firstCard;
     public final CardView secondCard;
     public final LineChart lineChart;
@@ -51,7 +51,7 @@ public final class LineChartBinding implements LayoutBinding {
      */
     public LineChartBinding(
         final ConstraintLayout root,
-        final y_2 chartSpinner,
+        final FragmentParentLiveLectureBinding chartSpinner,
         final CardView firstCard,
         final CardView secondCard,
         final LineChart lineChart,

@@ -4,16 +4,18 @@
  * classes" tabs. LineChartBinding names this type for its chartSpinner field. The views are
  * handed in once and kept in final fields, and getRoot returns the ConstraintLayout root.
  */
-package androidx.appcompat.widget;
+package app.layout.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LayoutBinding;
 
-public final class y_2 implements LayoutBinding {
+public final class FragmentParentLiveLectureBinding implements LayoutBinding {
     // Tells which of the layouts this binding was built from
     public final int variant;
     public final ConstraintLayout root;
@@ -23,7 +25,7 @@ public final class y_2 implements LayoutBinding {
     public final AppCompatTextView myClassesText;
     public final AppCompatTextView upcomingClassesText;
 
-    public y_2(
+    public FragmentParentLiveLectureBinding(
         final ConstraintLayout root,
         final FrameLayout liveLectureFrame,
         final LinearLayoutCompat instructionBar,
