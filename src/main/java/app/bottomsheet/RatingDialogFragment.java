@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.l_2;
+import app.layout.binding.BottomSheetRatingbarBinding;
 import com.google.android.exoplayer2.source.k_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
@@ -50,7 +50,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
      * Set in onCreateView; every other method reads views through it, so none of them may run
      * before the view is created.
      */
-    public l_2 binding;
+    public BottomSheetRatingbarBinding binding;
 
     public NoteClickListener submitListener;
 
@@ -160,7 +160,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
                                             LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) inflate;
                                             // The root is cast to LinearLayoutCompat, so the
                                             // layout's root element must be one.
-                                            l_2 binding2 = new l_2(linearLayoutCompat2, materialButton, materialButton2, materialButton3, editText, imageView, customRatingBar, textView, textView2, linearLayoutCompat, 2);
+                                            BottomSheetRatingbarBinding binding2 = new BottomSheetRatingbarBinding(linearLayoutCompat2, materialButton, materialButton2, materialButton3, editText, imageView, customRatingBar, textView, textView2, linearLayoutCompat, 2);
                                             this.binding = binding2;
                                             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.root");
                                             return linearLayoutCompat2;

@@ -18,6 +18,7 @@ import app.bottomsheet.NotesBottomSheet;
 import app.bottomsheet.RatingDialogFragment;
 import app.bottomsheet.ReportBottomSheet;
 import app.layout.binding.BottomSheetNotesBinding;
+import app.layout.binding.BottomSheetRatingbarBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -168,7 +169,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                 // Same countdown rule with a limit of 250 and both tests in one condition, e.g.
                 // 240 characters gives "10 characters left" and 249 gives "1 character left".
                 if (250 - num.intValue() != 1 && (250 - charSequence.length()) != 0) {
-                    com.bumptech.glide.l_2 ratingDialogBinding = ((RatingDialogFragment) this.target).binding;
+                    BottomSheetRatingbarBinding ratingDialogBinding = ((RatingDialogFragment) this.target).binding;
                     if (ratingDialogBinding == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
@@ -181,7 +182,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                     sb.append(" characters left");
                     textView.setText(sb.toString());
                 } else {
-                    com.bumptech.glide.l_2 ratingDialogBinding2 = ((RatingDialogFragment) this.target).binding;
+                    BottomSheetRatingbarBinding ratingDialogBinding2 = ((RatingDialogFragment) this.target).binding;
                     if (ratingDialogBinding2 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
@@ -194,7 +195,7 @@ public final class CharacterCountWatcher implements TextWatcher {
                     sb2.append(" character left");
                     textView2.setText(sb2.toString());
                 }
-                com.bumptech.glide.l_2 ratingDialogBinding3 = ((RatingDialogFragment) this.target).binding;
+                BottomSheetRatingbarBinding ratingDialogBinding3 = ((RatingDialogFragment) this.target).binding;
                 if (ratingDialogBinding3 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;

@@ -4,7 +4,7 @@
  * and characters-left texts, and the layout that holds the update button. The views are handed in
  * once and kept in final fields, and getRoot returns the LinearLayoutCompat root.
  */
-package com.bumptech.glide;
+package app.layout.binding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.binding.LayoutBinding;
 
-public final class l_2 implements LayoutBinding {
+public final class BottomSheetRatingbarBinding implements LayoutBinding {
     // Tells which of the layouts this binding was built from
     public final int variant;
     public final LinearLayoutCompat root;
@@ -32,7 +32,7 @@ public final class l_2 implements LayoutBinding {
     public final TextView charactersCountText;
     public final LinearLayoutCompat updateButtonLayout;
 
-    public l_2(
+    public BottomSheetRatingbarBinding(
         final LinearLayoutCompat root,
         final MaterialButton removeButton,
         final MaterialButton submitButton,
