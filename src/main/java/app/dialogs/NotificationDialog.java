@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.stats.AnalyticsHolder;
 import app.stats.StatsUtils;
+import app.stats.UploadProgressHost;
 import app.ui.callbacks.ClickActionHandler;
 import app.ui.callbacks.ReadingWebViewClient;
 
@@ -150,7 +151,7 @@ public final class NotificationDialog extends Dialog {
 
                         // The listener is built from the activity and this dialog, and is handed
                         // only to the interceptor.
-                        com.google.android.exoplayer2.analytics.d_2 progressListener = new com.google.android.exoplayer2.analytics.d_2(activity, this);
+                        UploadProgressHost progressListener = new UploadProgressHost(activity, this);
                         OkHttpClient defaultClient = new OkHttpClient();
                         OkHttpClient.Builder builder = new OkHttpClient.Builder(defaultClient);
                         UploadProgressInterceptor upload = new UploadProgressInterceptor(progressListener);

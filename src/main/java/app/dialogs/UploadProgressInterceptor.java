@@ -6,6 +6,7 @@
 package app.dialogs;
 
 import app.stats.ProgressRequestBody;
+import app.stats.UploadProgressHost;
 
 import java.io.IOException;
 
@@ -14,15 +15,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class UploadProgressInterceptor implements Interceptor {
-    public final com.google.android.exoplayer2.analytics.d_2 progressListener;
+    public final UploadProgressHost progressListener;
 
-    public UploadProgressInterceptor(com.google.android.exoplayer2.analytics.d_2 progressListener) {
+    public UploadProgressInterceptor(UploadProgressHost progressListener) {
         this.progressListener = progressListener;
     }
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        com.google.android.exoplayer2.analytics.d_2 listener = progressListener;
+        UploadProgressHost listener = progressListener;
         Request request = chain.request();
         // getClass() makes a null request fail here with NullPointerException.
         request.getClass();

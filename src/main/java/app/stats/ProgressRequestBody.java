@@ -15,9 +15,9 @@ import okio.Okio;
 
 public final class ProgressRequestBody extends RequestBody {
     public final RequestBody delegate;
-    public final com.google.android.exoplayer2.analytics.d_2 progressHost;
+    public final UploadProgressHost progressHost;
 
-    public ProgressRequestBody(RequestBody delegate, com.google.android.exoplayer2.analytics.d_2 host) {
+    public ProgressRequestBody(RequestBody delegate, UploadProgressHost host) {
         super();
         this.delegate = delegate;
         this.progressHost = host;

@@ -30,7 +30,7 @@ public final class UploadProgressSink extends ForwardingSink {
     public final void write(Buffer source, long byteCount) throws IOException {
         this.delegate().write(source, byteCount);
         this.totalWritten += byteCount;
-        com.google.android.exoplayer2.analytics.d_2 progressHost = this.requestBody.progressHost;
+        UploadProgressHost progressHost = this.requestBody.progressHost;
         long currentContentLength = this.requestBody.contentLength();
 
         Activity activity = progressHost.activity;

@@ -4,17 +4,17 @@
  * ProgressRequestBody; UploadProgressSink reads both fields to post the percentage written to the
  * dialog on the screen's UI thread.
  */
-package com.google.android.exoplayer2.analytics;
+package app.stats;
 
 import android.app.Activity;
 
 import app.dialogs.NotificationDialog;
 
-public final class d_2 {
+public final class UploadProgressHost {
     public final Activity activity;
     public final NotificationDialog dialog;
 
-    public d_2(Activity activity, NotificationDialog dialog) {
+    public UploadProgressHost(Activity activity, NotificationDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
