@@ -13,7 +13,7 @@ package com.alrevia.kipslms.activities.test;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.session.t_2;
+import app.quiz.callbacks.TimedTestAnswerListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -1404,7 +1404,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
      * Builds a new answer adapter for the given question on every redraw, passing the review flag
      * and the current showCorrectAnswer and isNonMcqType values. It makes the options list
      * visible, since showErrorMessage may have hidden it, and gives it a fresh layout manager
-     * where orientation 1 is vertical. The adapter's listener is a new t_2 instance.
+     * where orientation 1 is vertical. The adapter's listener is a new TimedTestAnswerListener instance.
      */
     public final void setupAnswerOptions(TestQuestions question, boolean isReview2) {
         AnswerOptionsAdapter answerOptionsAdapter = new AnswerOptionsAdapter(this, question, isReview2, this.showCorrectAnswer, this.isNonMcqType);
@@ -1427,7 +1427,7 @@ public final class TestQuestionsAndReviewActivity extends BaseActivity implement
             throw null;
         }
         ((RecyclerView) toolbarBinding3.secondGroup).setAdapter(answerOptionsAdapter);
-        answerOptionsAdapter.listener = new t_2();
+        answerOptionsAdapter.listener = new TimedTestAnswerListener();
     }
 
     /**

@@ -4,11 +4,11 @@
  * does (it records the answer on the question and repaints the row), so the call does nothing.
  * The adaptive test screen uses NextQuestionStateListener instead, which unlocks its Next button.
  */
-package android.support.v4.media.session;
+package app.quiz.callbacks;
 
 import app.lms.adapters.AnswerListener;
 
-public final class t_2 implements AnswerListener {
+public final class TimedTestAnswerListener implements AnswerListener {
     @Override
     public final void onItemClick() {
     }
