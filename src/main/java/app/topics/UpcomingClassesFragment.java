@@ -44,6 +44,7 @@ import app.stats.StatsUtils;
 import refresh.SwipeRefreshHelper;
 import holders.DialogHolder;
 import app.network.RequestExecutor;
+import app.ui.callbacks.FragmentResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public final class UpcomingClassesFragment extends Fragment {
         // Registered in the constructor, before the fragment is created, as AndroidX requires for
         // registerForActivityResult; the launcher is kept in the final field declared below.
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new com.google.android.exoplayer2.upstream.cache.a_2(4));
+                new FragmentResultCallback(4));
 
     }
 

@@ -5,15 +5,15 @@
  * because PositionClickListener 16 already reset the list to page 1 and the fragment's onResume
  * loads it again when it comes back to the front.
  */
-package com.google.android.exoplayer2.upstream.cache;
+package app.ui.callbacks;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class a_2 implements ActivityResultCallback<ActivityResult> {
+public final class FragmentResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
 
-    public a_2(int kind) {
+    public FragmentResultCallback(int kind) {
         this.kind = kind;
     }
 
