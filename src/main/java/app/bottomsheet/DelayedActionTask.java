@@ -17,6 +17,7 @@ import app.course.ui.BookmarkFragment;
 import app.course.ui.AssignmentListFragment;
 import app.course.ui.NotesFragment;
 import refresh.SwipeRefreshHelper;
+import app.ui.callbacks.UiThreadTask;
 import app.ui.course.CallbackDispatcher;
 import app.ui.course.QuizFragment;
 import com.alrevia.kipslms.activities.sosDetail.VideoDetail;
@@ -59,7 +60,7 @@ public final class DelayedActionTask extends TimerTask{
 
                     if (!Intrinsics.areEqual(timeShort, "0")) {
                         detail.savedTime = detail.currentTime;
-                        detail.runOnUiThread(new androidx.activity.b_2(detail, 6));
+                        detail.runOnUiThread(new UiThreadTask(detail, 6));
                     }
                     break;
                 }
@@ -161,7 +162,7 @@ public final class DelayedActionTask extends TimerTask{
                 final Activity activity = (Activity) this.target;
                 final SwipeRefreshHelper swipeHelper = (SwipeRefreshHelper) this.payload;
 
-                activity.runOnUiThread(new androidx.activity.b_2(swipeHelper, 13));
+                activity.runOnUiThread(new UiThreadTask(swipeHelper, 13));
                 break;
         }
     }

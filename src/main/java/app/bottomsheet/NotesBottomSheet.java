@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.api.ApiCall;
 import app.network.RequestExecutor;
+import app.ui.callbacks.UiThreadTask;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public final class NotesBottomSheet extends BottomSheetDialogFragment implements
      * UI thread before the request is built.
      */
     public final void loadNotes(String page) {
-        requireActivity().runOnUiThread(new androidx.activity.b_2(this, 12));
+        requireActivity().runOnUiThread(new UiThreadTask(this, 12));
 
         ApiCall apiCall = new ApiCall(new c1(this, 16));
         // All five identifier strings and page are parsed here, in the order getNotes takes them,

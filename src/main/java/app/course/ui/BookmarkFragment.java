@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.common.widget.MySwipeRefreshLayout;
 import com.alrevia.kipslms.models.responses.bookmark.BookmarkResponseParent;
+import app.ui.callbacks.UiThreadTask;
 import app.ui.course.CallbackDispatcher;
 import com.alrevia.kipslms.models.responses.courses.CoursesData;
 import com.alrevia.kipslms.models.responses.courses.Subjects;
@@ -99,7 +100,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
         // and sent as the integer 2.
         filterValue = Intrinsics.areEqual(filterLabel, "All") ? "-1" : Intrinsics.areEqual(filterLabel, "Reading") ? "2" : "1";
         filterOption = filterValue;
-        requireActivity().runOnUiThread(new androidx.activity.b_2(this, 9));
+        requireActivity().runOnUiThread(new UiThreadTask(this, 9));
         ApiCall apiCall = new ApiCall(new c1(this, 9));
         // The request carries the parsed candidate id, the page string, a page size of "12", the
         // current subjectId and subjectIndex, and the filter code as an int; the result goes to

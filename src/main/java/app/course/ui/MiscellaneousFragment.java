@@ -11,6 +11,7 @@ import app.api.ApiCall;
 import app.network.RequestExecutor;
 import app.lms.adapters.MultiTypeContentAdapter;
 import app.network.CandidateApi;
+import app.ui.callbacks.UiThreadTask;
 import refresh.SwipeRefreshHelper;
 
 import android.app.Activity;
@@ -69,7 +70,7 @@ public final class MiscellaneousFragment extends Fragment {
     /**  Loads miscellaneous videos for the selected course and page.*/
     public void loadVideos(String page) {
         // A runnable is posted to the UI thread before the network request starts.
-        requireActivity().runOnUiThread(new androidx.activity.b_2(this, 10));
+        requireActivity().runOnUiThread(new UiThreadTask(this, 10));
         ApiCall apiCall = new ApiCall(new c1(this, 11));
         // Requests the given page with a page size of "12" for the stored candidate id; the result
         // goes to the ApiCall built just above.

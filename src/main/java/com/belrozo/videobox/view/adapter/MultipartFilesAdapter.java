@@ -10,6 +10,7 @@
  */
 package com.belrozo.videobox.view.adapter;
 
+import app.ui.callbacks.UiThreadTask;
 import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -748,8 +749,8 @@ public final class MultipartFilesAdapter extends RecyclerView.Adapter {
             ToastUtil.show(content, 1);
         } else {
             // View.post queues the runnable on the view's UI thread; it is built by
-            // androidx.activity.b_2 with the content.
-            this.recyclerView.post(new androidx.activity.b_2(content, 17));
+            // UiThreadTask with the content.
+            this.recyclerView.post(new UiThreadTask(content, 17));
         }
     }
 

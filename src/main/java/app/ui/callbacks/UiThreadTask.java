@@ -5,7 +5,7 @@
  * sheet). A SwipeRefreshHelper shows its list or its empty view (13). The video screen goes to the
  * play time of the note picked in the notes sheet (6). The meeting files list shows a toast (17).
  */
-package androidx.activity;
+package app.ui.callbacks;
 
 import com.alrevia.kipslms.activities.sosDetail.VideoDetail;
 import com.belrozo.videobox.view.adapter.MultipartFilesAdapter;
@@ -16,7 +16,7 @@ import app.course.ui.BookmarkFragment;
 import app.course.ui.MiscellaneousFragment;
 import refresh.SwipeRefreshHelper;
 
-public final class b_2 implements Runnable {
+public final class UiThreadTask implements Runnable {
     public final int kind;
     /**
      * Cast only when the work runs, so a kind built with the wrong target fails there with
@@ -24,7 +24,7 @@ public final class b_2 implements Runnable {
      */
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public UiThreadTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
