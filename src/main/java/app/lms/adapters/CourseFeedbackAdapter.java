@@ -219,7 +219,7 @@ public final class CourseFeedbackAdapter extends RecyclerView.Adapter {
                 // course. The card's listener is attached even for upcoming courses, whose card
                 // was disabled above.
                 card.setOnClickListener(new PositionClickListener(this, position, 1));
-                ratingLayout.setOnClickListener(new com.google.android.material.snackbar.a_2(courseItem, this, 1));
+                ratingLayout.setOnClickListener(new RowClickListener(courseItem, this, 1));
 
                 return;
             }

@@ -24,7 +24,6 @@ import lordaVik.UpcomingClassScheduleViewHolder
 import app.ui.callbacks.ClickActionHandler
 import app.ui.list.NotificationViewHolder
 import app.stats.StatsUtils
-import com.google.android.material.snackbar.a_2
 import com.alrevia.kipslms.R
 import com.alrevia.kipslms.common.widget.MySwipeRefreshLayout
 import com.alrevia.kipslms.models.responses.assignment.AssignmentList
@@ -370,7 +369,7 @@ class DayTaskAdapter(@JvmField val context: Context, private val items: List<Any
             widgetTime.setTextColor(textColor)
             // This click handler receives the notification object itself rather than the row
             // position.
-            holder.card.setOnClickListener(a_2(this, currentNotification, 2))
+            holder.card.setOnClickListener(RowClickListener(this, currentNotification, 2))
         }
     }
 }

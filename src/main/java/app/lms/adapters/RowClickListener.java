@@ -5,7 +5,7 @@
  * MainActivityHolder. On a notification row (2) the tap asks for that notification's detail,
  * which NotificationsCallback 1 shows in a NotificationDialog.
  */
-package com.google.android.material.snackbar;
+package app.lms.adapters;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +28,7 @@ import app.ui.callbacks.NotificationsActivityHolder;
 import app.ui.callbacks.NotificationsCallback;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     /**
      * 1 is the course rating, 2 the notification row; the two objects mean different things in
      * each.
@@ -43,7 +43,7 @@ public final class a_2 implements View.OnClickListener {
      */
     public final Object payload;
 
-    public a_2(Object target, Object payload, int kind) {
+    public RowClickListener(Object target, Object payload, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
