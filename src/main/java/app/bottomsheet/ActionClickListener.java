@@ -6,9 +6,8 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import java.util.Timer;
-import java.util.TimerTask;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.callbacks.OneShotTimer;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -31,18 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Dismissal is delayed by 100 ms through a new Timer, so DismissSheetTask runs on
                 // that Timer's background thread rather than on the click's thread.
-                final Timer timer = new Timer();
-                final DismissSheetTask task = new DismissSheetTask(owner, false, 1);
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            task.run();
-                        } finally {
-                            timer.cancel();
-                        }
-                    }
-                }, 100L);
+                OneShotTimer.schedule(new DismissSheetTask(owner, false, 1), 100L);
                 return;
             }
             case 1: {

@@ -6,10 +6,8 @@
  */
 package app.bottomsheet;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import app.callbacks.DialogCallback;
+import app.ui.callbacks.OneShotTimer;
 
 public final class DismissCallback implements DialogCallback {
     public final ReportBottomSheet sheet;
@@ -23,18 +21,7 @@ public final class DismissCallback implements DialogCallback {
     @Override
     public final void onConfirm() {
         // Kind 2 of DismissSheetTask is the report sheet; true asks the host to reload.
-        final Timer timer = new Timer();
-        final DismissSheetTask task = new DismissSheetTask(this.sheet, true, 2);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 100L);
+        OneShotTimer.schedule(new DismissSheetTask(this.sheet, true, 2), 100L);
     }
 
     @Override

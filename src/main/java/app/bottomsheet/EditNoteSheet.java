@@ -25,6 +25,7 @@ import app.countrypicker.CharacterCountWatcher;
 import app.course.ui.ItemHolder;
 import app.dialogs.ProgressHelper;
 import holders.DialogHolder;
+import app.ui.callbacks.OneShotTimer;
 import app.ui.callbacks.TaggedCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,8 +33,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.alrevia.kipslms.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
 import androidx.viewbinding.ViewBindings;
 
 public final class EditNoteSheet extends BottomSheetDialogFragment implements View.OnClickListener {
@@ -195,18 +194,7 @@ public final class EditNoteSheet extends BottomSheetDialogFragment implements Vi
             // Close dismisses after 100 ms through DismissSheetTask kind 0 with flag false, so the
             // notes list is not reloaded.
             if(currentId != null && currentId.intValue() == R.id.iv_close){
-                final Timer timer = new Timer();
-                final TimerTask dismissTask = new DismissSheetTask(this, false, 0);
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            dismissTask.run();
-                        } finally {
-                            timer.cancel();
-                        }
-                    }
-                }, 100L);
+                OneShotTimer.schedule(new DismissSheetTask(this, false, 0), 100L);
             }else if(currentId != null && currentId.intValue() == R.id.btn_submit){
                 androidx.fragment.app.g_2 sheetBinding = this.binding;
                 if(sheetBinding != null) {

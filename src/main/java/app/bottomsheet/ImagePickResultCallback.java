@@ -31,11 +31,10 @@ import app.assignment.FileNameUpdater;
 import app.dialogs.MessageDialog;
 import app.stats.StatsUtils;
 import app.ui.callbacks.DeferredActionTask;
+import app.ui.callbacks.OneShotTimer;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.Timer;
-import java.util.TimerTask;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePickResultCallback implements ActivityResultCallback {
@@ -45,20 +44,6 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
     public ImagePickResultCallback(AttachmentPickerSheet attachmentPickerSheet, int classId) {
         this.$r8$classId = classId;
         this.f$0 = attachmentPickerSheet;
-    }
-
-    private static void scheduleOnce(final TimerTask task, long delay) {
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, delay);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -147,7 +132,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 // A new Timer is created for each delivery and runs the
                                 // DeferredActionTask on its own background thread after 100 ms,
                                 // then is cancelled, while this callback returns at once.
-                                scheduleOnce(new DeferredActionTask((AttachmentPickerSheet) sheet, 1), 100L);
+                                OneShotTimer.schedule(new DeferredActionTask((AttachmentPickerSheet) sheet, 1), 100L);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("imagePath");
@@ -213,7 +198,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                             Context hostActivity = ((AttachmentPickerSheet) sheet).getActivity();
                             Intrinsics.checkNotNull(hostActivity != null ? hostActivity.getApplicationContext() : null);
                             listener.onFileSelected(displayName, StatsUtils.copyUriToFile(hostActivity.getApplicationContext(), data, displayName));
-                            scheduleOnce(new DeferredActionTask((AttachmentPickerSheet) sheet, 1), 100L);
+                            OneShotTimer.schedule(new DeferredActionTask((AttachmentPickerSheet) sheet, 1), 100L);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("imagePath");

@@ -8,10 +8,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.callbacks.OneShotTimer;
 
 public final class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final View view;
@@ -30,17 +28,6 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
         Intrinsics.checkNotNullParameter(filterMenuFragment, "this$0");
         // checkedId must resolve to a RadioButton inside view; its text is passed with code 1 to a
         // DelayedActionTask that runs 100 ms later on a new Timer's background thread.
-        final Timer timer = new Timer();
-        final TimerTask task = new DelayedActionTask(filterMenuFragment, ((RadioButton) view.findViewById(checkedId)).getText().toString(), 1);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 100);
+        OneShotTimer.schedule(new DelayedActionTask(filterMenuFragment, ((RadioButton) view.findViewById(checkedId)).getText().toString(), 1), 100);
     }
 }

@@ -26,6 +26,7 @@ import app.layout.binding.FormBinding;
 import app.network.CandidateApi;
 import app.callbacks.ApiResponseCallback;
 import app.ui.callbacks.DeferredActionTask;
+import app.ui.callbacks.OneShotTimer;
 import app.ui.callbacks.ProfileActivityHolder;
 import app.ui.callbacks.ProfilePictureCallback;
 
@@ -38,8 +39,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.apache.commons.io.IOUtils;
@@ -210,18 +209,7 @@ public final class ResultCallback implements ActivityResultCallback {
                             apiCall.api.updateProfileImage(jsonObject).enqueue(new ApiResponseCallback(apiCall));
                             // 100 ms later a DeferredActionTask for the sheet with code 2 runs on
                             // this new Timer's own background thread, not on the main thread.
-                            final Timer timer = new Timer();
-                            final DeferredActionTask deferredTask = new DeferredActionTask(this.fragment, 2);
-                            timer.schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        deferredTask.run();
-                                    } finally {
-                                        timer.cancel();
-                                    }
-                                }
-                            }, 100L);
+                            OneShotTimer.schedule(new DeferredActionTask(this.fragment, 2), 100L);
                             return;
                         }
                         return;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import app.stats.StatsUtils;
 import app.ui.callbacks.DeferredActionTask;
+import app.ui.callbacks.OneShotTimer;
 
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.activities.EditProfileActivity;
@@ -31,8 +32,6 @@ import com.alrevia.kipslms.activities.ProfileActivity;
 import com.alrevia.kipslms.models.custom.UserSession;
 
 import java.util.Objects;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import lifecycle.NavigationHelper;
 
@@ -108,18 +107,7 @@ public final class ProfileDialog extends Dialog implements View.OnClickListener 
      * on the timer's thread after 100 ms.
      */
     public final void scheduleDismiss() {
-        final Timer timer = new Timer();
-        final DeferredActionTask task = new DeferredActionTask(this, 3);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 100L);
+        OneShotTimer.schedule(new DeferredActionTask(this, 3), 100L);
     }
 
     @Override

@@ -35,9 +35,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public final class ClickActionHandler implements View.OnClickListener {
     /**
      * Values 0 to 5 pick a specific case, and any other value takes the notification-dialog
@@ -72,18 +69,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // SplashRedirectTask is still scheduled two seconds later to route to MainActivity
                 // or LoginActivity.
                 appUpdateManager.completeUpdate();
-                final Timer timer = new Timer();
-                final SplashRedirectTask redirectTask = new SplashRedirectTask(activity);
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            redirectTask.run();
-                        } finally {
-                            timer.cancel();
-                        }
-                    }
-                }, 2000L);
+                OneShotTimer.schedule(new SplashRedirectTask(activity), 2000L);
                 return;
             }
             case 1: {

@@ -48,8 +48,6 @@ import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
@@ -154,20 +152,6 @@ public final class TaggedCallback implements ApiCallback {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-    }
-
-    private static void scheduleOnce(final TimerTask task, long delay) {
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, delay);
     }
 
     /**
@@ -613,7 +597,7 @@ public final class TaggedCallback implements ApiCallback {
                 // A DismissSheetTask for the sheet is scheduled 100 ms later. Each call creates a
                 // new java.util.Timer with its own background thread, cancelled once the task has
                 // run, while the progress dialog closes right away.
-                scheduleOnce(new DismissSheetTask(editNoteSheet, true, 0), 100L);
+                OneShotTimer.schedule(new DismissSheetTask(editNoteSheet, true, 0), 100L);
                 ((ProgressHelper) ((DialogHolder) obj2).value).dismiss();
                 return;
             default:
@@ -626,7 +610,7 @@ public final class TaggedCallback implements ApiCallback {
                     RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) obj2;
                     // Same delayed DismissSheetTask as kind 5 but with 1 as its last argument. The
                     // progress helper has already been dismissed above.
-                    scheduleOnce(new DismissSheetTask(ratingDialogFragment, true, 1), 100L);
+                    OneShotTimer.schedule(new DismissSheetTask(ratingDialogFragment, true, 1), 100L);
                     return;
                 } catch (JSONException e) {
                     StatsUtils.getInstance();

@@ -15,9 +15,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public final class UpdateCheckFunction extends Lambda implements Function1 {
     public final SplashActivity activity;
 
@@ -44,18 +41,7 @@ public final class UpdateCheckFunction extends Lambda implements Function1 {
             }
         } else {
             splashActivity.getClass();
-            final Timer timer = new Timer();
-            final SplashRedirectTask redirectTask = new SplashRedirectTask(splashActivity);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        redirectTask.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 2000L);
+            OneShotTimer.schedule(new SplashRedirectTask(splashActivity), 2000L);
         }
         // Returns Unit because Function1 must return a value, and FunctionSuccessListener ignores
         // it.

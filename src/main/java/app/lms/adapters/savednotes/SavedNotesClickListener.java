@@ -19,14 +19,13 @@ import app.dialogs.MessageDialog;
 import app.layout.binding.BottomSheetNotesBinding;
 import app.lms.adapters.NotesListAdapter;
 import app.ui.callbacks.DeferredTask;
+import app.ui.callbacks.OneShotTimer;
 import app.ui.course.CallbackDispatcher;
 
 import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.models.responses.notes.ListOfNotes;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,18 +51,7 @@ public final class SavedNotesClickListener implements View.OnClickListener {
                 // Go to the note's place in the video
                 String time = note.getCurrentTime();
                 Intrinsics.checkNotNull(time);
-                final Timer timer = new Timer();
-                final DelayedActionTask task = new DelayedActionTask(sheet, time, 0);
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            task.run();
-                        } finally {
-                            timer.cancel();
-                        }
-                    }
-                }, 100L);
+                OneShotTimer.schedule(new DelayedActionTask(sheet, time, 0), 100L);
                 return;
             }
             case 1: {

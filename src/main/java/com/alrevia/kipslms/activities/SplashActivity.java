@@ -17,12 +17,10 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.alrevia.kipslms.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import app.ui.callbacks.ActionHandler;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.ClickActionHandler;
+import app.ui.callbacks.OneShotTimer;
 import app.ui.callbacks.SplashInstallStateListener;
 import app.ui.callbacks.SplashRedirectTask;
 
@@ -40,18 +38,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public final void startNextScreen() {
-        final Timer timer = new Timer();
-        final SplashRedirectTask redirectTask = new SplashRedirectTask(this);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    redirectTask.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 2000L);
+        OneShotTimer.schedule(new SplashRedirectTask(this), 2000L);
     }
 
     /**

@@ -33,8 +33,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import app.api.ApiCall;
 import app.course.ui.AssignmentListFragment;
@@ -49,6 +47,7 @@ import app.network.RequestExecutor;
 import app.sos.SubjectsFragment;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.DeferredActionTask;
+import app.ui.callbacks.OneShotTimer;
 
 public final class MainClass extends BaseActivity {
     /**
@@ -256,18 +255,7 @@ public final class MainClass extends BaseActivity {
      */
     public final void refreshNotifications() {
         // The reply keeps the count in the session, which the home screen's bell shows.
-        final Timer timer = new Timer();
-        final DeferredActionTask task = new DeferredActionTask(this, 0);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 0L);
+        OneShotTimer.schedule(new DeferredActionTask(this, 0), 0L);
     }
 
     /**
