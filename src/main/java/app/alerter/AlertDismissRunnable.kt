@@ -21,7 +21,7 @@ internal class AlertDismissRunnable(private val alert: Alert,private val action:
                     if(alert.parent !=null) {
                         try {
                             (alert.parent as ViewGroup).removeView(alert)
-                            alert.onHideListener
+                            alert.onHideListener?.run()
                         } catch (e: Exception) {
                             Log.e(AlertDismissRunnable::class.java.simpleName, "Cannot remove from parent layout")
                         }
