@@ -2,7 +2,7 @@
  * Handles load-more requests for three screens, chosen by tag: 0 is bookmarks, 1 is notes, and any
  * other value is the notes bottom sheet. The bookmark and notes branches move their fragment to
  * the next page. When that fragment has no items yet, they also ask its refresh helper to update;
- * otherwise the notes branch asks for that page. The default branch hands the work to
+ * otherwise they ask for that page. The default branch hands the work to
  * NotesBottomSheet.loadMore. onItemDeleted, called by the lists after a row is removed, counts the
  * removal on the bookmark and notes screens (their requests send it as DeletedRecordCount) and
  * shows the same screens' empty state once nothing is left. As the
@@ -49,6 +49,9 @@ public final class CallbackDispatcher implements PagingCallback, FilterSelection
                         if (refreshHelper != null) {
                             refreshHelper.update();
                         }
+                    } else {
+                        // The next page with the same filter and subject; its reply is added to the list.
+                        bookmarkFragment.loadBookmarks(String.valueOf(bookmarkFragment.page));
                     }
                     return;
                 }
