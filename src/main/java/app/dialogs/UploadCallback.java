@@ -1,6 +1,7 @@
 /*
- * Handles the result of the upload call for a NotificationDialog. A failure is only printed, and
- * the dialog stays open. If response.isSuccessful() is false, an IOException is raised. Otherwise it logs,
+ * Handles the result of the upload call for a NotificationDialog. A failure is printed, closes the
+ * dialog and is shown on the assignment screen (AssignmentCallback 1). If response.isSuccessful()
+ * is false, the same happens and an IOException is raised. Otherwise it logs,
  * deletes the pending file from the app's files directory, reports the file names to
  * AssignmentDetail.onUploadFinished, and dismisses. The response is closed on both paths, and any
  * throwable leaves unchecked.
@@ -9,6 +10,7 @@ package app.dialogs;
 
 import android.util.Log;
 
+import app.assignment.AssignmentCallback;
 import app.assignment.FileUploadInfo;
 import app.util.AppUtils;
 
@@ -16,6 +18,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
+import com.alrevia.kipslms.R;
 import com.alrevia.kipslms.activities.sosDetail.AssignmentDetail;
 
 import java.io.File;
@@ -31,6 +34,13 @@ public final class UploadCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        // The dialog closes and the screen reports the failure as it does for the upload address,
+        // so the picked file can be handed in again.
+        AssignmentDetail activity = ((FileUploadInfo) dialog.uploadListener).activity;
+        activity.runOnUiThread(() -> {
+            dialog.dismiss();
+            new AssignmentCallback(activity, 1).onFailure(activity.getString(R.string.unable_to_connect));
+        });
     }
 
     @Override
@@ -40,7 +50,9 @@ public final class UploadCallback implements Callback {
 
             try {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    IOException failure = new IOException("Unexpected code " + response);
+                    onFailure(call, failure);
+                    throw failure;
                 }
                 Log.i("response", "--?" + response.body());
 

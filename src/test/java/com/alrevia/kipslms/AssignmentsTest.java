@@ -86,6 +86,26 @@ public class AssignmentsTest {
     public void aPickedFileIsUploadedAndTheAssignmentSubmitted() throws IOException {
         MainClass home = Courses.home();
         AssignmentDetail detail = worksheet(home);
+        pickAnswer(detail);
+        detail.subjectAssignmentsBinding.searchInput.setText("My worksheet is attached.");
+        detail.subjectAssignmentsBinding.actionButton.performClick();
+        assertTrue(AppRunner.await(() -> detail.getString(R.string.upload_success).equals(AppRunner.dialogMessage()), 15000));
+        assertNotNull(worksheet(home).assignment.getCandidateAssignmentSubmission());
+    }
+
+    @Test
+    public void aFailedUploadClosesItsDialogAndSaysSo() throws IOException {
+        AssignmentDetail detail = worksheet(Courses.home());
+        pickAnswer(detail);
+        // The copy that the upload sends is gone, so the upload call fails.
+        assertTrue(new File(detail.filePath).delete());
+        detail.subjectAssignmentsBinding.actionButton.performClick();
+        assertTrue(AppRunner.await(() -> detail.getString(R.string.unable_to_connect).equals(AppRunner.dialogMessage()), 15000));
+        assertNull(AppRunner.shownDialog(R.id.progress_bar_upload));
+    }
+
+    /** Picks a document as the answer through the attachment sheet's folder button. */
+    static void pickAnswer(AssignmentDetail detail) throws IOException {
         detail.subjectAssignmentsBinding.fifthLabel.performClick();
         AppRunner.await(() -> false, 300);
         AttachmentPickerSheet picker = (AttachmentPickerSheet) detail.getSupportFragmentManager().findFragmentByTag("AttachmentPickerSheet");
@@ -94,9 +114,5 @@ public class AssignmentsTest {
         Files.write(answer.toPath(), "Atomic radius falls across a period.".getBytes());
         ShadowActivity.IntentForResult chooser = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(answer)));
-        detail.subjectAssignmentsBinding.searchInput.setText("My worksheet is attached.");
-        detail.subjectAssignmentsBinding.actionButton.performClick();
-        assertTrue(AppRunner.await(() -> detail.getString(R.string.upload_success).equals(AppRunner.dialogMessage()), 15000));
-        assertNotNull(worksheet(home).assignment.getCandidateAssignmentSubmission());
     }
 }
