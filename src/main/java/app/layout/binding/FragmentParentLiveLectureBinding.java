@@ -1,8 +1,10 @@
 /*
  * Holds direct references to the live lecture screen (fragment_parent_live_lecture, variant 3):
  * the frame that hosts the class lists, the instruction bar, and the "my classes" and "upcoming
- * classes" tabs. LineChartBinding names this type for its chartSpinner field. The views are
- * handed in once and kept in final fields, and getRoot returns the ConstraintLayout root.
+ * classes" tabs. The chart screens build variant 0 from their header (stats_chart_header), whose
+ * frame holds the toolbar and whose texts show the course and subjects; LineChartBinding keeps it
+ * as chartSpinner. The views are handed in once and kept in final fields, and getRoot returns the
+ * ConstraintLayout root.
  */
 package app.layout.binding;
 

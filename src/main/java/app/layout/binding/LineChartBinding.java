@@ -1,7 +1,8 @@
 /*
- * Holds direct references to a line-chart screen: a LineChart, a FragmentParentLiveLectureBinding widget, two cards, a header
- * row, a RecyclerView, a SwipeRefreshLayout and ten AppCompatTextView labels. All views are passed
- * once to the constructor and kept in final fields, and getRoot returns the ConstraintLayout root.
+ * Holds direct references to a line-chart screen: a LineChart, its header (a
+ * FragmentParentLiveLectureBinding of variant 0), two cards, a header row, a RecyclerView, a
+ * SwipeRefreshLayout and ten AppCompatTextView labels. All views are passed once to the constructor
+ * and kept in final fields, and getRoot returns the ConstraintLayout root.
  */
 package app.layout.binding;
 
